@@ -1,0 +1,61 @@
+package com.dornevia.mod.choosePhotoHelper.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import intrinsics.Checks;
+
+import unit.UnitValue;
+
+public final class ExtensionFunctionsKt {
+    /**
+     * Duration 1 is Toast.LENGTH_LONG.
+     */
+    public static final void longToast(Context $this$longToast, int resourceId) {
+        Checks.checkNotNullParameter($this$longToast, "<this>");
+        Toast.makeText($this$longToast, resourceId, 1).show();
+    }
+
+    /**
+     * With a null message nothing is shown and null is returned; otherwise the Unit instance is
+     * returned.
+     */
+    public static final UnitValue longToast(Context $this$longToast, CharSequence message) {
+        Checks.checkNotNullParameter($this$longToast, "<this>");
+        if (message != null) {
+            Toast.makeText($this$longToast, message, 1).show();
+            return UnitValue.INSTANCE;
+        }
+        return null;
+    }
+
+    public static final void toast(Context $this$toast, int resourceId) {
+        Checks.checkNotNullParameter($this$toast, "<this>");
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText($this$toast, resourceId, 0).show();
+    }
+
+    public static final UnitValue toast(Context $this$toast, CharSequence message) {
+        Checks.checkNotNullParameter($this$toast, "<this>");
+        if (message != null) {
+            Toast.makeText($this$toast, message, 0).show();
+            return UnitValue.INSTANCE;
+        }
+        return null;
+    }
+
+    /**
+     * Multiplies by the screen density, e.g. 16dp at density 2.0 gives 32px. The result is not
+     * rounded.
+     */
+    public static final float dp2px(Context $this$dp2px, float dpValue) {
+        Checks.checkNotNullParameter($this$dp2px, "<this>");
+        return $this$dp2px.getResources().getDisplayMetrics().density * dpValue;
+    }
+
+    public static final float px2dp(Context $this$px2dp, float pxValue) {
+        Checks.checkNotNullParameter($this$px2dp, "<this>");
+        // Inverse of dp2px, e.g. 48px at density 3.0 gives 16dp.
+        return pxValue / $this$px2dp.getResources().getDisplayMetrics().density;
+    }
+}

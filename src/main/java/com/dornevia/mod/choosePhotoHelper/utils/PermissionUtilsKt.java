@@ -1,0 +1,36 @@
+package com.dornevia.mod.choosePhotoHelper.utils;
+
+import android.content.Context;
+import android.os.Build;
+
+import compat.PermissionCompat;
+
+import intrinsics.Checks;
+
+public final class PermissionUtilsKt {
+    /**
+     * Returns true only if every permission is granted. An empty list counts as all granted.
+     */
+    public static final boolean hasPermissions(Context context, String... permissionList) {
+        Checks.checkNotNullParameter(context, "context");
+        Checks.checkNotNullParameter(permissionList, "permissionList");
+        // Below API 23, permissions are granted at install, so no runtime check is needed.
+        if (Build.VERSION.SDK_INT < 23) {
+            return true;
+        }
+        String[] $this$all$iv = permissionList;
+        boolean allGranted = false;
+        int i = 0;
+        while (true) {
+            if (i >= $this$all$iv.length) {
+                allGranted = true;
+                break;
+            } else if (PermissionCompat.checkSelfPermission(context, $this$all$iv[i]) != 0) {
+                break;
+            } else {
+                i++;
+            }
+        }
+        return allGranted;
+    }
+}

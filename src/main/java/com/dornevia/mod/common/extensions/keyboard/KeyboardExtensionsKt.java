@@ -1,0 +1,41 @@
+package com.dornevia.mod.common.extensions.keyboard;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.TypedValue;
+import android.view.View;
+
+import checks.Checks;
+
+public final class KeyboardExtensionsKt {
+    // The keyboard counts as open when it hides more than 50dp of the root view
+    public static final boolean isKeyboardOpen(Activity activity) {
+        Checks.requireParameter(activity, "<this>");
+        Rect rect = new Rect();
+        getRootView(activity).getWindowVisibleDisplayFrame(rect);
+        // The difference is the root height minus the visible frame height, e.g. 1920 − 1100 = 820
+        // px against about 131 px at density 2.625.
+        return getRootView(activity).getHeight() - rect.height() > Math.round(convertDpToPx(activity, 50.0f));
+    }
+
+    public static final boolean isKeyboardClosed(Activity activity) {
+        Checks.requireParameter(activity, "<this>");
+        return !isKeyboardOpen(activity);
+    }
+
+    public static final View getRootView(Activity activity) {
+        Checks.requireParameter(activity, "<this>");
+        // This id is android.R.id.content, the activity's content view; it must exist or the next
+        // check fails.
+        View findViewById = activity.findViewById(16908290);
+        Checks.requireValue(findViewById, "findViewById<View>(android.R.id.content)");
+        return findViewById;
+    }
+
+    public static final float convertDpToPx(Context context, float dp) {
+        Checks.requireParameter(context, "<this>");
+        // The unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the result is dp times the screen density.
+        return TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+    }
+}

@@ -1,0 +1,11 @@
+package com.dornevia.mod.common.glide;
+
+import module.AppModule;
+
+/**
+ * Adds no members; all behaviour comes from AppModule.
+ */
+public final class BituGlideModule extends AppModule {
+
+
+}

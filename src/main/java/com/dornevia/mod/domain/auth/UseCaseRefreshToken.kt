@@ -1,0 +1,19 @@
+package com.dornevia.mod.domain.auth
+
+import com.dornevia.mod.core.delivery.ActionDone
+import com.dornevia.mod.core.delivery.Result
+import com.dornevia.mod.core.usecase.BaseUseCase
+import com.dornevia.mod.core.usecase.None
+import kotlinx.coroutines.flow.FlowCollector
+
+class UseCaseRefreshToken(
+    private val repository: RepositoryAuth
+) : BaseUseCase<ActionDone, None>() {
+    /**
+     * Takes no input; refreshToken() gets no arguments here, and its one Result is emitted
+     * unchanged.
+     */
+    override suspend fun run(collector: FlowCollector<Result<ActionDone>>, none: None) {
+        collector.emit(repository.refreshToken())
+    }
+}

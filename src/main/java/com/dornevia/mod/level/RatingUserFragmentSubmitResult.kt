@@ -1,0 +1,28 @@
+package com.dornevia.mod.level
+
+import com.dornevia.mod.common.extensions.hideProgressDialog
+import com.dornevia.mod.common.extensions.showProgressDialog
+import com.dornevia.mod.core.delivery.Result
+import com.dornevia.mod.model.RatingUserResponse
+import logging.AppLogger
+
+/**
+ * A null result is ignored. Loading opens the progress dialog, and both success and failure close
+ * it.
+ */
+internal fun RatingUserFragment.onSubmitResult(result: Result<List<RatingUserResponse>>?) {
+    result?.doOnSuccess {
+        val message = it
+        // Saved criteria are cleared only on success; on failure they stay stored.
+        localStorage.removeCriteriaData()//clear local data
+        openReviewerFinishDialog(message)
+        hideProgressDialog()
+    }
+    result?.doOnFailure { reason ->
+        AppLogger.log("SUBMIT_CRITERIA: error\n${reason.errorCode} ${reason.errorDesc}")
+        hideProgressDialog()
+    }
+    result?.doOnLoading {
+        showProgressDialog()
+    }
+}

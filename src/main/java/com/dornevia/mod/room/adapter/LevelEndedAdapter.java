@@ -1,0 +1,159 @@
+package com.dornevia.mod.room.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornevia.mod.extensions.ViewKt;
+import com.dornevia.mod.model.Level;
+import com.dornevia.mod.room.R;
+
+import i0.a;
+
+import java.util.ArrayList;
+
+import ka.b;
+
+import lb.e_2;
+
+import o1.r_2;
+import o1.x_2;
+
+import ub.l_2;
+
+import vb.h_2;
+
+/**
+ * Shows the levels of one rating as buttons, and reports the tapped level through onSelect without
+ * changing the selection itself.
+ */
+public final class LevelEndedAdapter extends x_2<LevelSelect, LevelEndedAdapter.LevelViewHolder> {
+
+	private final l_2<Level, e_2> onSelect;
+
+	public LevelEndedAdapter(l_2<? super Level, e_2> onSelect) {
+		super(new LevelSelectDiffCallback());
+		h_2.e(onSelect, "onSelect");
+		this.onSelect = (l_2<Level, e_2>) onSelect;
+	}
+
+	/**
+	 * Rows are matched by level id, so a level whose selection flag flips is updated in place
+	 * rather than removed and re-added.
+	 */
+	public static final class LevelSelectDiffCallback extends r_2.e_2<LevelSelect> {
+
+		@Override
+		public boolean areItemsTheSame(LevelSelect oldItem,
+				LevelSelect newItem) {
+			h_2.e(oldItem, "oldItem");
+			h_2.e(newItem, "newItem");
+			// Ids are compared with ==, which holds for primitive ids, but a boxed id type would
+			// make this compare references.
+			return oldItem.getLevel().getId() == newItem.getLevel().getId();
+		}
+
+		@Override
+		public boolean areContentsTheSame(LevelSelect oldItem,
+				LevelSelect newItem) {
+			h_2.e(oldItem, "oldItem");
+			h_2.e(newItem, "newItem");
+			// Any field change in the item, including the selected flag, makes the row rebind.
+			return h_2.a(oldItem, newItem);
+		}
+
+	}
+
+	@Override
+	public void onBindViewHolder(LevelViewHolder holder, int position) {
+		h_2.e(holder, "holder");
+		LevelSelect item = getItem(position);
+		h_2.d(item, "getItem(position)");
+		holder.bind(item);
+	}
+
+	@Override
+	public LevelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		h_2.e(parent, "parent");
+		// The row is inflated without attaching to the parent, because the RecyclerView attaches
+		// it itself.
+		return new LevelViewHolder(ViewKt.inflate(parent, R.layout.item_level_ended, false),
+				onSelect);
+	}
+
+	/**
+	 * Builds the level list of a MemberLevelRate, marking its selected level, and submits it.
+	 *
+	 * @param memberLevelRate The MemberLevelRate object containing the list of levels and the
+	 * selected level.
+	 */
+	public final void submitList(MemberLevelRate memberLevelRate) {
+		h_2.e(memberLevelRate, "memberLevelRate");
+		Iterable<Level> levels =
+				memberLevelRate.getListLevel();
+		ArrayList<LevelSelect> list =
+				new ArrayList<>(b.C(levels, 10));
+		for (Level it : levels) {
+			Level level = it;
+			// A level is marked selected when it equals the selected level, so a null or missing
+			// selection leaves every row unselected.
+			list.add(new LevelSelect(h_2.a(memberLevelRate.getLevelSelected(), level), level));
+		}
+		// The old list is replaced as a whole, so a level left out of memberLevelRate disappears
+		// from the view.
+		super.submitList(list);
+	}
+
+	public final class LevelViewHolder extends RecyclerView.z_2 {
+
+		private final l_2<Level, e_2> onSelect;
+		private final TextView levelSelectButton;
+
+		// Cache color
+		private final int colorSelect;
+		private final int colorNormal;
+
+		public LevelViewHolder(View view,
+				l_2<? super Level, e_2> onSelect) {
+			super(view);
+			h_2.e(view, "view");
+			h_2.e(onSelect, "onSelect");
+			this.onSelect = (l_2<Level, e_2>) onSelect;
+
+			// Cache color
+			colorNormal = a.b(itemView.getContext(), R.color.gray_900);
+			colorSelect = a.b(itemView.getContext(), R.color.white);
+
+			View viewById = itemView.findViewById(R.id_2.rbt_intermediate);
+
+			h_2.d(viewById, "itemView.findViewById(R.id.rbt_intermediate)");
+			levelSelectButton = (TextView) viewById;
+		}
+
+		/**
+		 * Binds the data of a LevelSelect object to the UI components of the view holder.
+		 *
+		 * @param levelSelect the LevelSelect object containing the data to bind
+		 */
+		public final void bind(LevelSelect levelSelect) {
+			h_2.e(levelSelect, "levelSelect");
+
+			levelSelectButton.setText(levelSelect.getLevel().getName());
+			levelSelectButton.setTextColor(levelSelect.getSelected() ? colorSelect : colorNormal);
+			levelSelectButton.setBackgroundResource(levelSelect.getSelected() ?
+					R.drawable.bg_level_selected_ended : R.drawable.bg_level_normal_ended);
+			// The listener is set again on every bind, so a recycled row always reports the level
+			// it currently shows.
+			levelSelectButton.setOnClickListener(
+					view -> getOnSelect().invoke(levelSelect.getLevel()));
+		}
+
+		public final l_2<Level, e_2> getOnSelect() {
+			return onSelect;
+		}
+
+	}
+
+}

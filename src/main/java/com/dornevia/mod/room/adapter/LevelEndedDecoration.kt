@@ -1,0 +1,47 @@
+package com.dornevia.mod.room.adapter
+
+import android.graphics.Rect
+import android.view.View
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+class LevelEndedDecoration(private val padding: Int) : RecyclerView.k_2() {
+    override fun getItemOffsets(
+            outRect: Rect,
+            view: View,
+            parent: RecyclerView,
+            state: RecyclerView.w_2
+    ) {
+        val horizontal = padding / 2
+        val position = parent.I(view)
+        val params = view.layoutParams as GridLayoutManager.b
+
+        val layoutManager = parent.layoutManager as GridLayoutManager
+        checkNotNull(layoutManager.M)
+        val spanCount = layoutManager.H
+        val columns = spanCount / 1 // Items in a row
+        val column = (params.e) / 1 // item column
+
+        var ignoreBottom = false
+        val listSize = parent.adapter?.itemCount ?: 0
+        val remainder = listSize % spanCount
+        // Last row: with 5 items and 2 spans the remainder is 1, so only position 4; with 4 items,
+        // positions 2 and 3.
+        if (position >= listSize - if (remainder == 0) spanCount else remainder) {
+            ignoreBottom = true
+        }
+
+        if (parent.adapter == null || position == -1) {
+            return
+        }
+
+        // With padding 8 and 2 columns, column 0 gets 8 left and 4 right, column 1 gets 4 and 8,
+        // so the inner gap matches the outer edges.
+        outRect.left = padding * (columns - column) / columns
+        outRect.right = padding * (column + 1) / columns
+        // Outer rows take full padding and inner edges half, so adjacent rows add up to padding.
+        outRect.top = if (position < spanCount) padding else horizontal
+        outRect.bottom = if (ignoreBottom) padding else horizontal
+    }
+}

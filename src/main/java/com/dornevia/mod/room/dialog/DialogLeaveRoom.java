@@ -1,0 +1,119 @@
+package com.dornevia.mod.room.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import internal.DefaultConstructorMarker;
+
+import com.dornevia.mod.room.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import intrinsics.Checks;
+
+import listeners.DelegatingClickListener;
+
+import clicks.IdClickListener;
+
+import lifecycle.SavedStateHandle;
+
+import navigation.NavBackStackEntry;
+
+/**
+ * Bottom sheet that asks whether to leave the room; on leave it writes a result for the previous
+ * back stack entry and then pops.
+ */
+public final class DialogLeaveRoom extends BottomSheetDialogFragment {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * The key under which "leave" is stored in the previous entry's SavedStateHandle; the screen
+     * that reads it must use the same string.
+     */
+    public static final String RESULT_FROM_LEAVE_ROOM_DIALOG = "RESULT_FROM_LEAVE_ROOM_DIALOG";
+    public static final String TAG = "leave_room_dialog";
+    private TextView description;
+    private TextView title;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.dialog_leave_room, viewGroup, false);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Style 0 keeps the normal dialog style and only swaps in the rounded bottom theme.
+        setStyle(0, R.style.BottomDialog_Rounded);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Checks.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        View findViewById = view.findViewById(R.id.leave_room_title);
+        Checks.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.leave_room_title)");
+        this.title = (TextView) findViewById;
+        View findViewById2 = view.findViewById(R.id.text_notice_leave_room);
+        Checks.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.text_notice_leave_room)");
+        this.description = (TextView) findViewById2;
+        // Stay only dismisses the dialog; leave also navigates, as handled in onLeaveClick.
+        view.findViewById(R.id.button_stay).setOnClickListener(new DelegatingClickListener(this, 21));
+        view.findViewById(R.id.button_leave_room).setOnClickListener(new IdClickListener(this, 19));
+    }
+
+    // Entry points invoked by the click listener classes.
+    public static void onStayClick(DialogLeaveRoom dialogLeaveRoom, View view) {
+        onViewCreated$lambda_0(dialogLeaveRoom, view);
+    }
+
+    public static void onLeaveClick(DialogLeaveRoom dialogLeaveRoom, View view) {
+        onViewCreated$lambda_1(dialogLeaveRoom, view);
+    }
+
+    private static final void onViewCreated$lambda_0(DialogLeaveRoom dialogLeaveRoom, View view) {
+        Checks.checkNotNullParameter(dialogLeaveRoom, "this$0");
+        // State-loss dismissal lets the click work even after the host has saved its state.
+        dialogLeaveRoom.dismissAllowingStateLoss();
+    }
+
+    private static final void onViewCreated$lambda_1(DialogLeaveRoom dialogLeaveRoom, View view) {
+        Checks.checkNotNullParameter(dialogLeaveRoom, "this$0");
+        dialogLeaveRoom.dismissAllowingStateLoss();
+        // Navigation runs after dismissal, using this fragment's NavController.
+        dialogLeaveRoom.navigateBackToFragmentParent();
+    }
+
+    private final void navigateBackToFragmentParent() {
+        NavController findNavController = NavHostFragment.findNavController(this);
+        Checks.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
+        // With no previous entry, such as when the dialog is the start destination, no result is
+        // written, but the pop below still runs.
+        NavBackStackEntry previousBackStackEntry = findNavController.getPreviousBackStackEntry();
+        SavedStateHandle savedStateHandle = null;
+        if (previousBackStackEntry != null) {
+            savedStateHandle = previousBackStackEntry.getSavedStateHandle();
+        }
+        if (savedStateHandle != null) {
+            savedStateHandle.set(RESULT_FROM_LEAVE_ROOM_DIALOG, "leave");
+        }
+        // The controller is looked up again here; it is the same lookup as above.
+        NavController navController = NavHostFragment.findNavController(this);
+        Checks.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+        navController.n();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.dornevia.mod.room.dialog
+
+import androidx.navigation.NavDirections
+
+import com.dornevia.mod.navigation.RoomNavGraphDirections
+
+/**
+ * Same forwarding action as the other dialog directions; defaults must stay in sync with the nav
+ * graph.
+ */
+class DialogModInfoDirections private constructor() {
+  companion object {
+    fun actionToReviewFinishDialog(
+        bookingId: String? = null,
+        bookingDate: String? = null,
+        bookingTime: String? = null,
+        bookingLength: String? = null,
+        bookingRate: String? = null,
+        bookingTotal: Int = 0,
+        requiresNextSession: Boolean = false,
+        nextMinutes: Int = 0,
+    ): NavDirections = RoomNavGraphDirections.actionToReviewFinishDialog(bookingId, bookingDate,
+        bookingTime, bookingLength, bookingRate, bookingTotal, requiresNextSession, nextMinutes)
+  }
+}

@@ -1,0 +1,47 @@
+package com.dornevia.mod.room.emotion;
+
+import android.content.Context;
+
+import dispatch.ClickDispatchKt;
+
+import com.dornevia.mod.extensions.MetricsKt;
+import com.dornevia.mod.room.R;
+import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
+
+import intrinsics.Checks;
+
+import lifecycle.LifecycleOwner;
+
+/**
+ * Builds the emotion popup with a width limited to emotion_popup_max_width and a height set by a
+ * fixed ratio.
+ */
+public final class EmotionPopupFactory extends Balloon.Factory {
+    @Override
+    public Balloon create(Context context, LifecycleOwner lifecycleOwner) {
+        Checks.checkNotNullParameter(context, "context");
+        // The screen width is used as the upper bound before the dimension cap is applied.
+        int width = MetricsKt.getScreenRectPx().right;
+        int dimensionPixelOffset = context.getResources().getDimensionPixelOffset(R.dimen.emotion_popup_max_width);
+        if (width > dimensionPixelOffset) {
+            width = dimensionPixelOffset;
+        }
+        // The builder takes dp, so the pixel width is converted first.
+        int px2dp = (int) MetricsKt.getPx2dp(width);
+        Balloon.Builder builder = new Balloon.Builder(context);
+        builder.K = R.layout.popup_emotion;
+        builder.r(px2dp);
+        // The height is 2.5/3 of the width: a width of 300 dp gives a height of 250 dp.
+        builder.i((int) (px2dp * 2.5 / 3));
+        builder.d(0);
+        builder.v = 0;
+        builder.balloonAnimation = BalloonAnimation.FADE;
+        builder.l = ClickDispatchKt.range(1, 25);
+        builder.h(true);
+        // Binding the popup to the lifecycle owner ties its lifetime to that owner; the owner may
+        // be null.
+        builder.lifecycleOwner = lifecycleOwner;
+        return builder.build();
+    }
+}

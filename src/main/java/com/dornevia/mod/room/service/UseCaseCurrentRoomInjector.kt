@@ -1,0 +1,23 @@
+package com.dornevia.mod.room.service
+
+import android.content.ComponentCallbacks
+import com.dornevia.mod.domain.room.UseCaseCurrentRoom
+import org.koin.android.ext.android.get
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Lazily resolves UseCaseCurrentRoom from Koin through the given component, with an optional
+ * qualifier and parameters.
+ */
+class UseCaseCurrentRoomInjector(
+    private val thisInject: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> Any? {
+    /**
+     * Each call performs a fresh Koin lookup; this class caches nothing.
+     */
+    override fun invoke(): Any? =
+        thisInject.get<UseCaseCurrentRoom>(qualifier = qualifier, parameters = parameters)
+}

@@ -1,0 +1,26 @@
+package com.dornevia.mod.roomService.socket.listener
+
+import com.dornevia.mod.model.MemberEventEntity
+import com.dornevia.mod.roomService.socket.SocketCallback
+import com.google.gson.Gson
+import io.socket.emitter.Emitter
+import org.json.JSONObject
+
+/**
+ * Parses a member_joined payload into MemberEventEntity and forwards it. A missing or
+ * non-JSONObject argument or bad JSON is only logged.
+ */
+class MemberJoinedListener(private val socketCallback: SocketCallback?) : Emitter.Listener {
+    override fun call(vararg args: Any?) {
+        try {
+            val data = args[0] as JSONObject
+
+            val event = Gson().fromJson(data.toString(), MemberEventEntity::class.java)
+
+            "member_joined: $data"
+            socketCallback?.onMemberJoined(event)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.dornevia.mod.support.adapter;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import f0.c_2;
+
+/**
+ * Gives every item the same spacing: middle above and below, padding left and right. Neighbouring
+ * items are therefore 2 × middle apart, for example 16 px when middle is 8.
+ */
+public final class ChatSupportDecoration extends RecyclerView.ItemDecoration {
+    private final int middle;
+    private final int padding;
+
+    public ChatSupportDecoration(int middle, int padding) {
+        this.middle = middle;
+        this.padding = padding;
+    }
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+       c_2.v(outRect, "outRect");
+       c_2.v(view, "view");
+       c_2.v(parent, "parent");
+       c_2.v(state, "state");
+       outRect.top = middle;
+       outRect.bottom = middle;
+       outRect.right = padding;
+       outRect.left = padding;
+    }
+}

@@ -1,0 +1,77 @@
+package com.dornevia.mod.support.adapter.viewholder;
+
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import be.l_2;
+
+import com.dornevia.mod.model.ChatMessage;
+import com.dornevia.mod.model.FormatUrlPlace;
+import com.dornevia.mod.model.MessageFormat;
+import com.dornevia.mod.support.R;
+
+import f0.c_2;
+
+import sd.d_2;
+
+public class LeftTextViewHolder extends LeftViewHolder {
+    final l_2<String, d_2> clickUrlListener;
+    private final TextView tvMessage;
+    public LeftTextViewHolder(View view, final l_2<? super String, d_2> clickUrlListener) {
+        super(view);
+        c_2.v(view, "view");
+        this.clickUrlListener = (l_2<String,
+                d_2>) clickUrlListener;
+        View messageContent = itemView.findViewById(R.id.message_content);
+        c_2.u(messageContent, "itemView.findViewById(R.id.message_content)");
+        tvMessage = (TextView) messageContent;
+    }
+
+    // Default-argument constructor: the listener is dropped when bit 2 of the mask is set
+    public LeftTextViewHolder(View view, l_2 clickUrlListener, int mask, ce.d_2 marker) {
+        this(view, (mask & 2) != 0 ? null : clickUrlListener);
+    }
+
+    @Override
+    public void bind(ChatMessage message) {
+        c_2.v(message, "message");
+        super.bind(message);
+        // Spans are set on a copy of the text, and nothing shown here removes the link settings
+        // from an earlier bind, so a recycled view keeps the movement method.
+        SpannableString spannable = new SpannableString(message.getMessage());
+        final MessageFormat messageAndFormat = message.getFormat();
+        if (messageAndFormat != null) {
+           final Iterable urls = messageAndFormat.getUrls();
+            if (urls != null) {
+                tvMessage.setLinksClickable(true);
+                tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
+                for (final FormatUrlPlace place : ( Iterable<FormatUrlPlace> ) urls) {
+                    // A place with an empty or null src gives a span that does nothing on click,
+                    // and a null listener also makes clicks do nothing.
+                    ClickableSpan clickableSpan = new ClickableSpan() {
+                        @Override
+                        public void onClick(View widget) {
+                            c_2.v(widget, "widget");
+                            if (!TextUtils.isEmpty(place.getSrc())) {
+                                l_2 listener = clickUrlListener;
+                                if (listener != null) {
+                                    listener.invoke(place.getSrc());
+                                }
+                            }
+                        }
+                    };
+                    // offset + length must not go past the message length or setSpan throws. For
+                    // example, offset 5 and length 4 covers characters 5 to 8.
+                    spannable.setSpan(clickableSpan, place.getOffset(), place.getOffset() + place.getLength(),
+                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+            }
+        }
+        tvMessage.setText(spannable);
+    }
+}

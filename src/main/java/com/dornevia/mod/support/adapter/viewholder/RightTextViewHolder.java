@@ -1,0 +1,75 @@
+package com.dornevia.mod.support.adapter.viewholder;
+
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import be.l_2;
+
+import com.dornevia.mod.model.ChatMessage;
+import com.dornevia.mod.model.FormatUrlPlace;
+import com.dornevia.mod.model.MessageFormat;
+import com.dornevia.mod.support.R;
+
+import f0.c_2;
+
+import sd.d_2;
+
+public class RightTextViewHolder extends RightViewHolder {
+    final l_2<String, d_2> clickUrlListener;
+    private final TextView tvMessage;
+    public RightTextViewHolder(View view, final l_2<? super String, d_2> clickUrlListener) {
+        super(view);
+        c_2.v(view, "view");
+        this.clickUrlListener = (l_2<String, d_2>) clickUrlListener;
+        View messageContent = itemView.findViewById(R.id.message_content);
+        c_2.u(messageContent, "itemView.findViewById(R.id.message_content)");
+        tvMessage = (TextView) messageContent;
+    }
+
+    // Default-argument constructor: the listener is dropped when bit 2 of the mask is set
+    public RightTextViewHolder(View view, l_2 clickUrlListener, int mask, ce.d_2 marker) {
+        this(view, (mask & 2) != 0 ? null : clickUrlListener);
+    }
+
+    @Override
+    public void bind(ChatMessage message) {
+       c_2.v(message, "message");
+        super.bind(message);
+        // The message is copied into a new spannable on each bind. The link movement method is
+        // enabled only for messages that have urls, and an earlier bind's setting is not cleared.
+        SpannableString spannable = new SpannableString(message.getMessage());
+        final MessageFormat messageAndFormat = message.getFormat();
+        if (messageAndFormat != null) {
+             final Iterable urls = messageAndFormat.getUrls();
+            if (urls != null) {
+                tvMessage.setLinksClickable(true);
+                tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
+                for (final FormatUrlPlace place : ( Iterable<FormatUrlPlace> ) urls) {
+                    // The click does nothing when the src is empty or the listener is null.
+                    ClickableSpan clickableSpan = new ClickableSpan() {
+                        @Override
+                        public void onClick(View widget) {
+                            c_2.v(widget, "widget");
+                            if (!TextUtils.isEmpty(place.getSrc())) {
+                                l_2 listener = clickUrlListener;
+                                if (listener != null) {
+                                    listener.invoke(place.getSrc());
+                                }
+                            }
+                        }
+                    };
+                    // The span covers offset to offset + length, end exclusive. An end beyond the
+                    // message length throws IndexOutOfBoundsException.
+                    spannable.setSpan(clickableSpan, place.getOffset(), place.getOffset() + place.getLength(),
+                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+            }
+        }
+        tvMessage.setText(spannable);
+    }
+}

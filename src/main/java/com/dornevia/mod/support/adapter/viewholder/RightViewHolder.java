@@ -1,0 +1,45 @@
+package com.dornevia.mod.support.adapter.viewholder;
+
+import android.view.View;
+
+import com.dornevia.mod.model.ChatMessage;
+import com.dornevia.mod.model.MessagePositionType;
+import com.dornevia.mod.support.R;
+
+import f0.c_2;
+
+/**
+ * Picks the bubble background from the message's position within a group of consecutive messages.
+ */
+public class RightViewHolder extends BaseMessageViewHolder {
+    private final View backgroundView;
+    public RightViewHolder(View view) {
+        super(view);
+        c_2.v(view, "view");
+        View backgroundViewFound = itemView.findViewById(R.id.backgroundView);
+        c_2.u(backgroundViewFound, "itemView.findViewById(R.id.backgroundView)");
+        backgroundView = backgroundViewFound;
+    }
+    @Override
+    public void bind(ChatMessage message) {
+        c_2.v(message, "message");
+        super.bind(message);
+        MessagePositionType positionType = message.getPositionType();
+        // A null position type makes the switch throw NullPointerException. Any value other than
+        // TOP, MIDDLE or BOTTOM gets the single bubble.
+        switch (positionType) {
+            case TOP:
+                backgroundView.setBackgroundResource(R.drawable.bg_message_right_top);
+                break;
+            case MIDDLE:
+                backgroundView.setBackgroundResource(R.drawable.bg_message_right_mid);
+                break;
+            case BOTTOM:
+                backgroundView.setBackgroundResource(R.drawable.bg_message_right_bottom);
+                break;
+            default:
+                backgroundView.setBackgroundResource(R.drawable.bg_message_right_single);
+                break;
+        }
+    }
+}

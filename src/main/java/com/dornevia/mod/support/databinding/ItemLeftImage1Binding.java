@@ -1,0 +1,138 @@
+package com.dornevia.mod.support.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dornevia.mod.support.R;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.update.ViewFinder;
+
+/**
+ * A view binding class for the item layout file 'item_left_image_1.xml'.
+ */
+public final class ItemLeftImage1Binding implements ViewBinding {
+  /**
+   * Root of the inflated layout; bind casts the given view to ConstraintLayout, so any other root
+   * type fails with ClassCastException.
+   */
+  private final ConstraintLayout rootView;
+
+  public final RelativeLayout backgroundView;
+
+  public final ConstraintLayout constraintLayout;
+
+  public final AppCompatImageView iconMod;
+
+  public final ShapeableImageView messageAvatar;
+
+  public final ShapeableImageView messageImage1;
+
+  public final AppCompatTextView messageName;
+
+  private ItemLeftImage1Binding(ConstraintLayout rootView, RelativeLayout backgroundView,
+      ConstraintLayout constraintLayout, AppCompatImageView iconMod,
+      ShapeableImageView messageAvatar, ShapeableImageView messageImage1,
+      AppCompatTextView messageName) {
+    this.rootView = rootView;
+    this.backgroundView = backgroundView;
+    this.constraintLayout = constraintLayout;
+    this.iconMod = iconMod;
+    this.messageAvatar = messageAvatar;
+    this.messageImage1 = messageImage1;
+    this.messageName = messageName;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent, so layout params from the root element are not resolved against any
+   * container.
+   */
+  public static ItemLeftImage1Binding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * A null parent is only allowed with attachToRoot false; with true, parent.addView is called on
+   * it and throws.
+   */
+  public static ItemLeftImage1Binding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    // Always inflates with attach false and adds the view manually, so the returned root is the
+    // item view itself, never the parent.
+    View root = inflater.inflate(R.layout.item_left_image_1, parent, false);
+    if (attachToRoot) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child in a fixed order and stops at the first missing one; the order decides
+   * which id the exception names.
+   */
+  public static ItemLeftImage1Binding bind(View rootView) {
+    // id holds the last looked-up view id, reported if that view is missing.
+    int id;
+    // Leaving this block by break means a lookup returned null; only the final return exits it
+    // normally.
+    missingId: {
+      id = R.ViewIds.backgroundView;
+      RelativeLayout backgroundView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      if (backgroundView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.constraintLayout;
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      if (constraintLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.icon_mod;
+      AppCompatImageView iconMod = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      if (iconMod == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.message_avatar;
+      ShapeableImageView messageAvatar = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      if (messageAvatar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.message_image1;
+      ShapeableImageView messageImage1 = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      if (messageImage1 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.message_name;
+      AppCompatTextView messageName = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      if (messageName == null) {
+        break missingId;
+      }
+
+      // The cast happens only after all children are found, so a wrong root type surfaces after
+      // the missing-view checks.
+      return new ItemLeftImage1Binding((ConstraintLayout) rootView, backgroundView,
+          constraintLayout, iconMod, messageAvatar, messageImage1, messageName);
+    }
+    // Turns the numeric id into its resource name so the message names the missing view rather
+    // than a number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,102 @@
+package com.dornevia.mod.support.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dornevia.mod.support.R;
+
+import views.ViewLookup;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds the three image views of the view_image_3_landscape layout; every field is non-null once
+ * an instance exists, because bind throws before construction if any child is absent.
+ */
+public final class ViewImage3LandscapeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView messageImage1;
+
+  @NonNull
+  public final AppCompatImageView messageImage2;
+
+  @NonNull
+  public final AppCompatImageView messageImage3;
+
+  private ViewImage3LandscapeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView messageImage1, @NonNull AppCompatImageView messageImage2,
+      @NonNull AppCompatImageView messageImage3) {
+    this.rootView = rootView;
+    this.messageImage1 = messageImage1;
+    this.messageImage2 = messageImage2;
+    this.messageImage3 = messageImage3;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewImage3LandscapeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewImage3LandscapeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false so the parent supplies layout params only; the view is
+    // added separately below. Passing true to inflate would return the parent instead of the
+    // layout root.
+    View root = inflater.inflate(R.layout.view_image_3_landscape, parent, false);
+    if (attachToParent) {
+      // Only reached when attachToParent is true, so a null parent with true throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewImage3LandscapeBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out with its ID kept for the error message.
+    int id;
+    // Lookups run in field order and stop at the first null; id then holds that ID, so with images
+    // 2 and 3 both missing the message names message_image2.
+    missingId: {
+      id = R.id.message_image1;
+      AppCompatImageView messageImage1 = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      if (messageImage1 == null) {
+        break missingId;
+      }
+
+      id = R.id.message_image2;
+      AppCompatImageView messageImage2 = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      if (messageImage2 == null) {
+        break missingId;
+      }
+
+      id = R.id.message_image3;
+      AppCompatImageView messageImage3 = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      if (messageImage3 == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout root is a ConstraintLayout; any other root type throws
+      // ClassCastException here.
+      return new ViewImage3LandscapeBinding((ConstraintLayout) rootView, messageImage1, messageImage2,
+          messageImage3);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
