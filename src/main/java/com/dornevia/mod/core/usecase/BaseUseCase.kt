@@ -21,7 +21,7 @@ abstract class BaseUseCase<out T, in P : UseCaseParameters> {
      * Each call builds a new cold flow, so nothing runs until it is collected and every collection
      * runs the use case again from Loading.
      */
-    fun invoke(params: P) : Flow<Result<T>> {
+    operator fun invoke(params: P) : Flow<Result<T>> {
         return flow {
             emit(Result.Loading)
 
