@@ -72,19 +72,19 @@ public final class ItemLoadStateBinding implements ViewBinding {
     // id is set before each lookup, so the error message below names the exact child that was
     // missing.
     missingId: {
-      id = R.ViewIds.buttonRetry;
+      id = R.id.buttonRetry;
       final Button buttonRetry = ViewBindings.findChildViewById(rootView, id);
       if (buttonRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewError;
+      id = R.id.textViewError;
       final TextView textViewError = ViewBindings.findChildViewById(rootView, id);
       if (textViewError == null) {
         break missingId;

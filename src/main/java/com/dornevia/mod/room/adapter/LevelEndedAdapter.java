@@ -126,7 +126,7 @@ public final class LevelEndedAdapter extends x_2<LevelSelect, LevelEndedAdapter.
 			colorNormal = a.b(itemView.getContext(), R.color.gray_900);
 			colorSelect = a.b(itemView.getContext(), R.color.white);
 
-			View viewById = itemView.findViewById(R.id_2.rbt_intermediate);
+			View viewById = itemView.findViewById(R.id.rbt_intermediate);
 
 			h_2.d(viewById, "itemView.findViewById(R.id.rbt_intermediate)");
 			levelSelectButton = (TextView) viewById;

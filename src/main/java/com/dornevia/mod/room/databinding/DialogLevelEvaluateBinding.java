@@ -65,13 +65,13 @@ public final class DialogLevelEvaluateBinding {
 		// id holds the last looked-up view id, so a missing view can be reported by name.
 		int id;
 		missingId: {
-			id = R.id_2.bt_rate;
+			id = R.id.bt_rate;
 			MaterialButton btRate = rootView.findViewById(id);
 			if (btRate == null) {
 				break missingId;
 			}
 
-			id = R.id_2.im_close;
+			id = R.id.im_close;
 			AppCompatImageView imClose = rootView.findViewById(id);
 			if (imClose == null) {
 				break missingId;
@@ -81,19 +81,19 @@ public final class DialogLevelEvaluateBinding {
 			// but a root that is not a LinearLayout throws ClassCastException here.
 			LinearLayout layoutRoot = (LinearLayout) rootView;
 
-			id = R.id_2.progressBarRating;
+			id = R.id.progressBarRating;
 			ProgressBar progressBarRating = rootView.findViewById(id);
 			if (progressBarRating == null) {
 				break missingId;
 			}
 
-			id = R.id_2.rcv_levels;
+			id = R.id.rcv_levels;
 			RecyclerView rcvLevels = rootView.findViewById(id);
 			if (rcvLevels == null) {
 				break missingId;
 			}
 
-			id = R.id_2.tv_title;
+			id = R.id.tv_title;
 			AppCompatTextView tvTitle = rootView.findViewById(id);
 			if (tvTitle == null) {
 				break missingId;

@@ -53,19 +53,19 @@ public final class ItemMemberRateEndedBinding {
 		// The views are looked up in order, and the first one missing ends the search, so later
 		// views are not checked.
 		missingId: {
-			id = R.id_2.avatar;
+			id = R.id.avatar;
 			ShapeableImageView avatar = rootView.findViewById(id);
 			if (avatar == null) {
 				break missingId;
 			}
 
-			id = R.id_2.recyclerViewLevel;
+			id = R.id.recyclerViewLevel;
 			RecyclerView recyclerViewLevel = rootView.findViewById(id);
 			if (recyclerViewLevel == null) {
 				break missingId;
 			}
 
-			id = R.id_2.user_name;
+			id = R.id.user_name;
 			AppCompatTextView userName = rootView.findViewById(id);
 			if (userName == null) {
 				break missingId;

@@ -68,7 +68,7 @@ public final class RoomEndedRatingBinding {
 		// id holds the last looked-up view id, so a missing view can be reported by name.
 		int id;
 		missingId: {
-			id = R.id_2.bt_rate;
+			id = R.id.bt_rate;
 			MaterialButton btRate = rootView.findViewById(id);
 			if (btRate == null) {
 				break missingId;
@@ -78,13 +78,13 @@ public final class RoomEndedRatingBinding {
 			// be reported missing.
 			CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-			id = R.id_2.progressBarEvaluate;
+			id = R.id.progressBarEvaluate;
 			ProgressBar progressBarEvaluate = rootView.findViewById(id);
 			if (progressBarEvaluate == null) {
 				break missingId;
 			}
 
-			id = R.id_2.progress_loading;
+			id = R.id.progress_loading;
 			ProgressBar progressLoading = rootView.findViewById(id);
 			if (progressLoading == null) {
 				break missingId;
@@ -92,13 +92,13 @@ public final class RoomEndedRatingBinding {
 
 			// This looks up the id recyclerView, and any view with the same id in a nested layout
 			// would match first in the search order of findViewById.
-			id = R.id_2.recyclerView;
+			id = R.id.recyclerView;
 			RecyclerView recyclerView = rootView.findViewById(id);
 			if (recyclerView == null) {
 				break missingId;
 			}
 
-			id = R.id_2.toolbar;
+			id = R.id.toolbar;
 			MaterialToolbar toolbar = rootView.findViewById(id);
 			if (toolbar == null) {
 				break missingId;
@@ -106,7 +106,7 @@ public final class RoomEndedRatingBinding {
 
 			// The views are checked in order, so when several are missing only the first one is
 			// named in the error.
-			id = R.id_2.toolbar_title;
+			id = R.id.toolbar_title;
 			TextView toolbarTitle = rootView.findViewById(id);
 			if (toolbarTitle == null) {
 				break missingId;

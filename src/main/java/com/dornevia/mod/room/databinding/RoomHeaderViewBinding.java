@@ -90,38 +90,38 @@ public final class RoomHeaderViewBinding {
 		// id holds the last looked-up view id, so a missing view can be reported by name.
 		int id;
 		missingId: {
-			id = R.id_2.buttonHelp;
+			id = R.id.buttonHelp;
 			AppCompatImageView buttonHelp = rootView.findViewById(id);
 			if (buttonHelp == null) {
 				break missingId;
 			}
 
-			id = R.id_2.icon_help_dot;
+			id = R.id.icon_help_dot;
 			// iconHelpDot is kept as a plain View, so any view type with this id is accepted.
 			View iconHelpDot = rootView.findViewById(id);
 			if (iconHelpDot == null) {
 				break missingId;
 			}
 
-			id = R.id_2.mode_avatar;
+			id = R.id.mode_avatar;
 			ShapeableImageView modeAvatar = rootView.findViewById(id);
 			if (modeAvatar == null) {
 				break missingId;
 			}
 
-			id = R.id_2.mode_name;
+			id = R.id.mode_name;
 			AppCompatTextView modeName = rootView.findViewById(id);
 			if (modeName == null) {
 				break missingId;
 			}
 
-			id = R.id_2.mode_shield;
+			id = R.id.mode_shield;
 			AppCompatTextView modeShield = rootView.findViewById(id);
 			if (modeShield == null) {
 				break missingId;
 			}
 
-			id = R.id_2.preview_video;
+			id = R.id.preview_video;
 			ShapeableImageView previewVideo = rootView.findViewById(id);
 			if (previewVideo == null) {
 				break missingId;
@@ -131,25 +131,25 @@ public final class RoomHeaderViewBinding {
 			// cast throws ClassCastException.
 			ConstraintLayout roomHeader = (ConstraintLayout) rootView;
 
-			id = R.id_2.room_level;
+			id = R.id.room_level;
 			TextView roomLevel = rootView.findViewById(id);
 			if (roomLevel == null) {
 				break missingId;
 			}
 
-			id = R.id_2.room_title;
+			id = R.id.room_title;
 			TextView roomTitle = rootView.findViewById(id);
 			if (roomTitle == null) {
 				break missingId;
 			}
 
-			id = R.id_2.room_video_container;
+			id = R.id.room_video_container;
 			AppCompatImageView roomVideoContainer = rootView.findViewById(id);
 			if (roomVideoContainer == null) {
 				break missingId;
 			}
 
-			id = R.id_2.text_room_timer;
+			id = R.id.text_room_timer;
 			AppCompatTextView textRoomTimer = rootView.findViewById(id);
 			if (textRoomTimer == null) {
 				break missingId;
@@ -157,7 +157,7 @@ public final class RoomHeaderViewBinding {
 
 			// The toolbar must be a descendant of this header, so a toolbar that sits outside the
 			// inflated layout is reported as missing.
-			id = R.id_2.toolbar;
+			id = R.id.toolbar;
 			MaterialToolbar toolbar = rootView.findViewById(id);
 			if (toolbar == null) {
 				break missingId;

@@ -89,37 +89,37 @@ public final class ItemLeftImage1Binding implements ViewBinding {
     // Leaving this block by break means a lookup returned null; only the final return exits it
     // normally.
     missingId: {
-      id = R.ViewIds.backgroundView;
+      id = R.id.backgroundView;
       RelativeLayout backgroundView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_mod;
+      id = R.id.icon_mod;
       AppCompatImageView iconMod = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
       if (iconMod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_avatar;
+      id = R.id.message_avatar;
       ShapeableImageView messageAvatar = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
       if (messageAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_image1;
+      id = R.id.message_image1;
       ShapeableImageView messageImage1 = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
       if (messageImage1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_name;
+      id = R.id.message_name;
       AppCompatTextView messageName = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (messageName == null) {
         break missingId;

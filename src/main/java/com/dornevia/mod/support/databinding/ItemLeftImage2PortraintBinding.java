@@ -82,31 +82,31 @@ public final class ItemLeftImage2PortraintBinding implements ViewBinding {
     // Leaving this block by break means a lookup returned null; only the final return exits it
     // normally.
     missingId: {
-      id = R.ViewIds.backgroundView;
+      id = R.id.backgroundView;
       RelativeLayout backgroundView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_mod;
+      id = R.id.icon_mod;
       AppCompatImageView iconMod = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
       if (iconMod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_avatar;
+      id = R.id.message_avatar;
       ShapeableImageView messageAvatar = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
       if (messageAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_name;
+      id = R.id.message_name;
       AppCompatTextView messageName = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (messageName == null) {
         break missingId;
