@@ -115,7 +115,7 @@ class LocalStorage constructor(
     /**
      * A stored value that fails to parse gives null instead of throwing.
      */
-    fun getCountries(): List<Country>? {
+    val countries: List<Country>? get() {
         val string = sharedPreferences.getString(COUNTRIES, "")
         return if (TextUtils.isEmpty(string).not()) {
             try {
@@ -223,12 +223,12 @@ class LocalStorage constructor(
         } else null
     }
 
-    fun getProfileFlow(): StateFlow<ModProfile?> = _profileUpdates
+    val profileFlow: StateFlow<ModProfile?> get() = _profileUpdates
 
     /**
      * Makes a random UUID once and keeps it until logout or clear removes it.
      */
-    fun getClientId(): String {
+    val clientId: String get() {
         var clientID = sharedPreferences.getString(CLIENT_ID_MQTT, null)
         if (clientID == null) {
             clientID = UUID.randomUUID().toString()
@@ -248,7 +248,7 @@ class LocalStorage constructor(
     fun getAuthToken(): String? = sharedPreferences.getString(AUTH_TOKEN, null)
     fun getAuthRefreshToken(): String? = sharedPreferences.getString(AUTH_REFRESH_TOKEN, null)
 
-    fun getTokenFlow(): StateFlow<String> = _tokenUpdates
+    val tokenFlow: StateFlow<String> get() = _tokenUpdates
 
     fun saveFcmToken(token: String) {
         sharedPreferences.saveString(FCM_TOKEN, token)
@@ -344,7 +344,7 @@ class LocalStorage constructor(
     }
 
     // ANCHOR: Mqtt config
-    fun getMqttWebSocketUrl(): String? {
+    val mqttWebSocketUrl: String? get() {
         return sharedPreferences.getString(MQTT_WS, null)
     }
 
@@ -361,7 +361,7 @@ class LocalStorage constructor(
         sharedPreferences.saveString(CONFIG_ID_TOPIC_TEMP, id)
     }
 
-    fun getIdTopicTemp(): String? {
+    val idTopicTemp: String? get() {
         return sharedPreferences.getString(CONFIG_ID_TOPIC_TEMP, null)
     }
 
@@ -381,7 +381,7 @@ class LocalStorage constructor(
         sharedPreferences.saveString(CONFIG_AGORA_APP_ID, agoraAppId)
     }
 
-    fun getConfigAgoraAppId(): String? {
+    val configAgoraAppId: String? get() {
         return sharedPreferences.getString(CONFIG_AGORA_APP_ID, null)
     }
 
@@ -397,11 +397,11 @@ class LocalStorage constructor(
      * Config values are stored as strings. Only the text "1" counts as enabled, and anything else,
      * a missing value included, is false.
      */
-    fun getConfigRoomVideoEnabled(): Boolean {
+    val configRoomVideoEnabled: Boolean get() {
         return sharedPreferences.getString(CONFIG_ROOM_VIDEO_ENABLED, null)?.toIntOrNull() == 1
     }
 
-    fun getConfigRoomWaringTimeExpire(): Int {
+    val configRoomWaringTimeExpire: Int get() {
         // A missing or non-numeric value falls back to 5.
         return sharedPreferences.getString(WARNING_ROOM_EXPIRED_AFTER_TIME, null)?.toIntOrNull() ?: 5
     }
@@ -433,15 +433,15 @@ class LocalStorage constructor(
         return sharedPreferences.getString(CONFIG_ROOM_MAX_USER, null)?.toIntOrNull()
     }
 
-    fun getConfigMaxTimeOfRoom(): Int? {
+    val configMaxTimeOfRoom: Int? get() {
         return sharedPreferences.getString(CONFIG_MAX_TIME_OF_ROOM, null)?.toIntOrNull()
     }
 
-    fun getConfigMaxTimeOfRoom12(): Int? {
+    val configMaxTimeOfRoom12: Int? get() {
         return sharedPreferences.getString(CONFIG_MAX_TIME_OF_ROOM_1_2, null)?.toIntOrNull()
     }
 
-    fun getConfigMinTimeForModRate(): Int? {
+    val configMinTimeForModRate: Int? get() {
         return sharedPreferences.getString(CONFIG_MIN_TIME_FOR_MODERATOR_TO_RATE, null)
             ?.toIntOrNull()
     }
@@ -460,7 +460,7 @@ class LocalStorage constructor(
     /**
      * Unlike getLevels, an empty string is passed to Gson here, which gives null for empty input.
      */
-    fun getEmotionPackages(): List<EmotionPackage>? {
+    val emotionPackages: List<EmotionPackage>? get() {
         val s = sharedPreferences.getString(KEY_EMOTION_PACKAGES, null)
         return if (s != null) {
             val type = object : TypeToken<List<EmotionPackage>>() {}.type
@@ -478,6 +478,21 @@ class LocalStorage constructor(
             Gson().fromJson(s, type)
         } else null
     }
+
+    // Property forms of the getters above, for the callers that read them as properties. The JVM
+    // names differ so they do not clash with the get…() functions.
+    val levels: List<Level>? @JvmName("levels") get() = getLevels()
+    val deviceId: String @JvmName("deviceId") get() = getDeviceId()
+    val profile: ModProfile? @JvmName("profile") get() = getProfile()
+    val authToken: String? @JvmName("authToken") get() = getAuthToken()
+    val authRefreshToken: String? @JvmName("authRefreshToken") get() = getAuthRefreshToken()
+    val objectType: Int @JvmName("objectType") get() = getObjectType()
+    val criteria: String? @JvmName("criteria") get() = getCriteria()
+    val rateUser: String? @JvmName("rateUser") get() = getRateUser()
+    val configSupportPhone: String? @JvmName("configSupportPhone") get() = getConfigSupportPhone()
+    var isShowCallingOnLockScreen: Boolean
+        @JvmName("showCallingOnLockScreen") get() = isShowCallingOnLockScreen()
+        @JvmName("showCallingOnLockScreen") set(value) = setShowCallingOnLockScreen(value)
 
     companion object {
 

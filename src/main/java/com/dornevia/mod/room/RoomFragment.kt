@@ -1239,7 +1239,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
             }
 
             AgoraNetQuality.BAD,
-            AgoraNetQuality.VBAD -> {
+            AgoraNetQuality.VERY_BAD -> {
                 binding.roomHeaderView.agoraNetQuality.visible()
                 binding.roomHeaderView.agoraNetQuality.setImageResource(R.drawable.ic_wifi_very_bad)
             }
