@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.dornevia.mod.base.BaseFragment
-import com.dornevia.mod.calling.media.IMediaPlayer
+import com.dornevia.mod.room.media.IMediaPlayer
 import com.dornevia.mod.common.extensions.setOnSingleClickListener
 import com.dornevia.mod.common.view.dialog.DialogUtil
 import com.dornevia.mod.core.delivery.Result

@@ -4,7 +4,7 @@ import bh.Logger
 import com.dornevia.mod.mqtt.MqttConnectionStatus
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MqttStatusCollector(
+internal class MqttConnectionStatusCollector(
     private val service: RoomService
 ) : FlowCollector<MqttConnectionStatus> {
     override suspend fun emit(value: MqttConnectionStatus) {

@@ -3,7 +3,7 @@ package com.dornevia.mod.room.service
 import com.dornevia.mod.core.usecase.None
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ApiPingCollector(private val roomService: RoomService) : FlowCollector<Int> {
+internal class PingCollector(private val roomService: RoomService) : FlowCollector<Int> {
     /**
      * Each tick fires one ping request; the tick value itself is unused.
      */

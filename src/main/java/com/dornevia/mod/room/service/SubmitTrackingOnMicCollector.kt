@@ -4,7 +4,7 @@ import com.dornevia.mod.core.delivery.ActionDone
 import com.dornevia.mod.core.delivery.Result
 import kotlinx.coroutines.flow.FlowCollector
 
-internal object SubmitTrackingResultCollector : FlowCollector<Result<ActionDone>> {
+internal object SubmitTrackingOnMicCollector : FlowCollector<Result<ActionDone>> {
     override suspend fun emit(value: Result<ActionDone>) {
         // Failures are ignored and success data is read but not used.
         when (value) {

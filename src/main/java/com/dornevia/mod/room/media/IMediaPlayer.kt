@@ -1,4 +1,4 @@
-package com.dornevia.mod.calling.media
+package com.dornevia.mod.room.media
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -46,6 +46,26 @@ class IMediaPlayer(val context: Context) {
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
             }
+        }
+    }
+
+    /**
+     * Plays the raw sound of the given name once, on a player of its own, so a looping sound keeps
+     * playing. The player is released when the sound ends.
+     */
+    @Synchronized
+    fun playSound(name: String) {
+        try {
+            val player = MediaPlayer()
+            player.setDataSource(
+                context,
+                Uri.parse("android.resource://" + context.applicationContext.packageName + "/raw/" + name)
+            )
+            player.setOnPreparedListener { it.start() }
+            player.setOnCompletionListener { it.release() }
+            player.prepareAsync()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 

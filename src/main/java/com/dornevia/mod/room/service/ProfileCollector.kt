@@ -4,7 +4,7 @@ import bh.Logger
 import com.dornevia.mod.model.ModProfile
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ModProfileCollector(
+internal class ProfileCollector(
     private val service: RoomService
 ) : FlowCollector<ModProfile?> {
     override suspend fun emit(value: ModProfile?) {

@@ -1,4 +1,4 @@
-package com.dornevia.mod.roomService.notification
+package com.dornevia.mod.room.notification
 
 import android.app.Notification
 import android.app.NotificationChannel
@@ -8,10 +8,10 @@ import android.content.Context.NOTIFICATION_SERVICE
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import com.dornevia.mod.roomService.R
-import com.dornevia.mod.roomService.RoomService
+import com.dornevia.mod.room.R
+import com.dornevia.mod.room.service.RoomService
 
-object SocketNotificationChannel {
+object RoomNotification {
 
     private const val CHANNEL_NAME = "ROOM"
 
@@ -28,8 +28,8 @@ object SocketNotificationChannel {
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
 
         // Request code 0 with FLAG_UPDATE_CURRENT means repeated calls reuse and refresh one
-        // PendingIntent. On API 31 and higher a mutability flag is also required.
-        val pendingIntent = PendingIntent.getActivity(roomService, 0, notificationIntent, 0 or PendingIntent.FLAG_UPDATE_CURRENT)
+        // PendingIntent. API 31 and higher require a mutability flag, so it is immutable.
+        val pendingIntent = PendingIntent.getActivity(roomService, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
         val CHANNEL_ID = context.getString(R.string.notification_channel_service_id)
         val CHANNEL_NAME = context.getString(R.string.notification_channel_service_name)
