@@ -14,6 +14,6 @@ class ServiceSplash constructor(private val api: ApiSplash) : SafeExecute() {
 
     suspend fun checkVersion(currentVersion: String)
     : Result<VersionResponse> = execute { api.checkVersion(
-        currentVersion = currentVersion).awaitResponse() }
+        version = currentVersion).awaitResponse() }
 
 }

@@ -11,7 +11,7 @@ val networkEmotionModule = module {
     // factory above.
     factory {
         ServiceEmotion(
-            apiEmotion = get()
+            api = get()
         )
     }
 }

@@ -12,7 +12,7 @@ val networkFcmModule: Module = module {
     // at injection time.
     factory {
         ServiceFcm(
-            apiFcm = get()
+            api = get()
         )
     }
 }
