@@ -106,7 +106,7 @@ class MainViewModel(
             val ns = (_stateNotificationStats.value as Result.Success).successData
             _stateNotificationStats.value = Result.Success(
                 ns.copy(
-                    unread = 0
+                    unread_count = 0
                 )
             )
         }

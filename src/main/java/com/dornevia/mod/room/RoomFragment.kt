@@ -1187,7 +1187,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
                     context?.let { context ->
                         context.getDisplayMetrics().apply {
                             viewModel.tracking(
-                                clientInfo = roomEvent.clientInfo.copy(
+                                trackingClientInfo = roomEvent.clientInfo.copy(
                                     client_info = roomEvent.clientInfo.client_info.copy(
                                         screen_size = String.format(
                                             "%sx%s",

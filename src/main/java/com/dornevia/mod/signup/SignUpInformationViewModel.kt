@@ -150,23 +150,23 @@ class SignUpInformationViewModel(
             }
             
             val p = UseCaseSignUp.Params(
-                email = email,
+                email_phone = email,
                 password = password,
-                deviceName = Build.MODEL,
-                shortName = shortName,
+                device_model = Build.MODEL,
+                name = shortName,
                 gender = gender,
                 birthday = birthDay,
-                fullName = fullName,
-                phoneNumber = phoneNumber,
-                payoneerAcc = payoneerAcc,
-                cityProvince = cityProvince,
+                full_name = fullName,
+                phone = phoneNumber,
+                payoneer_acc = payoneerAcc,
+                city_province = cityProvince,
                 hobbies = hobbies,
-                certificate = uploadedCert,
-                certificateText = certificate_text,
-                facebookAcc = facebook_acc,
-                aboutMe = aboutMe,
+                certificates = uploadedCert,
+                certificate_text = certificate_text,
+                facebook_acc = facebook_acc,
+                about_me = aboutMe,
                 country = countryCode,
-                expJob = listOf(ExpJob(exp_job_since))
+                exp_jobs = listOf(ExpJob(exp_job_since))
             )
             
             if (avatarFile == null) {
@@ -179,7 +179,7 @@ class SignUpInformationViewModel(
                         when (it) {
                             is com.dornevia.mod.core.delivery.Result.Success ->
                                 useCaseSignUp(
-                                    p.copy(avatarUrl = it.successData.url)
+                                    p.copy(avatar = it.successData.url)
                                 )
                             
                             is com.dornevia.mod.core.delivery.Result.Failure ->

@@ -218,7 +218,7 @@ internal class DialogReportStudentIssues : BottomSheetDialogFragment() {
             type = "user"
         )
         val context = ReportContext(
-            roomCode = args.member.roomId
+            room_id = args.member.roomId
         )
         viewModel.reportIssues(
             ReportBody(

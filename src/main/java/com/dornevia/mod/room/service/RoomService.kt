@@ -326,26 +326,26 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
             roomInfo.room.id,
             roomInfo.credential.role?.role ?: "mod",
             if (!_micMuted.value) 1 else 0,
-            internet_connection_state = if (AgoraClient.isConnected()) 1 else 0,
-            socket_connection_state = if (_stateSocketConnectStatus.value == SocketConnectStatus.Connected) 1 else 0
+            agora = if (AgoraClient.isConnected()) 1 else 0,
+            socket = if (_stateSocketConnectStatus.value == SocketConnectStatus.Connected) 1 else 0
 
         )
         val trackingEvents = listOf(
             EventData(
-                eventName = "room_start_info",
-                timeStamp = timeStart,
-                source_screen = "Room Screen",
-                properties = data
+                event_name = "room_start_info",
+                event_time = timeStart,
+                screen = "Room Screen",
+                data = data
             )
         )
 
         val clientInfo = ClientInfo(
-            device_uuid = localStorage.deviceId,
-            device_type_string = Build.MODEL,
-            device_info_string = "",
-            device_language = Locale.getDefault().language,
+            device_id = localStorage.deviceId,
+            device_model = Build.MODEL,
+            screen_size = "",
+            language = Locale.getDefault().language,
             network_type = "",
-            network_carrier = ""
+            network_provider = ""
         )
         val trackingData = TrackingClientInfo(
             uuid = uuid,
@@ -972,12 +972,12 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
                 )
             )
             val clientInfo = ClientInfo(
-                device_uuid = localStorage.deviceId,
-                device_type_string = Build.MODEL,
-                device_info_string = resolution,
-                device_language = Locale.getDefault().language,
+                device_id = localStorage.deviceId,
+                device_model = Build.MODEL,
+                screen_size = resolution,
+                language = Locale.getDefault().language,
                 network_type = networkType,
-                network_carrier = networkProvider
+                network_provider = networkProvider
             )
             val trackingData = TrackingOnMicBody(
                 uuid = uuid,

@@ -106,8 +106,8 @@ class ChatInRoomViewModel(
         viewModelScope.launch {
             // The timestamp in milliseconds serves as the message id.
             useCaseSendMessage(UseCaseSendMessage.Param(
-                id = System.currentTimeMillis().toString(),
-                roomId = roomId,
+                nonce = System.currentTimeMillis().toString(),
+                room_id = roomId,
                 message = content
             )).collect(SendMessageResultCollector(this@ChatInRoomViewModel))
         }
