@@ -189,7 +189,7 @@ class MainViewModel(
      */
     fun acceptBookingRoom(roomId: String) {
         viewModelScope.launch {
-            useCaseAcceptBookingRoom.invoke(BookingRoomBody(roomId = roomId))
+            useCaseAcceptBookingRoom.invoke(BookingRoomBody(topic_schedule_registration_id = roomId))
                 .collect { _stateBooking.value = it }
         }
     }
@@ -200,21 +200,21 @@ class MainViewModel(
      */
     fun acceptRoomBookingRandom(roomId: String) {
         viewModelScope.launch {
-            useCaseAccept.invoke(ConfirmScheduleRoomBody(roomId = roomId))
+            useCaseAccept.invoke(ConfirmScheduleRoomBody(topic_schedule_room_id = roomId))
                 .collect { _stateAccept.value = it }
         }
     }
 
     fun rejectRoomBookingRandom(roomId: String) {
         viewModelScope.launch {
-            useCaseReject.invoke(ConfirmScheduleRoomBody(roomId = roomId))
+            useCaseReject.invoke(ConfirmScheduleRoomBody(topic_schedule_room_id = roomId))
                 .collect { _stateReject.value = it }
         }
     }
 
     fun rejectBookingRoom(roomId: String) {
         viewModelScope.launch {
-            useCaseRejectBookingRoom.invoke(BookingRoomBody(roomId = roomId))
+            useCaseRejectBookingRoom.invoke(BookingRoomBody(topic_schedule_registration_id = roomId))
                 .collect { _stateBooking.value = it }
         }
     }

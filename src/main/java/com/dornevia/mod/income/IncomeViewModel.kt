@@ -140,7 +140,7 @@ class IncomeViewModel(
             result.add(
                 WeekSelector(
                     week = WeekIncome(
-                        weekOfTheYear = endOfWeek.get(Calendar.WEEK_OF_YEAR),
+                        week = endOfWeek.get(Calendar.WEEK_OF_YEAR),
                         start = endOfWeek.timeInMillis,
                         end = calendar.timeInMillis
                     ),

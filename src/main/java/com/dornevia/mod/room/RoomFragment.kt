@@ -372,8 +372,8 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
                 val data = it.successData
                 EventBus.post(
                     RoomEvent.AllowCamera(
-                        memberId = data.user_id,
-                        isAllow = data.allow_camera
+                        uid = data.user_id,
+                        allowCamera = data.allow_camera
                     )
                 )
                 viewModel.clearAction()
@@ -384,8 +384,8 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
                 val data = it.successData
                 EventBus.post(
                     RoomEvent.RestrictedTalking(
-                        memberId = data.user_id,
-                        isRestricted = data.restricted_talking
+                        uid = data.user_id,
+                        restricted = data.restricted_talking
                     )
                 )
                 viewModel.clearAction()

@@ -62,7 +62,8 @@ internal fun RoomFragment.onTopicDetailState(state: TopicDetailUiState) {
                 EventBus.post(
                     MqttEvent(
                         MqttEventRegex.ROOM_GUIDE_SELECTED,
-                        data = Gson().toJson(guide)
+                        topic = null,
+                        message = Gson().toJson(guide)
                     )
                 )
             }

@@ -131,8 +131,8 @@ class SignUpInformationViewModel(
             }.map {
                 if (it.state is CertState.Uploaded) {
                     Certificate(
-                        fileType = it.state.data.type,
-                        imageUrl = it.state.data.url
+                        type = it.state.data.type,
+                        url = it.state.data.url
                     )
                 } else {
                     (it.state as CertState.Server).data

@@ -148,11 +148,11 @@ class SupportViewModel(
                 if (list.isNotEmpty()) {
                     useCaseChannelSendMessages.invoke(
                         UseCaseChannelSendMessages.Param(
-                            clientId = System.currentTimeMillis().toString(),
-                            channelId = chanelId,
-                            content = null,
-                            messageType = if (list.size == 1) MessageType.IMAGE else MessageType.MULTIPLE_IMAGE,
-                            messagePayload = MessagePayload(files = list)
+                            nonce = System.currentTimeMillis().toString(),
+                            channel_id = chanelId,
+                            message = null,
+                            message_type = if (list.size == 1) MessageType.IMAGE else MessageType.MULTIPLE_IMAGE,
+                            payload = MessagePayload(attachments = list)
                         )
                     ).collect { result ->
                         when (result) {

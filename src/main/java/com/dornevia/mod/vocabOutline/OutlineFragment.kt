@@ -30,7 +30,7 @@ class OutlineFragment :
                 )
             },
             onClickLearningOutline = {
-                EventBus.post(RoomEvent.SelectGuide(outlineId = it.id ?: return@OutlineAdapter))
+                EventBus.post(RoomEvent.SelectGuide(id = it.id ?: return@OutlineAdapter))
             }
         )
     }
