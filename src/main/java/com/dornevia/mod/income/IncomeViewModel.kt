@@ -161,7 +161,7 @@ class IncomeViewModel(
         viewModelScope.launch {
             useCaseWorkingStatus.invoke(
                 UseCaseIncomeWorkingStatus.Params(
-                    week = weekSelected.week.start / 1000
+                    start = weekSelected.week.start / 1000
                 )
             ).collect {
                 when (it) {

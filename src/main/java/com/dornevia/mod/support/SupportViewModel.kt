@@ -205,11 +205,11 @@ class SupportViewModel(
         viewModelScope.launch {
             useCaseChannelSendMessages.invoke(
                 UseCaseChannelSendMessages.Param(
-                    clientId = System.currentTimeMillis().toString(),
-                    channelId = channelId,
-                    content = content,
-                    messageType = MessageType.TEXT,
-                    messagePayload = null
+                    nonce = System.currentTimeMillis().toString(),
+                    channel_id = channelId,
+                    message = content,
+                    message_type = MessageType.TEXT,
+                    payload = null
                 )
             ).collect { result ->
                 when (result) {

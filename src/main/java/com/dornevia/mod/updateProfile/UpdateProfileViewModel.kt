@@ -175,18 +175,18 @@ class UpdateProfileViewModel(
                 listOf(ExpJob(exp_job_since))
 
              val param = UseCaseUpdateProfile.Param(
-                    shortName = shortName,
+                    name = shortName,
                     gender = gender,
-                    dob = birthDay,
-                    name = fullName,
-                    mobile = phoneNumber,
-                    payoneerEmail = payoneerAcc,
-                    city = cityProvince,
+                    birthday = birthDay,
+                    full_name = fullName,
+                    phone = phoneNumber,
+                    payoneer_acc = payoneerAcc,
+                    city_province = cityProvince,
                     hobbies = hobbies,
-                    facebookUrl = facebook_acc,
+                    facebook_acc = facebook_acc,
                     certificates = certList,
-                    certificationText = certificate_text,
-                     countryCode=code,
+                    certificate_text = certificate_text,
+                     country=code,
                      about_me =aboutMe,
                 exp_jobs = t
 

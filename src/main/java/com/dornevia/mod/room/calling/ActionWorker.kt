@@ -46,7 +46,7 @@ class ActionWorker(
           }
 
           "com.dornevia.mod.extra.ACTION_REJECT_CALLING" -> {
-            useCaseRoomReject(UseCaseCallingReject.Param(roomId = roomIdParam)).awaitCompletion()
+            useCaseRoomReject(UseCaseCallingReject.Param(room_id = roomIdParam)).awaitCompletion()
           }
 
           "com.dornevia.mod.extra.CONFIRM_JOINING_SCHEDULE_ROOM_ACCEPT" -> {

@@ -58,7 +58,7 @@ class CallingViewModel(
      */
     fun accept(roomId: String) {
         viewModelScope.launch {
-            useCaseCallingAccept(UseCaseCallingAccept.Param(roomId = roomId)).collect {
+            useCaseCallingAccept(UseCaseCallingAccept.Param(room_id = roomId)).collect {
                 _stateAccept.value = it
             }
         }
@@ -66,7 +66,7 @@ class CallingViewModel(
 
     fun reject(roomId: String) {
         viewModelScope.launch {
-            useCaseCallingReject(UseCaseCallingReject.Param(roomId = roomId)).collect {
+            useCaseCallingReject(UseCaseCallingReject.Param(room_id = roomId)).collect {
                 _stateReject.value = it
             }
         }

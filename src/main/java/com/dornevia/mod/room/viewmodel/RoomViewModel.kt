@@ -167,8 +167,8 @@ class RoomViewModel(
         viewModelScope.launch {
             useCaseRoomKickUser.invoke(
                 UseCaseRoomKickUser.Param(
-                    roomId = memberEntity.roomId,
-                    memberId = memberEntity.id
+                    room_id = memberEntity.roomId,
+                    user_id = memberEntity.id
                 )
             ).collect {
                 if (it is Result.Success) {
@@ -217,7 +217,7 @@ class RoomViewModel(
         viewModelScope.launch {
             useCaseReportStudentList.invoke(
                 UseCaseReportStudentList.Params(
-                    issuesGroup = IssuesGroup.student_issue
+                    group = IssuesGroup.student_issue
                 )
             ).collect {
                 _stateReportList.value = it
@@ -229,7 +229,7 @@ class RoomViewModel(
         viewModelScope.launch {
             // Every emission, Loading included, replaces the last report result, so observers see
             // each step of a submission.
-            useCaseReportStudentIssues.invoke(UseCaseReportStudentIssues.Param(body = reportBody)).collect {
+            useCaseReportStudentIssues.invoke(UseCaseReportStudentIssues.Param(reason = reportBody)).collect {
                 _actionReportIssues.value = it
             }
         }
@@ -244,9 +244,9 @@ class RoomViewModel(
             viewModelScope.launch {
                 useCaseRoomSelectGuide.invoke(
                     UseCaseRoomSelectGuide.Param(
-                        roomId = roomId,
-                        type = type.value,
-                        outlineId = outlineId
+                        room_id = roomId,
+                        selection_type = type.value,
+                        selection_id = outlineId
                     )
                 ).collect()
             }
@@ -262,9 +262,9 @@ class RoomViewModel(
             viewModelScope.launch {
                 useCaseSendEmotion.invoke(
                     UseCaseSendEmotion.Param(
-                        id = System.currentTimeMillis().toString(),
-                        roomId = roomId,
-                        emotionType = data.id
+                        nonce = System.currentTimeMillis().toString(),
+                        room_id = roomId,
+                        emotion_id = data.id
                     )
                 ).collect {
                     when {
@@ -296,9 +296,9 @@ class RoomViewModel(
         viewModelScope.launch {
             useCaseRoomCameraAllow.invoke(
                 UseCaseRoomCameraAllow.Param(
-                    roomId = memberEntity.roomId,
-                    memberId = memberEntity.id,
-                    status = memberEntity.allowCamera ?: true
+                    room_id = memberEntity.roomId,
+                    user_id = memberEntity.id,
+                    allow_camera = memberEntity.allowCamera ?: true
                 )
             ).collect {
                 _actionAllowCamera.value = it
@@ -310,9 +310,9 @@ class RoomViewModel(
         viewModelScope.launch {
             useCaseRoomTalkingRestriction.invoke(
                 UseCaseRoomTalkingRestriction.Param(
-                    roomId = memberEntity.roomId,
-                    memberId = memberEntity.id,
-                    restricted = memberEntity.restricted_talking
+                    room_id = memberEntity.roomId,
+                    user_id = memberEntity.id,
+                    restricted_talking = memberEntity.restricted_talking
                 )
             ).collect {
                 _actionRestrictedTalk.value = it
