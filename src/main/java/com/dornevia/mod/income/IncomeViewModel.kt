@@ -140,7 +140,7 @@ class IncomeViewModel(
             result.add(
                 WeekSelector(
                     week = WeekIncome(
-                        weekOfTheYear = endOfWeek.get(Calendar.WEEK_OF_YEAR),
+                        week = endOfWeek.get(Calendar.WEEK_OF_YEAR),
                         start = endOfWeek.timeInMillis,
                         end = calendar.timeInMillis
                     ),
@@ -161,7 +161,7 @@ class IncomeViewModel(
         viewModelScope.launch {
             useCaseWorkingStatus.invoke(
                 UseCaseIncomeWorkingStatus.Params(
-                    week = weekSelected.week.start / 1000
+                    start = weekSelected.week.start / 1000
                 )
             ).collect {
                 when (it) {

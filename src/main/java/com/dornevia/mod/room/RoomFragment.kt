@@ -372,8 +372,8 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
                 val data = it.successData
                 EventBus.post(
                     RoomEvent.AllowCamera(
-                        memberId = data.user_id,
-                        isAllow = data.allow_camera
+                        uid = data.user_id,
+                        allowCamera = data.allow_camera
                     )
                 )
                 viewModel.clearAction()
@@ -384,8 +384,8 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
                 val data = it.successData
                 EventBus.post(
                     RoomEvent.RestrictedTalking(
-                        memberId = data.user_id,
-                        isRestricted = data.restricted_talking
+                        uid = data.user_id,
+                        restricted = data.restricted_talking
                     )
                 )
                 viewModel.clearAction()
@@ -1187,7 +1187,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
                     context?.let { context ->
                         context.getDisplayMetrics().apply {
                             viewModel.tracking(
-                                clientInfo = roomEvent.clientInfo.copy(
+                                trackingClientInfo = roomEvent.clientInfo.copy(
                                     client_info = roomEvent.clientInfo.client_info.copy(
                                         screen_size = String.format(
                                             "%sx%s",
@@ -1239,7 +1239,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
             }
 
             AgoraNetQuality.BAD,
-            AgoraNetQuality.VBAD -> {
+            AgoraNetQuality.VERY_BAD -> {
                 binding.roomHeaderView.agoraNetQuality.visible()
                 binding.roomHeaderView.agoraNetQuality.setImageResource(R.drawable.ic_wifi_very_bad)
             }
