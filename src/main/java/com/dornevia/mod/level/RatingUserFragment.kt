@@ -524,7 +524,7 @@ class RatingUserFragment : BaseDialogBinding<RatingFragmentBinding>(RatingFragme
     return SubmitCriteriaBody(userAssessment?.room_id, listReviewUserParams)
   }
 
-  private fun renderConfirmUI(listCriteria: ArrayList<CriteriaEntity>) {
+  internal fun renderConfirmUI(listCriteria: ArrayList<CriteriaEntity>) {
     this.listCriteria = listCriteria
     totalStep = listCriteria.size
     setDataViewPager()
@@ -766,45 +766,24 @@ class RatingUserFragment : BaseDialogBinding<RatingFragmentBinding>(RatingFragme
     }
     lifecycleScope.launchWhenStarted {
       viewModel.rateUsers.collectLatest {
-        handleRateUsesEvent(
-          event = it,
-          onRenderSuccess = { listRated ->
-            renderSuccess(listRated)
-          },
-        )
+        onRateUserUiState(it)
       }
     }
     lifecycleScope.launchWhenStarted {
       viewModel.listRatedConfirmed.collectLatest {
-        handleConfirmedRating(
-          event = it,
-          onRenderSuccess = {
-            renderConfirmUI(it.list)
-          },
-        )
+        onConfirmedRatings(it)
       }
     }
     lifecycleScope.launchWhenStarted {
       reviewVM.statusListCriteria.collectLatest {
-        handleEvent(
-          it,
-          onStateLoading = { showProgressDialog() },
-          onRenderSuccess = { data ->
-            data.data?.let { renderConfirmUI(it) }
-          },
-        )
+        onCriteriaResult(it)
       }
     }
     // Unlike the other collectors, this one is not paused below STARTED. It collects submit
     // results for the whole lifecycle scope.
     lifecycleScope.launch {
       reviewVM.statusSubmitCriteria.collectLatest {
-        handleSubmitCriteriaEvent(
-          event = it,
-          onRenderSuccess = { data ->
-            openReviewerFinishDialog(data)
-          },
-        )
+        onSubmitResult(it)
       }
     }
   }
