@@ -110,9 +110,9 @@ class AccountFragment : BaseFragmentBinding<AccountFragmentBinding>(AccountFragm
                         context = it,
                         title = getString(R.string.logout_title),
                         message = getString(R.string.logout_confirm),
-                        titleBtnAccept = getString(R.string.logout),
-                        titleBtnCancel = getString(R.string.action_stay),
-                        listenerAccept = { _, _ ->
+                        textPositiveButton = getString(R.string.logout),
+                        textNegativeButton = getString(R.string.action_stay),
+                        onButtonConfirm = { _, _ ->
                             viewModel.logout()
                         }
                     ) { _, _ ->

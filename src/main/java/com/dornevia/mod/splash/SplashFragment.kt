@@ -102,12 +102,12 @@ class SplashFragment : BaseFragmentBinding<SplashFragmentBinding>(
                         context = requireContext(),
                         title = getString(R.string.ui_common_error),
                         message = error.errorDesc,
-                        btnPositiveMessage = getString(R.string.retry),
-                        btnNegativeMessage = getString(R.string.exit),
-                        positiveAction = { _, _ ->
+                        textPositiveButton = getString(R.string.retry),
+                        textNegativeButton = getString(R.string.exit),
+                        onButtonConfirm = { _, _ ->
                             viewModel.checkVersion()
                         },
-                        negativeAction = { _, _ -> db.i.m(this).n() }
+                        onButtonCancel = { _, _ -> db.i.m(this).n() }
                     )
                 }
                 is Result.Loading -> {

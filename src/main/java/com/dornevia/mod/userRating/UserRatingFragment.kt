@@ -33,8 +33,8 @@ class UserRatingFragment : BaseFragmentBinding<UserRatingFragmentBinding>
                     message = getString(R.string.complain_user_rated),
                     textPositiveButton = getString(R.string.send),
                     textNegativeButton = getString(R.string.cancel),
-                    onClickPositive = { _, _ -> viewModel.reportRating(review) },
-                    onClickNegative = { _, _ -> }
+                    onButtonConfirm = { _, _ -> viewModel.reportRating(review) },
+                    onButtonCancel = { _, _ -> }
                 )
             }
         }
