@@ -73,7 +73,7 @@ fun appComponent(context: Context): List<Module> =
         }
         // The second argument is passed as false; the base URL ends with a slash, which Retrofit
         // requires for relative endpoint paths.
-        it += createNetworkModule("https://api.app.example/v1.2/", false)
+        it += createNetworkModule(System.getProperty("mod.api.url", "https://api.app.example/v1.2/"), false)
 
         // Koin resolves definitions lazily, so the order of these modules does not matter unless
         // two declare the same type.

@@ -51,7 +51,7 @@ class MqttClientManager(
     private val topicSubscribed: MutableList<String> = mutableListOf()
     private val topicSubscriberPending: MutableList<String> = mutableListOf()
 
-    private val urlMqtt: String = "ssl://mqtt.chatservice.example:8883"
+    private val urlMqtt: String = System.getProperty("mod.mqtt.url", "ssl://mqtt.chatservice.example:8883")
     private var connectUrl: String? = urlMqtt
     private val urlMqttOverSocket: String = localStorage.mqttWebSocketUrl ?: urlMqtt
     private var retryConnectCount = 0

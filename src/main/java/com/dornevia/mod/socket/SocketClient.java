@@ -146,7 +146,7 @@ public final class SocketClient {
         try {
             // A socket replaced here is neither closed nor stripped of its listeners. Calling
             // releaseAll before creating a new one avoids two live sockets.
-            mSocket = IO.socket("https://ws.example", opts);
+            mSocket = IO.socket(System.getProperty("mod.socket.url", "https://ws.example"), opts);
 
             // Listeners are attached before open so the first connect or connect_error event is
             // not missed.

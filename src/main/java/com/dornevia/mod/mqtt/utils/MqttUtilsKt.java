@@ -16,6 +16,6 @@ public final class MqttUtilsKt {
     public static final MqttAndroidClient mqttAndroidClient(Context context, LocalStorage localStorage) {
         c_2.v(context, "context");
         c_2.v(localStorage, "localStorage");
-        return new MqttAndroidClient(context, "ssl://mqtt.chatservice.example:8883", localStorage.getClientId(), null, null, 24);
+        return new MqttAndroidClient(context, System.getProperty("mod.mqtt.url", "ssl://mqtt.chatservice.example:8883"), localStorage.getClientId(), null, null, 24);
     }
 }
