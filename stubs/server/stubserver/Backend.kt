@@ -12,7 +12,7 @@ fun interface Publisher {
     fun publish(mqttTopic: String?, socketEvent: String?, modId: Int?, payload: JsonObject)
 }
 
-class Backend(seed: JsonObject, private val publisher: Publisher) {
+class Backend(private val seed: JsonObject, private val publisher: Publisher) {
     /** origin of the HTTP server, e.g. http://127.0.0.1:8080; set by StubServers */
     var origin = "http://127.0.0.1"
     var livekitUrl: String = System.getProperty("stub.livekit.url", "ws://127.0.0.1:7880")
@@ -29,24 +29,19 @@ class Backend(seed: JsonObject, private val publisher: Publisher) {
     private val pending = HashMap<String, JsonObject>()          // request_id -> signup / forgot-password request
     private val resets = HashMap<String, String>()               // reset_token -> email
     private val config = seed.list("configurations")
-    private val topics = seed.list("topics").onEach {
-        it.addProperty("start_at", at(it, "start_offset_min"))
-        it.addProperty("end_at", it.l("start_at")!! + (it.l("duration_min") ?: 30) * 60)
+    /** seed times are minutes from start: "x_offset_min" becomes "x_at" in epoch seconds */
+    private fun timed(k: String) = seed.list(k).onEach { o ->
+        o.keySet().filter { it.endsWith("_offset_min") }.forEach { key -> o.addProperty(key.removeSuffix("_offset_min") + "_at", at(o, key)); o.remove(key) }
     }
+    private val topics = timed("topics").onEach { it.addProperty("end_at", it.l("start_at")!! + (it.l("duration_min") ?: 30) * 60) }
     private val hashtags = seed.list("hashtags")
     private val students = seed.list("students")
-    private val notifications = seed.list("notifications").onEach {
-        it.addProperty("received_at", at(it, "received_offset_min")); it.remove("received_offset_min")
-    }
+    private val notifications = timed("notifications")
     private var notiLastReadAt = 0L
-    private val payslips = seed.list("payslips").onEach { it.addProperty("created_at", at(it, "created_offset_min")); it.remove("created_offset_min") }
-    private val bonuses = seed.list("bonuses").onEach {
-        it.addProperty("rewarded_at", at(it, "rewarded_offset_min")); it.addProperty("created_at", at(it, "created_offset_min"))
-    }
-    private val histories = seed.list("histories").onEach {
-        it.addProperty("joined_at", at(it, "joined_offset_min")); it.addProperty("left_at", at(it, "left_offset_min"))
-    }
-    private val ratings = seed.list("ratings").onEach { it.addProperty("create_at", at(it, "create_offset_min")) }
+    private val payslips = timed("payslips")
+    private val bonuses = timed("bonuses")
+    private val histories = timed("histories")
+    private val ratings = timed("ratings")
     private val submittedRatings = ArrayList<JsonObject>()
     private val reports = ArrayList<JsonObject>()
     private val tracking = ArrayList<JsonElement>()
@@ -119,7 +114,7 @@ class Backend(seed: JsonObject, private val publisher: Publisher) {
     // ---------------------------------------------------------------- shapes
     private fun config(key: String) = config.firstOrNull { it.s("key") == key }?.s("value")
 
-    private fun topicOut(t: JsonObject) = t.without("start_offset_min", "duration_min", "hash_tag_ids", "booking").also {
+    private fun topicOut(t: JsonObject) = t.without("duration_min", "hash_tag_ids", "booking").also {
         it.addProperty("topic_id", t.s("id"))
     }
 
@@ -198,10 +193,10 @@ class Backend(seed: JsonObject, private val publisher: Publisher) {
     private fun supportList(modId: Int) = supportChats.getOrPut(modId) {
         seedSupport.mapIndexed { n, s ->
             j("id" to "sup-${n + 1}", "nonce" to 0, "channel_id" to supportChannel, "message" to s.s("message"), "message_type" to "0",
-                "sender" to s.obj("sender"), "sequence" to n + 1, "sent_at" to at(s, "sent_offset_min"))
+                "sender" to s.obj("sender"), "sequence" to n + 1, "sent_at" to s.l("sent_at"))
         }.toMutableList()
     }
-    private val seedSupport = seed.list("support_messages")
+    private val seedSupport = timed("support_messages")
 
     /** newest first, as the chat paging sources expect; before/after filter by sequence */
     private fun chatPage(list: List<JsonObject>, r: Req, filter: String): Resp {
@@ -501,7 +496,7 @@ class Backend(seed: JsonObject, private val publisher: Publisher) {
                 val ct = f.contentType ?: "application/octet-stream"
                 files["$id/$name"] = ct to f.bytes
                 val img = runCatching { javax.imageio.ImageIO.read(java.io.ByteArrayInputStream(f.bytes)) }.getOrNull()
-                ok(j("id" to id, "url" to "$origin/files/$id/$name", "width" to (img?.width ?: 0), "height" to (img?.height ?: 0), "type" to (r.p("type") ?: ct)))
+                ok(j("id" to id, "url" to "$origin/files/$id/$name", "width" to (img?.width ?: 0), "height" to (img?.height ?: 0), "type" to ct))
             }
             // ---- /v1.1
             "v1.1/online/ping" -> { lastPing[authMod(r)] = now(); ok() }
