@@ -48,6 +48,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
     private val pushTokens = HashMap<String, Int>()
     val lastPing = HashMap<Int, Long>()
     private val confirmedSchedules = LinkedHashSet<String>()
+    private val confirmRequested = HashSet<String>()
     private val files = HashMap<String, Pair<String, ByteArray>>()
     private val rooms = LinkedHashMap<String, JsonObject>()
     private val roomProvider = HashMap<String, String>()
@@ -114,8 +115,11 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
     // ---------------------------------------------------------------- shapes
     private fun config(key: String) = config.firstOrNull { it.s("key") == key }?.s("value")
 
+    /** status for the moderator's bookings: 11 confirmed, 10 waiting for the moderator's confirmation, 3 arranged */
     private fun topicOut(t: JsonObject) = t.without("duration_min", "hash_tag_ids", "booking").also {
         it.addProperty("topic_id", t.s("id"))
+        if (t.s("booking") == "mod") it.addProperty("status", when (t.s("schedule_id")) {
+            in confirmedSchedules -> 11; in confirmRequested -> 10; else -> 3 })
     }
 
     private fun topic(id: String?) = topics.firstOrNull { it.s("id") == id } ?: fail(404, 404, "Topic not found")
@@ -503,7 +507,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
             "v1.1/mod/notifications" -> { authMod(r); page(notifications.sortedByDescending { it.l("received_at") }, r) }
             "v1.1/mod/notifications/stats" -> {
                 val id = authMod(r)
-                ok(j("id" to "$id", "unread_count" to notifications.count { (it.l("read_at") ?: 0) == 0L && it.l("received_at")!! > notiLastReadAt },
+                ok(j("id" to id, "unread_count" to notifications.count { (it.l("read_at") ?: 0) == 0L && it.l("received_at")!! > notiLastReadAt },
                     "unread_popup_count" to 0, "lang" to "en", "last_read_at" to notiLastReadAt))
             }
             "v1.1/mod/notifications/stats/reset" -> { authMod(r); notiLastReadAt = now(); ok() }
@@ -571,7 +575,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
         b.i("level")?.let { m.addProperty("level", it) }
         m.addProperty("rated_at", now()); m.addProperty("need_evaluate", false); bump(room)
         publisher.publish("room/${room.s("id")}/user_evaluated", "user_evaluated", roomModId(room),
-            j("user_id" to m.i("id"), "level" to m.i("level"), "rated_at" to now()))
+            j("id" to m.i("id"), "user_id" to m.i("id"), "level" to m.i("level"), "rated_at" to now()))
     }
 
     fun file(path: String): Pair<String, ByteArray>? = synchronized(this) { files[path] }
@@ -624,6 +628,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
         val id = modId ?: mods.first().obj("profile")!!.i("id")!!
         val t = topics.firstOrNull { it.s("schedule_id") == scheduleId } ?: fail(404, 404, "Schedule not found")
         val type = if (kind == "registration") "schedule_registration_calling" else "schedule_room_calling_to_confirm_participation"
+        if (kind != "registration") confirmRequested += scheduleId
         val c = j("id" to scheduleId, "name" to t.s("title"), "topic_id" to t.s("id"), "topic_title" to t.s("title"), "topic_level" to t.i("level"),
             "topic_image" to t.s("image"), "topic_color" to t.s("color"), "role" to "mod", "expired_at" to now() + 120, "expired_in" to 120,
             "talking_type" to t.i("talking_type"), "topic_start_at" to t.l("start_at"), "type" to "schedule_room_calling_to_confirm")

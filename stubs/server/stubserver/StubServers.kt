@@ -23,6 +23,16 @@ import java.util.Properties
 import java.util.concurrent.Executors
 
 /**
+ * Start alone:  mvn -q test-compile exec:java -Dexec.mainClass=stubserver.StubServers -Dexec.classpathScope=test
+ * (add -Dstub.http.port=8080 etc. for fixed ports). From code: `StubServers.start().useForApp()` sets mod.api.url,
+ * mod.mqtt.url and mod.socket.url, which the app reads (di/AppComponent.kt, mqtt/, socket/SocketClient.java).
+ * Login: the seed's moderator, mod@example.com / secret123.
+ * Control calls (POST, query parameters; all take moderator_id, default the first moderator):
+ *   /stub/rooms/start?provider=agora|livekit|agora_livestream|static_stream&students=2&topic_id=1  room + room_calling invite
+ *   /stub/rooms/join?room_id=R  a student joins (member_joined)     /stub/rooms/close?room_id=R  the server ends it (room_closed)
+ *   /stub/schedule/call?schedule_id=501&kind=confirm|registration   schedule confirmation / registration alerts
+ *   /stub/support/reply?text=...   support writes (support chat message)   /stub/tokens/expire   next call gets 401
+ *   /stub/otp?request_id=...       the OTP of a signup / forgot-password request   /stub/info   the URLs
  * The three servers. Ports: system properties stub.http.port, stub.mqtt.port, stub.socket.port (0 or unset = a free port).
  * Seed: system property stub.seed, default stubs/server/seed.json relative to the working directory.
  * Settings for the app: [appProperties] (mod.api.url, mod.mqtt.url, mod.socket.url).
@@ -41,6 +51,9 @@ class StubServers private constructor(val httpPort: Int, val mqttPort: Int, val 
     val mqttUrl get() = "tcp://127.0.0.1:$mqttPort"
     val socketUrl get() = "http://127.0.0.1:$socketPort"
     val appProperties get() = mapOf("mod.api.url" to apiUrl, "mod.mqtt.url" to mqttUrl, "mod.socket.url" to socketUrl)
+
+    /** points the app (same JVM) at these servers */
+    fun useForApp(): StubServers = apply { appProperties.forEach { (k, v) -> System.setProperty(k, v) } }
 
     /** one thread, so events leave in the order the store changed, and REST answers never wait on the broker */
     private val pushThread = Executors.newSingleThreadExecutor { r -> Thread(r, "stub-push").apply { isDaemon = true } }
