@@ -16,6 +16,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
     /** origin of the HTTP server, e.g. http://127.0.0.1:8080; set by StubServers */
     var origin = "http://127.0.0.1"
     var livekitUrl: String = System.getProperty("stub.livekit.url", "ws://127.0.0.1:7880")
+    private val callingSeconds = (System.getProperty("stub.calling.seconds") ?: "60").toLong()
     private val tokenTtl = (System.getProperty("stub.token.ttl") ?: "3600").toLong()
     private val t0 = now()
     private fun now() = System.currentTimeMillis() / 1000
@@ -159,7 +160,9 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
         return j("room" to room.without("invited_mod"), "expired_in" to maxOf(0, room.l("end_at")!! - now()), "listener_count" to 0,
             "credential" to j("channel" to room.s("id"), "role" to "mod", "provider" to provider, "member_id" to "${100000 + modId}",
                 "token" to "stub-$provider-token-${room.s("id")}-$modId",
-                "rtc_data" to j("agora" to j("video_enabled" to video), "livekit" to j("video_enabled" to video, "url" to livekitUrl))))
+                "rtc_data" to j("agora" to j("video_enabled" to video), "agora_livestream" to j("video_enabled" to video),
+                    "static_stream" to j("video_enable" to video, "play_url" to "", "started_at" to room.l("start_at"), "start" to 0, "end" to 0),
+                    "livekit" to j("video_enabled" to video, "url" to livekitUrl))))
     }
 
     private fun bump(room: JsonObject) = room.addProperty("version", (room.i("version") ?: 0) + 1)
@@ -212,6 +215,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
     // ---------------------------------------------------------------- routes
     @Synchronized
     fun handle(r: Req): Resp = try {
+        rooms.values.filter { it.i("status") != 2 && it.l("end_at")!! < now() }.forEach { closeRoom(it, "Time is over") }
         route(r)
     } catch (e: ApiError) {
         Resp(e.http, j("error_code" to e.code, "message" to e.message, "data" to null, "meta" to JsonObject()))
@@ -599,7 +603,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
         rooms[rid] = room; roomProvider[rid] = provider
         val calling = j("id" to rid, "name" to t.s("title"), "topic_id" to t.s("id"), "topic_title" to t.s("title"), "topic_level" to t.i("level"),
             "topic_content" to t.s("content"), "topic_image" to t.s("image"), "topic_color" to t.s("color"), "role" to "mod",
-            "expired_at" to now() + 60, "expired_in" to 60, "talking_type" to room.i("talking_type"), "topic_start_at" to t.l("start_at"),
+            "expired_at" to now() + callingSeconds, "expired_in" to callingSeconds, "talking_type" to room.i("talking_type"), "topic_start_at" to t.l("start_at"),
             "type" to "room_calling")
         callings[id] = calling
         publisher.publish("global/mod/$id/room_calling", "room_calling", id, calling)

@@ -26,7 +26,8 @@ import java.util.concurrent.Executors
  * Start alone:  mvn -q test-compile exec:java -Dexec.mainClass=stubserver.StubServers -Dexec.classpathScope=test
  * (add -Dstub.http.port=8080 etc. for fixed ports). From code: `StubServers.start().useForApp()` sets mod.api.url,
  * mod.mqtt.url and mod.socket.url, which the app reads (di/AppComponent.kt, mqtt/, socket/SocketClient.java).
- * Login: the seed's moderator, mod@example.com / secret123.
+ * Login: the seed's moderator, mod@example.com / secret123. Other settings: stub.seed, stub.token.ttl (s, 3600),
+ * stub.calling.seconds (invite lifetime, 60), stub.livekit.url (credential rtc_data.livekit.url, ws://127.0.0.1:7880).
  * Control calls (POST, query parameters; all take moderator_id, default the first moderator):
  *   /stub/rooms/start?provider=agora|livekit|agora_livestream|static_stream&students=2&topic_id=1  room + room_calling invite
  *   /stub/rooms/join?room_id=R  a student joins (member_joined)     /stub/rooms/close?room_id=R  the server ends it (room_closed)
