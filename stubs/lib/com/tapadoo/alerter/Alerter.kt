@@ -20,7 +20,7 @@ class Alert(context: Context, layoutId: Int) : FrameLayout(context) {
     private val body: View get() = layoutContainer.findViewWithTag("alertBackground") ?: layoutContainer
 
     init {
-        layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         addView(layoutContainer)
         body.setOnClickListener { if (dismissible) Alerter.hide() }
     }

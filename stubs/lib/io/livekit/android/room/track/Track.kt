@@ -6,7 +6,7 @@ import io.livekit.android.renderer.TextureViewRenderer
 import java.util.UUID
 
 open class Track(val name: String, val kind: Kind) {
-    enum class Kind { AUDIO, VIDEO, UNRECOGNIZED }
+    enum class Kind { AUDIO, VIDEO }
 
     val sid = "TR_" + UUID.randomUUID().toString().take(12)
     var stopped = false
