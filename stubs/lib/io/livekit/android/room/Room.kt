@@ -98,7 +98,7 @@ class Room internal constructor(val url: String, identity: String?, var listener
     fun simulateRemoteLeave(identity: String) {
         val p = remotes.remove(identity) ?: return
         val pubs = p.tracks.values.toList()
-        p.tracks.clear()
+        p.publications.clear()
         emit {
             pubs.forEach { onTrackUnsubscribed(it.track!!, it, p, this@Room) }
             onParticipantDisconnected(this@Room, p)

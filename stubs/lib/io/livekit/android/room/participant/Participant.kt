@@ -12,13 +12,15 @@ import io.livekit.android.room.track.TrackPublication
 enum class ConnectionQuality { EXCELLENT, GOOD, POOR, UNKNOWN }
 
 open class Participant(val identity: String?) {
-    val tracks = LinkedHashMap<String, TrackPublication>()
+    internal val publications = LinkedHashMap<String, TrackPublication>()
+    /** A snapshot, as in the SDK, so callers may unpublish while iterating it. */
+    val tracks: Map<String, TrackPublication> get() = LinkedHashMap(publications)
     val videoTracks: Map<String, TrackPublication> get() = tracks.filterValues { it.kind == Track.Kind.VIDEO }
 }
 
 class RemoteParticipant(identity: String?) : Participant(identity) {
     internal fun add(track: Track, muted: Boolean) =
-        TrackPublication(track, track.kind, muted).also { tracks[track.sid] = it }
+        TrackPublication(track, track.kind, muted).also { publications[track.sid] = it }
 }
 
 class LocalParticipant(identity: String?, private val room: Room) : Participant(identity) {
@@ -27,17 +29,17 @@ class LocalParticipant(identity: String?, private val room: Room) : Participant(
         LocalVideoTrack(name, options)
 
     private fun publish(track: Track) {
-        if (tracks.values.any { it.track === track }) return
+        if (publications.values.any { it.track === track }) return
         val pub = LocalTrackPublication(track)
-        tracks[track.sid] = pub
+        publications[track.sid] = pub
         room.emit { onTrackPublished(pub, this@LocalParticipant, room) }
     }
 
     suspend fun publishVideoTrack(track: LocalVideoTrack) = publish(track)
 
     fun unpublishTrack(track: Track) {
-        val sid = tracks.entries.firstOrNull { it.value.track === track }?.key ?: return
-        val pub = tracks.remove(sid) as LocalTrackPublication
+        val sid = publications.entries.firstOrNull { it.value.track === track }?.key ?: return
+        val pub = publications.remove(sid) as LocalTrackPublication
         room.emit { onTrackUnpublished(pub, this@LocalParticipant, room) }
     }
 
