@@ -54,3 +54,7 @@ fun Result<BaseResponse<*>>.toResultDataAction(): Result<ActionDone> = when (thi
     is Result.Failure -> this
     is Result.Loading -> this
 }
+
+/** An empty envelope carries no data: its success is ActionDone. */
+@JvmName("toResultDataEmpty")
+fun Result<EmptyResponse>.toResultData(): Result<ActionDone> = toResultDataAction()

@@ -6,7 +6,7 @@ import com.dornevia.mod.core.usecase.UseCaseParameters
 import kotlinx.coroutines.flow.FlowCollector
 
 class UseCaseVerifyForgotPassword(private val repository: RepositoryAuth) :
-    BaseUseCase() {
+    BaseUseCase<UseCaseVerifyForgotPassword.Data, UseCaseVerifyForgotPassword.Params>() {
     override suspend fun run(
         collector: FlowCollector<Result<Data>>,
         params: Params,

@@ -7,7 +7,7 @@ import com.dornevia.mod.model.ChatMessage
 import com.dornevia.mod.model.GetChannelMessagesParam
 import kotlinx.coroutines.flow.FlowCollector
 
-class UseCaseChannelGetMessages(private val repository: RepositoryChat) : BaseUseCase() {
+class UseCaseChannelGetMessages(private val repository: RepositoryChat) : BaseUseCase<List<ChatMessage>, UseCaseChannelGetMessages.Param>() {
     override suspend fun run(collector: FlowCollector<Result<List<ChatMessage>>>, param: Param) {
         // Only body reaches the repository; its result is emitted once without change.
         val result = repository.channelGetMessage(param.body)

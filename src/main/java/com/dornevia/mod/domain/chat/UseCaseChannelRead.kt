@@ -6,7 +6,7 @@ import com.dornevia.mod.core.usecase.BaseUseCase
 import com.dornevia.mod.core.usecase.UseCaseParameters
 import kotlinx.coroutines.flow.FlowCollector
 
-class UseCaseChannelRead(private val repository: RepositoryChat) : BaseUseCase() {
+class UseCaseChannelRead(private val repository: RepositoryChat) : BaseUseCase<ActionDone, UseCaseChannelRead.Param>() {
     override suspend fun run(collector: FlowCollector<Result<ActionDone>>, param: Param) {
         // The whole Param goes to the repository, not just channel_id.
         val result = repository.channelRead(param)

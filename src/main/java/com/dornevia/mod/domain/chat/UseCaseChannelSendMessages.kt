@@ -8,7 +8,7 @@ import com.dornevia.mod.model.MessagePayload
 import com.dornevia.mod.model.MessageType
 import kotlinx.coroutines.flow.FlowCollector
 
-class UseCaseChannelSendMessages(private val repository: RepositoryChat) : BaseUseCase() {
+class UseCaseChannelSendMessages(private val repository: RepositoryChat) : BaseUseCase<ActionDone, UseCaseChannelSendMessages.Param>() {
 
     override suspend fun run(
         collector: FlowCollector<Result<ActionDone>>,

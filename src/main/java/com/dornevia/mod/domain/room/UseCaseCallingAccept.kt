@@ -9,18 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UseCaseCallingAccept(
     private val repository: RepositoryRoom
-) : BaseUseCase() {
-    /**
-     * The cast throws ClassCastException for anything but this class's own Param.
-     */
-    override suspend fun run(collector: FlowCollector<Result<*>>, parameters: UseCaseParameters) {
-        run(collector, parameters as Param)
-    }
+) : BaseUseCase<RoomInfo, UseCaseCallingAccept.Param>() {
 
     /**
      * Emits one result carrying the accepted room's RoomInfo.
      */
-    suspend fun run(collector: FlowCollector<in Result<RoomInfo>>, param: Param) {
+    override suspend fun run(collector: FlowCollector<Result<RoomInfo>>, param: Param) {
         return collector.emit(repository.acceptRoom(param))
     }
 

@@ -9,18 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UseCaseCallingReject(
     private val repository: RepositoryRoom
-) : BaseUseCase() {
-    /**
-     * Only UseCaseCallingReject.Param passes this cast; the same-shaped accept Param throws.
-     */
-    override suspend fun run(collector: FlowCollector<Result<*>>, parameters: UseCaseParameters) {
-        run(collector, parameters as Param)
-    }
+) : BaseUseCase<ActionDone, UseCaseCallingReject.Param>() {
 
     /**
      * Emits a single ActionDone result, so no room data comes back.
      */
-    suspend fun run(collector: FlowCollector<in Result<ActionDone>>, param: Param) {
+    override suspend fun run(collector: FlowCollector<Result<ActionDone>>, param: Param) {
         return collector.emit(repository.rejectRoom(param))
     }
 

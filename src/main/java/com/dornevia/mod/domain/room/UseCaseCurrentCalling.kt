@@ -10,18 +10,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UseCaseCurrentCalling(
     private val repository: RepositoryRoom
-) : BaseUseCase() {
+) : BaseUseCase<RoomCalling, None>() {
     /**
      * Runs with None because the repository needs no input to look up the current call.
      */
-    suspend fun run(collector: FlowCollector<in Result<RoomCalling>>, none: None) {
+    override suspend fun run(collector: FlowCollector<Result<RoomCalling>>, none: None) {
         return collector.emit(repository.currentCalling())
     }
 
-    /**
-     * Any parameters other than None make this cast throw ClassCastException.
-     */
-    override suspend fun run(collector: FlowCollector<Result<*>>, parameters: UseCaseParameters) {
-        run(collector, parameters as None)
-    }
 }

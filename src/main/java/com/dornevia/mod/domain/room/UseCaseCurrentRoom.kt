@@ -10,18 +10,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UseCaseCurrentRoom(
     private val repository: RepositoryRoom
-) : BaseUseCase() {
+) : BaseUseCase<RoomInfo, None>() {
     /**
      * Needs no input; emits the single RoomInfo result that currentRoom returns.
      */
-    suspend fun run(collector: FlowCollector<in Result<RoomInfo>>, none: None) {
+    override suspend fun run(collector: FlowCollector<Result<RoomInfo>>, none: None) {
         return collector.emit(repository.currentRoom())
     }
 
-    /**
-     * Any parameters other than None make this cast throw ClassCastException.
-     */
-    override suspend fun run(collector: FlowCollector<Result<*>>, parameters: UseCaseParameters) {
-        run(collector, parameters as None)
-    }
 }

@@ -10,7 +10,7 @@ import java.io.Serializable
  * Sends a camera permission change for one user in a room to the repository and passes on its
  * result as a single emission.
  */
-class UseCaseRoomCameraAllow(private val repository: RepositoryRoom): BaseUseCase<Result<UseCaseRoomCameraAllow.Data>, UseCaseRoomCameraAllow.Param>() {
+class UseCaseRoomCameraAllow(private val repository: RepositoryRoom): BaseUseCase<UseCaseRoomCameraAllow.Data, UseCaseRoomCameraAllow.Param>() {
 
     /**
      * This is generic implementation, Can be override.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Asks the repository to remove one user from a room and emits exactly the one result it returns.
  */
-class UseCaseRoomKickUser(private val repository: RepositoryRoom): BaseUseCase<Result<ActionDone>, UseCaseRoomKickUser.Param>() {
+class UseCaseRoomKickUser(private val repository: RepositoryRoom): BaseUseCase<ActionDone, UseCaseRoomKickUser.Param>() {
 
     /**
      * This is generic implementation, Can be override.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Leaves the room named by room_id through the repository, then emits that single result unchanged
  * to the collector.
  */
-class UseCaseRoomLeave(private val repository: RepositoryRoom): BaseUseCase<Result<ActionDone>, UseCaseRoomLeave.Param>() {
+class UseCaseRoomLeave(private val repository: RepositoryRoom): BaseUseCase<ActionDone, UseCaseRoomLeave.Param>() {
 
     /**
      * This is generic implementation, Can be override.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards a guide selection for a room to the repository and emits its one result unchanged.
  */
-class UseCaseRoomSelectGuide(private val repository: RepositoryRoom): BaseUseCase<Result<ActionDone>, UseCaseRoomSelectGuide.Param>() {
+class UseCaseRoomSelectGuide(private val repository: RepositoryRoom): BaseUseCase<ActionDone, UseCaseRoomSelectGuide.Param>() {
 
     /**
      * This is generic implementation, Can be override.

@@ -45,7 +45,7 @@ class HeaderAuthenticationInterceptor(
               // caught below.
               val response = jsonData?.data as TokenData?
               if (!TextUtils.isEmpty(response?.access_token) && !TextUtils.isEmpty(response?.refresh_token)) {
-                localStorage.saveAuthToken(response?.access_token, response?.refresh_token)
+                localStorage.saveAuthToken(response!!.access_token, response.refresh_token)
               }
 
               // Retry the original request with the refreshed access token

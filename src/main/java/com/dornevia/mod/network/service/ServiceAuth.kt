@@ -17,7 +17,7 @@ import retrofit2.awaitResponse
  * Every call goes through execute from SafeExecute, so callers get a Result instead of a thrown
  * network error.
  */
-internal class ServiceAuth(
+class ServiceAuth(
     private val api: ApiAuth
 ): SafeExecute() {
 

@@ -13,7 +13,7 @@ import retrofit2.awaitResponse
  * Each call is wrapped in execute from SafeExecute, so callers receive a Result rather than
  * handling the Retrofit call themselves; awaitResponse suspends until the response arrives.
  */
-internal class ServiceEmotion(private val api: ApiEmotion) : SafeExecute() {
+class ServiceEmotion(private val api: ApiEmotion) : SafeExecute() {
     suspend fun getEmotionPackages(): Result<EmotionPackagesResponse> = execute {
         api.getEmotionPackages().awaitResponse()
     }

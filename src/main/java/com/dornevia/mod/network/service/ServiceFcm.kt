@@ -12,7 +12,7 @@ import retrofit2.awaitResponse
  * Registration and unregistration both resolve to Result of EmptyResponse, so callers learn only
  * success or failure, with no returned data.
  */
-internal class ServiceFcm(private val api: ApiFcm) : SafeExecute() {
+class ServiceFcm(private val api: ApiFcm) : SafeExecute() {
     suspend fun register(params: UseCaseFcmRegister.Params): Result<EmptyResponse> = execute {
         api.register(params).awaitResponse()
     }

@@ -8,7 +8,7 @@ import com.dornevia.mod.network.base.SafeExecute
 import com.dornevia.mod.network.response.hashtag.HashtagDetailResponse
 import retrofit2.awaitResponse
 
-internal class ServiceHashtag(private val api: ApiHashtag) : SafeExecute() {
+class ServiceHashtag(private val api: ApiHashtag) : SafeExecute() {
 
     suspend fun getHashtagDetail(id: String): Result<HashtagDetailResponse> = execute {
         api.getHashtagDetail(id).awaitResponse()
