@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dornevia.mod.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the views of the activity_main layout, so callers reach its children without
@@ -75,14 +75,14 @@ public final class ActivityMainBinding implements ViewBinding {
     missingId: {
       id = R.id.bottomNavigationView;
       BottomNavigationView bottomNavigationView =
-          (BottomNavigationView) ViewFinder.findChildViewById(rootView, id);
+          (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;
       }
 
       id = R.id.main_nav_host_fragment;
       FragmentContainerView mainNavHostFragment =
-          (FragmentContainerView) ViewFinder.findChildViewById(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (mainNavHostFragment == null) {
         break missingId;
       }

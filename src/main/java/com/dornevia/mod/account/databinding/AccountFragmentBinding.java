@@ -14,15 +14,15 @@ import com.dornevia.mod.account.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.account_fragment. It holds the root plus twenty required child views, and
  * every field is non-null once an instance exists.
  */
-public final class AccountFragmentBinding implements a_2 {
+public final class AccountFragmentBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -180,103 +180,103 @@ public final class AccountFragmentBinding implements a_2 {
       id = R.id.ic_star;
       // A non-null result of the wrong class fails here with ClassCastException, not with the
       // missing-view message.
-      AppCompatImageView icStar = (AppCompatImageView) u_2.n(rootView, id);
+      AppCompatImageView icStar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icStar == null) {
         break missingId;
       }
 
       id = R.id.menu_change_password;
-      AppCompatTextView menuChangePassword = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView menuChangePassword = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (menuChangePassword == null) {
         break missingId;
       }
 
       id = R.id.menu_community;
-      AppCompatTextView menuCommunity = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView menuCommunity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (menuCommunity == null) {
         break missingId;
       }
 
       id = R.id.menu_document;
-      AppCompatTextView menuDocument = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView menuDocument = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (menuDocument == null) {
         break missingId;
       }
 
       id = R.id.menu_history;
-      AppCompatTextView menuHistory = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView menuHistory = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (menuHistory == null) {
         break missingId;
       }
 
       id = R.id.menu_logout;
-      AppCompatTextView menuLogout = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView menuLogout = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (menuLogout == null) {
         break missingId;
       }
 
       id = R.id.menu_policies;
-      AppCompatTextView menuPolicies = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView menuPolicies = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (menuPolicies == null) {
         break missingId;
       }
 
       id = R.id.menu_register_schedule;
-      AppCompatTextView menuRegisterSchedule = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView menuRegisterSchedule = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (menuRegisterSchedule == null) {
         break missingId;
       }
 
       id = R.id.menu_setting;
-      AppCompatTextView menuSetting = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView menuSetting = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (menuSetting == null) {
         break missingId;
       }
 
       id = R.id.menu_teaching_history;
-      AppCompatTextView menuTeachingHistory = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView menuTeachingHistory = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (menuTeachingHistory == null) {
         break missingId;
       }
 
       id = R.id.menu_termandcondition;
-      AppCompatTextView menuTermandcondition = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView menuTermandcondition = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (menuTermandcondition == null) {
         break missingId;
       }
 
       id = R.id.menu_user_info;
-      AppCompatTextView menuUserInfo = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView menuUserInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (menuUserInfo == null) {
         break missingId;
       }
 
       id = R.id.menu_user_rating;
-      AppCompatTextView menuUserRating = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView menuUserRating = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (menuUserRating == null) {
         break missingId;
       }
 
       id = R.id.rate_count;
-      AppCompatTextView rateCount = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView rateCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rateCount == null) {
         break missingId;
       }
 
       id = R.id.score;
-      AppCompatTextView score = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView score = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
       id = R.id.score_total;
-      AppCompatTextView scoreTotal = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView scoreTotal = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreTotal == null) {
         break missingId;
       }
 
       id = R.id.text_version;
-      AppCompatTextView textVersion = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView textVersion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textVersion == null) {
         break missingId;
       }
@@ -284,25 +284,25 @@ public final class AccountFragmentBinding implements a_2 {
       // Same id name as in CommunityFragmentBinding. Each layout resolves it within its own
       // rootView.
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) u_2.n(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.user_avatar;
-      ShapeableImageView userAvatar = (ShapeableImageView) u_2.n(rootView, id);
+      ShapeableImageView userAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;
       }
 
       id = R.id.user_des;
-      AppCompatTextView userDes = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView userDes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userDes == null) {
         break missingId;
       }
 
       id = R.id.user_name;
-      AppCompatTextView userName = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView userName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

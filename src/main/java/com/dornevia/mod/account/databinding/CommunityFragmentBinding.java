@@ -14,15 +14,15 @@ import com.dornevia.mod.account.R;
 import com.dornevia.mod.view.viewgroup.StateLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.community_fragment, with a CoordinatorLayout root and four required
  * children.
  */
-public final class CommunityFragmentBinding implements a_2 {
+public final class CommunityFragmentBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -79,7 +79,7 @@ public final class CommunityFragmentBinding implements a_2 {
     // order below, is reported.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) u_2.n(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class CommunityFragmentBinding implements a_2 {
       id = R.id.stateLayout;
       // StateLayout is this module's own view type, and a view of a different class fails this
       // cast.
-      StateLayout stateLayout = (StateLayout) u_2.n(rootView, id);
+      StateLayout stateLayout = (StateLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) u_2.n(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_text;
-      TextView toolbarText = (TextView) u_2.n(rootView, id);
+      TextView toolbarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarText == null) {
         break missingId;
       }

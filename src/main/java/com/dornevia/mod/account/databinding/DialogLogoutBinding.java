@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dornevia.mod.account.R;
 import com.google.android.material.button.MaterialButton;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_logout, whose root is a ConstraintLayout with two buttons and two
  * texts.
  */
-public final class DialogLogoutBinding implements a_2 {
+public final class DialogLogoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,25 +76,25 @@ public final class DialogLogoutBinding implements a_2 {
     // Lookups stop at the first null, and id then names that view in the exception below.
     missingId: {
       id = R.id.button_logout;
-      MaterialButton buttonLogout = (MaterialButton) u_2.n(rootView, id);
+      MaterialButton buttonLogout = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonLogout == null) {
         break missingId;
       }
 
       id = R.id.button_stay;
-      MaterialButton buttonStay = (MaterialButton) u_2.n(rootView, id);
+      MaterialButton buttonStay = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonStay == null) {
         break missingId;
       }
 
       id = R.id.text_des;
-      AppCompatTextView textDes = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView textDes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textDes == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      AppCompatTextView textTitle = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.dornevia.mod.account.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_community, whose root is a LinearLayout with an image and a title.
  */
-public final class ItemCommunityBinding implements a_2 {
+public final class ItemCommunityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ItemCommunityBinding implements a_2 {
     // If image is missing, title is never looked up, and the message names image.
     missingId: {
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) u_2.n(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) u_2.n(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

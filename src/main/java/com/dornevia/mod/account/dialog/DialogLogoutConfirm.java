@@ -101,8 +101,8 @@ public final class DialogLogoutConfirm extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(R.ViewIds.button_stay).setOnClickListener(v -> onStayClicked(this, v));
-        view.findViewById(R.ViewIds.button_logout).setOnClickListener(v -> onLogoutClicked(this, v));
+        view.findViewById(R.id.button_stay).setOnClickListener(v -> onStayClicked(this, v));
+        view.findViewById(R.id.button_logout).setOnClickListener(v -> onLogoutClicked(this, v));
     }
 
     public static final class Companion {

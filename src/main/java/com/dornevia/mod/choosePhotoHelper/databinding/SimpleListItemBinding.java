@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dornevia.mod.choosePhotoHelper.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for simple_list_item; the root FrameLayout itself doubles as the text1 field.
@@ -71,7 +71,7 @@ public final class SimpleListItemBinding implements ViewBinding {
     // Each lookup stores its id first, so a break out of this block reports exactly the view that
     // was missing.
     missingId: {
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       final AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class SimpleListItemBinding implements ViewBinding {
       // No lookup here: text1 is the root view, so it cannot be missing and id is left unchanged.
       final FrameLayout text1 = (FrameLayout) rootView;
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       final AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dornevia.mod.common.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_load_state, holding its retry button, progress bar and error text.
@@ -72,19 +72,19 @@ public final class ItemLoadStateBinding implements ViewBinding {
     // id is set before each lookup, so the error message below names the exact child that was
     // missing.
     missingId: {
-      id = R.ViewIds.buttonRetry;
+      id = R.id.buttonRetry;
       final Button buttonRetry = ViewBindings.findChildViewById(rootView, id);
       if (buttonRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewError;
+      id = R.id.textViewError;
       final TextView textViewError = ViewBindings.findChildViewById(rootView, id);
       if (textViewError == null) {
         break missingId;

@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.dornevia.mod.common.R;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for tootip_dialog, with the tooltip box, its text, close button and both arrows.
@@ -92,31 +92,31 @@ public final class TootipDialogBinding implements ViewBinding {
     // Children are looked up in declaration order, and id always holds the current lookup so the
     // thrown message names the first view that is absent.
     missingId: {
-      id = R.ViewIds.bottom_arrow;
+      id = R.id.bottom_arrow;
       final AppCompatImageView bottomArrow = ViewBindings.findChildViewById(rootView, id);
       if (bottomArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_close;
+      id = R.id.button_close;
       final MaterialButton buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       final RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tooltip_content;
+      id = R.id.tooltip_content;
       final TextView tooltipContent = ViewBindings.findChildViewById(rootView, id);
       if (tooltipContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tooltip_dialog_box;
+      id = R.id.tooltip_dialog_box;
       final LinearLayout tooltipDialogBox = ViewBindings.findChildViewById(rootView, id);
       if (tooltipDialogBox == null) {
         break missingId;
@@ -126,7 +126,7 @@ public final class TootipDialogBinding implements ViewBinding {
       // tooltip_dialog_box here; root and tooltipDialogContentView are the same object.
       final RelativeLayout tooltipDialogContentView = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tooltip_top_arrow;
+      id = R.id.tooltip_top_arrow;
       final AppCompatImageView tooltipTopArrow = ViewBindings.findChildViewById(rootView, id);
       if (tooltipTopArrow == null) {
         break missingId;

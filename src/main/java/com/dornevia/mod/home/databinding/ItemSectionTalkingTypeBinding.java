@@ -9,15 +9,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dornevia.mod.home.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_section_talking_type layout, looked up once so callers skip repeated
  * lookups. The root is cast to LinearLayout in bind.
  */
-public final class ItemSectionTalkingTypeBinding implements a_2 {
+public final class ItemSectionTalkingTypeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final View divideView;
@@ -59,13 +59,13 @@ public final class ItemSectionTalkingTypeBinding implements a_2 {
       // The id is set before each lookup so that when the block is left, id still names the view
       // that was not found.
       id = R.id.divide_view;
-      View divideView = u_2.n(rootView, id);
+      View divideView = ViewBindings.findChildViewById(rootView, id);
       if (divideView == null) {
         break missingId;
       }
 
       id = R.id.section_text;
-      AppCompatTextView sectionText = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView sectionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionText == null) {
         break missingId;
       }

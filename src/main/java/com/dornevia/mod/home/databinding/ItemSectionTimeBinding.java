@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dornevia.mod.home.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the section text, so getRoot and sectionText both return the same
  * view.
  */
-public final class ItemSectionTimeBinding implements a_2 {
+public final class ItemSectionTimeBinding implements ViewBinding {
   private final AppCompatTextView rootView;
 
   public final AppCompatTextView sectionText;

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import com.dornevia.mod.home.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_topic layout. bind requires the image, the level text and the title
  * text, and the root is cast to RelativeLayout.
  */
-public final class ItemTopicBinding implements a_2 {
+public final class ItemTopicBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ShapeableImageView topicImage;
@@ -62,19 +62,19 @@ public final class ItemTopicBinding implements a_2 {
       // The lookups run in this order and the first one that misses ends the block, so a layout
       // that lacks several ids reports only topic_image before the others.
       id = R.id.topic_image;
-      ShapeableImageView topicImage = (ShapeableImageView) u_2.n(rootView, id);
+      ShapeableImageView topicImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (topicImage == null) {
         break missingId;
       }
 
       id = R.id.tv_topic_level;
-      TextView tvTopicLevel = (TextView) u_2.n(rootView, id);
+      TextView tvTopicLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopicLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_topic_title;
-      TextView tvTopicTitle = (TextView) u_2.n(rootView, id);
+      TextView tvTopicTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopicTitle == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dornevia.mod.home.R;
 import com.google.android.material.button.MaterialButton;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ten required views of the item_topic_registered layout, with a FrameLayout root. No
  * view is optional, so a single missing id makes bind throw.
  */
-public final class ItemTopicRegisteredBinding implements a_2 {
+public final class ItemTopicRegisteredBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final MaterialButton btnAccept;
@@ -91,61 +91,61 @@ public final class ItemTopicRegisteredBinding implements a_2 {
       // null. A view found with the wrong type throws ClassCastException instead of the
       // missing-view message. New views must follow the same pattern to keep the message correct.
       id = R.id.btnAccept;
-      MaterialButton btnAccept = (MaterialButton) u_2.n(rootView, id);
+      MaterialButton btnAccept = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAccept == null) {
         break missingId;
       }
 
       id = R.id.btnJoin;
-      MaterialButton btnJoin = (MaterialButton) u_2.n(rootView, id);
+      MaterialButton btnJoin = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnJoin == null) {
         break missingId;
       }
 
       id = R.id.btn_menu_option;
-      AppCompatImageView btnMenuOption = (AppCompatImageView) u_2.n(rootView, id);
+      AppCompatImageView btnMenuOption = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnMenuOption == null) {
         break missingId;
       }
 
       id = R.id.btnReject;
-      MaterialButton btnReject = (MaterialButton) u_2.n(rootView, id);
+      MaterialButton btnReject = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnReject == null) {
         break missingId;
       }
 
       id = R.id.ivChecked;
-      AppCompatImageView ivChecked = (AppCompatImageView) u_2.n(rootView, id);
+      AppCompatImageView ivChecked = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChecked == null) {
         break missingId;
       }
 
       id = R.id.layoutStatus;
-      LinearLayout layoutStatus = (LinearLayout) u_2.n(rootView, id);
+      LinearLayout layoutStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStatus == null) {
         break missingId;
       }
 
       id = R.id.time;
-      AppCompatTextView time = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView time = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) u_2.n(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topicLevel;
-      AppCompatTextView topicLevel = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView topicLevel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (topicLevel == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      AppCompatTextView tvStatus = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvStatus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dornevia.mod.home.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of item_topic_registered_title is the title view, so getRoot and title return the same
  * AppCompatTextView instance.
  */
-public final class ItemTopicRegisteredTitleBinding implements a_2 {
+public final class ItemTopicRegisteredTitleBinding implements ViewBinding {
   private final AppCompatTextView rootView;
 
   public final AppCompatTextView title;

@@ -8,15 +8,15 @@ import android.widget.RelativeLayout;
 import com.dornevia.mod.home.R;
 import com.google.android.material.button.MaterialButton;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single required button of the item_topic_registered_view_more layout. The root is cast
  * to RelativeLayout, so changing the root type in the layout breaks bind.
  */
-public final class ItemTopicRegisteredViewMoreBinding implements a_2 {
+public final class ItemTopicRegisteredViewMoreBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final MaterialButton btnViewMore;
@@ -54,7 +54,7 @@ public final class ItemTopicRegisteredViewMoreBinding implements a_2 {
       // id is assigned before the lookup so the exception below can name btn_view_more when the
       // button is missing.
       id = R.id.btn_view_more;
-      MaterialButton btnViewMore = (MaterialButton) u_2.n(rootView, id);
+      MaterialButton btnViewMore = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnViewMore == null) {
         break missingId;
       }

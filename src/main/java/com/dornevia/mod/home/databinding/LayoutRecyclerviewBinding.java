@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornevia.mod.home.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the RecyclerView itself, so getRoot and recyclerViewTopic return the same
  * instance.
  */
-public final class LayoutRecyclerviewBinding implements a_2 {
+public final class LayoutRecyclerviewBinding implements ViewBinding {
   private final RecyclerView rootView;
 
   public final RecyclerView recyclerViewTopic;

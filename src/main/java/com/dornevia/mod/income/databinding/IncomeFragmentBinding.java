@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dornevia.mod.income.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the income screen layout; every field is required and bind fails if any is
@@ -73,55 +73,55 @@ public final class IncomeFragmentBinding implements ViewBinding {
     public static IncomeFragmentBinding bind(View view) {
         View workingChartLayout;
         int i = R.id.income_paid_arrow;
-        AppCompatImageView incomePaidArrow = (AppCompatImageView) ViewFinder.findChildViewById(view, i);
+        AppCompatImageView incomePaidArrow = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (incomePaidArrow != null) {
             i = R.id.income_paid_des;
-            AppCompatTextView incomePaidDes = (AppCompatTextView) ViewFinder.findChildViewById(view, i);
+            AppCompatTextView incomePaidDes = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
             if (incomePaidDes != null) {
                 i = R.id.income_paid_icon;
-                AppCompatImageView incomePaidIcon = (AppCompatImageView) ViewFinder.findChildViewById(view, i);
+                AppCompatImageView incomePaidIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                 if (incomePaidIcon != null) {
                     i = R.id.income_paid_layout;
-                    ConstraintLayout incomePaidLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, i);
+                    ConstraintLayout incomePaidLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                     if (incomePaidLayout != null) {
                         i = R.id.income_paid_number;
-                        AppCompatTextView incomePaidNumber = (AppCompatTextView) ViewFinder.findChildViewById(view, i);
+                        AppCompatTextView incomePaidNumber = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                         if (incomePaidNumber != null) {
                             i = R.id.income_paid_title;
-                            AppCompatTextView incomePaidTitle = (AppCompatTextView) ViewFinder.findChildViewById(view, i);
+                            AppCompatTextView incomePaidTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                             if (incomePaidTitle != null) {
                                 i = R.id.income_payment_history_arrow;
-                                AppCompatImageView incomePaymentHistoryArrow = (AppCompatImageView) ViewFinder.findChildViewById(view, i);
+                                AppCompatImageView incomePaymentHistoryArrow = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                 if (incomePaymentHistoryArrow != null) {
                                     i = R.id.income_payment_history_icon;
-                                    AppCompatImageView incomePaymentHistoryIcon = (AppCompatImageView) ViewFinder.findChildViewById(view, i);
+                                    AppCompatImageView incomePaymentHistoryIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                     if (incomePaymentHistoryIcon != null) {
                                         i = R.id.income_payment_history_layout;
-                                        ConstraintLayout incomePaymentHistoryLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, i);
+                                        ConstraintLayout incomePaymentHistoryLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                         if (incomePaymentHistoryLayout != null) {
                                             i = R.id.income_payment_history_title;
-                                            AppCompatTextView incomePaymentHistoryTitle = (AppCompatTextView) ViewFinder.findChildViewById(view, i);
+                                            AppCompatTextView incomePaymentHistoryTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                             if (incomePaymentHistoryTitle != null) {
                                                 i = R.id.income_payment_penalty_arrow;
-                                                AppCompatImageView incomePaymentPenaltyArrow = (AppCompatImageView) ViewFinder.findChildViewById(view, i);
+                                                AppCompatImageView incomePaymentPenaltyArrow = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                 if (incomePaymentPenaltyArrow != null) {
                                                     i = R.id.income_payment_penalty_icon;
-                                                    AppCompatImageView incomePaymentPenaltyIcon = (AppCompatImageView) ViewFinder.findChildViewById(view, i);
+                                                    AppCompatImageView incomePaymentPenaltyIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                     if (incomePaymentPenaltyIcon != null) {
                                                         i = R.id.income_payment_penalty_layout;
-                                                        ConstraintLayout incomePaymentPenaltyLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, i);
+                                                        ConstraintLayout incomePaymentPenaltyLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                         if (incomePaymentPenaltyLayout != null) {
                                                             i = R.id.income_payment_penalty_title;
-                                                            AppCompatTextView incomePaymentPenaltyTitle = (AppCompatTextView) ViewFinder.findChildViewById(view, i);
+                                                            AppCompatTextView incomePaymentPenaltyTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                             if (incomePaymentPenaltyTitle != null) {
                                                                 i = R.id.recyclerViewWeeks;
-                                                                RecyclerView recyclerViewWeeks = (RecyclerView) ViewFinder.findChildViewById(view, i);
+                                                                RecyclerView recyclerViewWeeks = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                                                 if (recyclerViewWeeks != null) {
                                                                     i = R.id.toolbar;
-                                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, i);
+                                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, i);
                                                                     // The chart lookup sets i inside the condition so a
                                                                     // missing chart is still reported by its own id.
-                                                                    if (toolbar != null && (workingChartLayout = (View) ViewFinder.findChildViewById(view, (i = R.id.working_chart_layout))) != null) {
+                                                                    if (toolbar != null && (workingChartLayout = (View) ViewBindings.findChildViewById(view, (i = R.id.working_chart_layout))) != null) {
                                                                         // The root is cast to CoordinatorLayout, so the
                                                                         // layout's top view must be one.
                                                                         return new IncomeFragmentBinding((CoordinatorLayout) view, incomePaidArrow, incomePaidDes, incomePaidIcon, incomePaidLayout, incomePaidNumber, incomePaidTitle, incomePaymentHistoryArrow, incomePaymentHistoryIcon, incomePaymentHistoryLayout, incomePaymentHistoryTitle, incomePaymentPenaltyArrow, incomePaymentPenaltyIcon, incomePaymentPenaltyLayout, incomePaymentPenaltyTitle, recyclerViewWeeks, toolbar, ViewWorkingChartBinding.bind(workingChartLayout));

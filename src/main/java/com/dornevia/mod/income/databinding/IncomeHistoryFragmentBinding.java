@@ -12,9 +12,9 @@ import com.dornevia.mod.income.R;
 import com.dornevia.mod.view.viewgroup.StateLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the income history screen; all four children are required.
@@ -39,16 +39,16 @@ public final class IncomeHistoryFragmentBinding implements ViewBinding {
      */
     public static IncomeHistoryFragmentBinding bind(View view) {
         int i = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, i);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
             i = R.id.stateLayout;
-            StateLayout stateLayout = (StateLayout) ViewFinder.findChildViewById(view, i);
+            StateLayout stateLayout = (StateLayout) ViewBindings.findChildViewById(view, i);
             if (stateLayout != null) {
                 i = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, i);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, i);
                 if (toolbar != null) {
                     i = R.id.toolbar_text;
-                    TextView toolbarText = (TextView) ViewFinder.findChildViewById(view, i);
+                    TextView toolbarText = (TextView) ViewBindings.findChildViewById(view, i);
                     if (toolbarText != null) {
                         // The given view must be a CoordinatorLayout, or the cast fails.
                         return new IncomeHistoryFragmentBinding((CoordinatorLayout) view, recyclerView, stateLayout, toolbar, toolbarText);

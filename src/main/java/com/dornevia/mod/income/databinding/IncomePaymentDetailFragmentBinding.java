@@ -12,9 +12,9 @@ import com.dornevia.mod.income.R;
 import com.dornevia.mod.view.viewgroup.StateLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the payment detail screen; all children are required and the root must be a
@@ -48,25 +48,25 @@ public final class IncomePaymentDetailFragmentBinding implements ViewBinding {
     public static IncomePaymentDetailFragmentBinding bind(View view) {
         int i = R.id.divide;
         // divide is kept as a plain View, so no cast is needed and any view type is accepted.
-        View divide = ViewFinder.findChildViewById(view, i);
+        View divide = ViewBindings.findChildViewById(view, i);
         if (divide != null) {
             i = R.id.real_earned;
-            TextView realEarned = (TextView) ViewFinder.findChildViewById(view, i);
+            TextView realEarned = (TextView) ViewBindings.findChildViewById(view, i);
             if (realEarned != null) {
                 i = R.id.real_earned_title;
-                TextView realEarnedTitle = (TextView) ViewFinder.findChildViewById(view, i);
+                TextView realEarnedTitle = (TextView) ViewBindings.findChildViewById(view, i);
                 if (realEarnedTitle != null) {
                     i = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, i);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                     if (recyclerView != null) {
                         i = R.id.stateLayout;
-                        StateLayout stateLayout = (StateLayout) ViewFinder.findChildViewById(view, i);
+                        StateLayout stateLayout = (StateLayout) ViewBindings.findChildViewById(view, i);
                         if (stateLayout != null) {
                             i = R.id.toolbar;
-                            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, i);
+                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, i);
                             if (toolbar != null) {
                                 i = R.id.toolbar_text;
-                                TextView toolbarText = (TextView) ViewFinder.findChildViewById(view, i);
+                                TextView toolbarText = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (toolbarText != null) {
                                     // The cast of the given view to CoordinatorLayout fails if the
                                     // layout's root is another type.

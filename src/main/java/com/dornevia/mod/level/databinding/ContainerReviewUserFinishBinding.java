@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.Group;
 import com.dornevia.mod.level.R;
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of container_review_user_finish to typed fields. An instance exists only when

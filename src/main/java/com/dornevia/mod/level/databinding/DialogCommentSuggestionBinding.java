@@ -12,9 +12,9 @@ import androidx.fragment.app.FragmentContainerView;
 import com.dornevia.mod.level.R;
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of dialog_comment_suggestion, whose root is a RelativeLayout, holding the rate

@@ -20,15 +20,15 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the dialog_review_user layout: every field is a view found once in bind, so a
  * field is never null after construction.
  */
-public final class DialogReviewUserBinding implements a_2 {
+public final class DialogReviewUserBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -181,37 +181,37 @@ public final class DialogReviewUserBinding implements a_2 {
     // to the view that was missing.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) u_2.n(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.button_next;
-      MaterialButton buttonNext = (MaterialButton) u_2.n(rootView, id);
+      MaterialButton buttonNext = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
       id = R.id.button_previous;
-      MaterialButton buttonPrevious = (MaterialButton) u_2.n(rootView, id);
+      MaterialButton buttonPrevious = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrevious == null) {
         break missingId;
       }
 
       id = R.id.containerAdult;
-      LinearLayout containerAdult = (LinearLayout) u_2.n(rootView, id);
+      LinearLayout containerAdult = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerAdult == null) {
         break missingId;
       }
 
       id = R.id.containerBottom;
-      LinearLayout containerBottom = (LinearLayout) u_2.n(rootView, id);
+      LinearLayout containerBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerBottom == null) {
         break missingId;
       }
 
       id = R.id.containerKid;
-      LinearLayout containerKid = (LinearLayout) u_2.n(rootView, id);
+      LinearLayout containerKid = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerKid == null) {
         break missingId;
       }
@@ -221,73 +221,73 @@ public final class DialogReviewUserBinding implements a_2 {
       ConstraintLayout containerReviewUser = (ConstraintLayout) rootView;
 
       id = R.id.containerTop;
-      LinearLayout containerTop = (LinearLayout) u_2.n(rootView, id);
+      LinearLayout containerTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerTop == null) {
         break missingId;
       }
 
       id = R.id.groupAnswer;
-      Group groupAnswer = (Group) u_2.n(rootView, id);
+      Group groupAnswer = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupAnswer == null) {
         break missingId;
       }
 
       id = R.id.groupContent;
-      Group groupContent = (Group) u_2.n(rootView, id);
+      Group groupContent = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupContent == null) {
         break missingId;
       }
 
       id = R.id.groupReviewFinish;
-      Group groupReviewFinish = (Group) u_2.n(rootView, id);
+      Group groupReviewFinish = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupReviewFinish == null) {
         break missingId;
       }
 
       id = R.id.ivActiveAdult;
-      AppCompatImageView ivActiveAdult = (AppCompatImageView) u_2.n(rootView, id);
+      AppCompatImageView ivActiveAdult = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivActiveAdult == null) {
         break missingId;
       }
 
       id = R.id.ivActiveKid;
-      AppCompatImageView ivActiveKid = (AppCompatImageView) u_2.n(rootView, id);
+      AppCompatImageView ivActiveKid = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivActiveKid == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) u_2.n(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) u_2.n(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_text;
-      TextView toolbarText = (TextView) u_2.n(rootView, id);
+      TextView toolbarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarText == null) {
         break missingId;
       }
 
       id = R.id.tvAdult;
-      AppCompatTextView tvAdult = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvAdult = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdult == null) {
         break missingId;
       }
 
       id = R.id.tvKid;
-      AppCompatTextView tvKid = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvKid = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKid == null) {
         break missingId;
       }
 
       id = R.id.viewAnswer;
-      View viewAnswer = u_2.n(rootView, id);
+      View viewAnswer = ViewBindings.findChildViewById(rootView, id);
       if (viewAnswer == null) {
         break missingId;
       }
@@ -296,13 +296,13 @@ public final class DialogReviewUserBinding implements a_2 {
       ReviewUserAnswerBinding binding_viewAnswer = ReviewUserAnswerBinding.bind(viewAnswer);
 
       id = R.id.viewPagerOptional;
-      ViewPager2 viewPagerOptional = (ViewPager2) u_2.n(rootView, id);
+      ViewPager2 viewPagerOptional = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerOptional == null) {
         break missingId;
       }
 
       id = R.id.viewReviewFinish;
-      View viewReviewFinish = u_2.n(rootView, id);
+      View viewReviewFinish = ViewBindings.findChildViewById(rootView, id);
       if (viewReviewFinish == null) {
         break missingId;
       }

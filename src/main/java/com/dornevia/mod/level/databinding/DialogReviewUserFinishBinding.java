@@ -17,15 +17,15 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dialog_review_user_finish, rooted in a CoordinatorLayout; each field is
  * non-null once bind has returned.
  */
-public final class DialogReviewUserFinishBinding implements a_2 {
+public final class DialogReviewUserFinishBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -167,122 +167,122 @@ public final class DialogReviewUserFinishBinding implements a_2 {
     // A break out of this block always leaves id holding the lookup that returned null.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) u_2.n(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.buttonConfirm;
-      MaterialButton buttonConfirm = (MaterialButton) u_2.n(rootView, id);
+      MaterialButton buttonConfirm = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
       id = R.id.containerScope;
-      LinearLayout containerScope = (LinearLayout) u_2.n(rootView, id);
+      LinearLayout containerScope = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerScope == null) {
         break missingId;
       }
 
       id = R.id.groupReviewer;
-      Group groupReviewer = (Group) u_2.n(rootView, id);
+      Group groupReviewer = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupReviewer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) u_2.n(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_text;
-      TextView toolbarText = (TextView) u_2.n(rootView, id);
+      TextView toolbarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarText == null) {
         break missingId;
       }
 
       id = R.id.tvFluencyCoherence;
-      AppCompatTextView tvFluencyCoherence = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvFluencyCoherence = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFluencyCoherence == null) {
         break missingId;
       }
 
       id = R.id.tvFluencyCoherenceScope;
-      AppCompatTextView tvFluencyCoherenceScope = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvFluencyCoherenceScope = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFluencyCoherenceScope == null) {
         break missingId;
       }
 
       id = R.id.tvGrammar;
-      AppCompatTextView tvGrammar = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvGrammar = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGrammar == null) {
         break missingId;
       }
 
       id = R.id.tvGrammarScope;
-      AppCompatTextView tvGrammarScope = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvGrammarScope = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGrammarScope == null) {
         break missingId;
       }
 
       id = R.id.tvLevel;
-      AppCompatTextView tvLevel = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvLevel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.tvLexicalResource;
-      AppCompatTextView tvLexicalResource = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvLexicalResource = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLexicalResource == null) {
         break missingId;
       }
 
       id = R.id.tvLexicalResourceScope;
-      AppCompatTextView tvLexicalResourceScope = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvLexicalResourceScope = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLexicalResourceScope == null) {
         break missingId;
       }
 
       id = R.id.tvPronunciation;
-      AppCompatTextView tvPronunciation = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvPronunciation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPronunciation == null) {
         break missingId;
       }
 
       id = R.id.tvPronunciationScope;
-      AppCompatTextView tvPronunciationScope = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvPronunciationScope = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPronunciationScope == null) {
         break missingId;
       }
 
       id = R.id.tvScope;
-      AppCompatTextView tvScope = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvScope = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScope == null) {
         break missingId;
       }
 
       // Kept as plain View with no cast, so only a missing id can fail here.
       id = R.id.viewLine1;
-      View viewLine1 = u_2.n(rootView, id);
+      View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
       id = R.id.viewLine2;
-      View viewLine2 = u_2.n(rootView, id);
+      View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }
 
       id = R.id.viewLine3;
-      View viewLine3 = u_2.n(rootView, id);
+      View viewLine3 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine3 == null) {
         break missingId;
       }
 
       id = R.id.viewLine4;
-      View viewLine4 = u_2.n(rootView, id);
+      View viewLine4 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine4 == null) {
         break missingId;
       }

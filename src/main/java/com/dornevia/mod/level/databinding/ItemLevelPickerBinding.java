@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dornevia.mod.level.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_level_picker, whose root LinearLayout is also reached through bgLayout.
  */
-public final class ItemLevelPickerBinding implements a_2 {
+public final class ItemLevelPickerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,13 +72,13 @@ public final class ItemLevelPickerBinding implements a_2 {
       LinearLayout bgLayout = (LinearLayout) rootView;
 
       id = R.id.level_icon;
-      AppCompatImageView levelIcon = (AppCompatImageView) u_2.n(rootView, id);
+      AppCompatImageView levelIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (levelIcon == null) {
         break missingId;
       }
 
       id = R.id.level_title;
-      AppCompatTextView levelTitle = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView levelTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (levelTitle == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dornevia.mod.level.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_level_picker_section, where the whole layout is a single AppCompatTextView, so
  * rootView and sectionText are one view.
  */
-public final class ItemLevelPickerSectionBinding implements a_2 {
+public final class ItemLevelPickerSectionBinding implements ViewBinding {
   @NonNull
   private final AppCompatTextView rootView;
 

@@ -13,15 +13,15 @@ import com.dornevia.mod.level.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_member_evaluate_confirm; confirmLevelLayout is the root ConstraintLayout, and
  * the other fields are its children.
  */
-public final class ItemMemberEvaluateConfirmBinding implements a_2 {
+public final class ItemMemberEvaluateConfirmBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -102,19 +102,19 @@ public final class ItemMemberEvaluateConfirmBinding implements a_2 {
     // Every break leaves id set to the lookup that failed, which the throw below reports.
     missingId: {
       id = R.id.arrow_down;
-      LottieAnimationView arrowDown = (LottieAnimationView) u_2.n(rootView, id);
+      LottieAnimationView arrowDown = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (arrowDown == null) {
         break missingId;
       }
 
       id = R.id.button_confirm;
-      MaterialButton buttonConfirm = (MaterialButton) u_2.n(rootView, id);
+      MaterialButton buttonConfirm = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
       id = R.id.button_reject;
-      MaterialButton buttonReject = (MaterialButton) u_2.n(rootView, id);
+      MaterialButton buttonReject = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonReject == null) {
         break missingId;
       }
@@ -124,25 +124,25 @@ public final class ItemMemberEvaluateConfirmBinding implements a_2 {
       ConstraintLayout confirmLevelLayout = (ConstraintLayout) rootView;
 
       id = R.id.confirmed_text;
-      Chip confirmedText = (Chip) u_2.n(rootView, id);
+      Chip confirmedText = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (confirmedText == null) {
         break missingId;
       }
 
       id = R.id.level_after;
-      Chip levelAfter = (Chip) u_2.n(rootView, id);
+      Chip levelAfter = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (levelAfter == null) {
         break missingId;
       }
 
       id = R.id.level_current;
-      Chip levelCurrent = (Chip) u_2.n(rootView, id);
+      Chip levelCurrent = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (levelCurrent == null) {
         break missingId;
       }
 
       id = R.id.rejected_text;
-      Chip rejectedText = (Chip) u_2.n(rootView, id);
+      Chip rejectedText = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (rejectedText == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dornevia.mod.common.view.ratingbar.RatingStarView;
 import com.dornevia.mod.level.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the item_periodical_assessment layout. The root and all five children
  * are resolved once in bind(), so the public fields are never null after construction.
  */
-public final class ItemPeriodicalAssessmentBinding implements a_2 {
+public final class ItemPeriodicalAssessmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView btnEdit;
@@ -81,31 +81,31 @@ public final class ItemPeriodicalAssessmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_edit;
-      AppCompatImageView btnEdit = (AppCompatImageView) u_2.n(rootView, id);
+      AppCompatImageView btnEdit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
       id = R.id.layout_summary;
-      RelativeLayout layoutSummary = (RelativeLayout) u_2.n(rootView, id);
+      RelativeLayout layoutSummary = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSummary == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      RatingStarView ratingBar = (RatingStarView) u_2.n(rootView, id);
+      RatingStarView ratingBar = (RatingStarView) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.text_summary;
-      AppCompatTextView textSummary = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView textSummary = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSummary == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

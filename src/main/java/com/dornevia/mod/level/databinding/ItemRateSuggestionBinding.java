@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dornevia.mod.level.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for item_rate_suggestion. Both children are required, so neither field can
  * be null once built.
  */
-public final class ItemRateSuggestionBinding implements a_2 {
+public final class ItemRateSuggestionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatImageView imgCheckbox;
@@ -63,13 +63,13 @@ public final class ItemRateSuggestionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.img_checkbox;
-      AppCompatImageView imgCheckbox = (AppCompatImageView) u_2.n(rootView, id);
+      AppCompatImageView imgCheckbox = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCheckbox == null) {
         break missingId;
       }
 
       id = R.id.text;
-      AppCompatTextView text = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dornevia.mod.level.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for item_rating_user_tab. The avatar and name are both required.
  */
-public final class ItemRatingUserTabBinding implements a_2 {
+public final class ItemRatingUserTabBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ShapeableImageView avatar;
@@ -62,13 +62,13 @@ public final class ItemRatingUserTabBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.avatar;
-      ShapeableImageView avatar = (ShapeableImageView) u_2.n(rootView, id);
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dornevia.mod.level.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for item_review_child_review. containerChild and the root are the same
  * LinearLayout instance.
  */
-public final class ItemReviewChildReviewBinding implements a_2 {
+public final class ItemReviewChildReviewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout containerChild;
@@ -71,13 +71,13 @@ public final class ItemReviewChildReviewBinding implements a_2 {
       LinearLayout containerChild = (LinearLayout) rootView;
 
       id = R.id.ivActive;
-      AppCompatImageView ivActive = (AppCompatImageView) u_2.n(rootView, id);
+      AppCompatImageView ivActive = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivActive == null) {
         break missingId;
       }
 
       id = R.id.tvDes;
-      AppCompatTextView tvDes = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvDes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornevia.mod.level.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for item_review_page: the review list and its title, both required.
  */
-public final class ItemReviewPageBinding implements a_2 {
+public final class ItemReviewPageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView rcvReviewList;
@@ -62,13 +62,13 @@ public final class ItemReviewPageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rcvReviewList;
-      RecyclerView rcvReviewList = (RecyclerView) u_2.n(rootView, id);
+      RecyclerView rcvReviewList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvReviewList == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

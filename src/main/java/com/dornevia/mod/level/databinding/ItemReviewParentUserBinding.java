@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornevia.mod.level.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for item_review_parent_user: a nested review list plus its heading, both
  * required.
  */
-public final class ItemReviewParentUserBinding implements a_2 {
+public final class ItemReviewParentUserBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView rcvReviewItem;
@@ -63,13 +63,13 @@ public final class ItemReviewParentUserBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rcvReviewItem;
-      RecyclerView rcvReviewItem = (RecyclerView) u_2.n(rootView, id);
+      RecyclerView rcvReviewItem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvReviewItem == null) {
         break missingId;
       }
 
       id = R.id.tvTitleItem;
-      AppCompatTextView tvTitleItem = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvTitleItem = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleItem == null) {
         break missingId;
       }

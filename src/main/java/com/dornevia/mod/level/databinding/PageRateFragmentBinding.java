@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dornevia.mod.level.R;
 import com.google.android.material.button.MaterialButton;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for page_rate_fragment. All seventeen children are required.
  * levelUpInclude is held as a nested binding, not a raw view.
  */
-public final class PageRateFragmentBinding implements a_2 {
+public final class PageRateFragmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialButton buttonRate;
@@ -128,31 +128,31 @@ public final class PageRateFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button_rate;
-      MaterialButton buttonRate = (MaterialButton) u_2.n(rootView, id);
+      MaterialButton buttonRate = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonRate == null) {
         break missingId;
       }
 
       id = R.id.button_skip;
-      MaterialButton buttonSkip = (MaterialButton) u_2.n(rootView, id);
+      MaterialButton buttonSkip = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSkip == null) {
         break missingId;
       }
 
       id = R.id.good_at;
-      FragmentContainerView goodAt = (FragmentContainerView) u_2.n(rootView, id);
+      FragmentContainerView goodAt = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (goodAt == null) {
         break missingId;
       }
 
       id = R.id.group_rate_star;
-      Group groupRateStar = (Group) u_2.n(rootView, id);
+      Group groupRateStar = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupRateStar == null) {
         break missingId;
       }
 
       id = R.id.level_up_container;
-      LinearLayout levelUpContainer = (LinearLayout) u_2.n(rootView, id);
+      LinearLayout levelUpContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (levelUpContainer == null) {
         break missingId;
       }
@@ -160,7 +160,7 @@ public final class PageRateFragmentBinding implements a_2 {
       id = R.id.level_up_include;
       // Kept untyped because only its presence is checked here. Its contents are validated by the
       // nested bind.
-      View levelUpInclude = u_2.n(rootView, id);
+      View levelUpInclude = ViewBindings.findChildViewById(rootView, id);
       if (levelUpInclude == null) {
         break missingId;
       }
@@ -169,67 +169,67 @@ public final class PageRateFragmentBinding implements a_2 {
       ItemMemberEvaluateConfirmBinding binding_levelUpInclude = ItemMemberEvaluateConfirmBinding.bind(levelUpInclude);
 
       id = R.id.need_improve;
-      FragmentContainerView needImprove = (FragmentContainerView) u_2.n(rootView, id);
+      FragmentContainerView needImprove = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (needImprove == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewLevel;
-      RecyclerView recyclerViewLevel = (RecyclerView) u_2.n(rootView, id);
+      RecyclerView recyclerViewLevel = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewLevel == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewPeriodical;
-      RecyclerView recyclerViewPeriodical = (RecyclerView) u_2.n(rootView, id);
+      RecyclerView recyclerViewPeriodical = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPeriodical == null) {
         break missingId;
       }
 
       id = R.id.review_title;
-      AppCompatTextView reviewTitle = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView reviewTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (reviewTitle == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) u_2.n(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.space_good_at;
-      View spaceGoodAt = u_2.n(rootView, id);
+      View spaceGoodAt = ViewBindings.findChildViewById(rootView, id);
       if (spaceGoodAt == null) {
         break missingId;
       }
 
       id = R.id.space_level;
-      View spaceLevel = u_2.n(rootView, id);
+      View spaceLevel = ViewBindings.findChildViewById(rootView, id);
       if (spaceLevel == null) {
         break missingId;
       }
 
       id = R.id.space_need_improve;
-      View spaceNeedImprove = u_2.n(rootView, id);
+      View spaceNeedImprove = ViewBindings.findChildViewById(rootView, id);
       if (spaceNeedImprove == null) {
         break missingId;
       }
 
       id = R.id.text_average_score;
-      AppCompatTextView textAverageScore = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView textAverageScore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textAverageScore == null) {
         break missingId;
       }
 
       id = R.id.text_average_score_number;
-      AppCompatTextView textAverageScoreNumber = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView textAverageScoreNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textAverageScoreNumber == null) {
         break missingId;
       }
 
       id = R.id.text_average_score_total;
-      AppCompatTextView textAverageScoreTotal = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView textAverageScoreTotal = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textAverageScoreTotal == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornevia.mod.level.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for rate_comment_suggestion: banner, comment field, divider, list and
  * title. All five are required.
  */
-public final class RateCommentSuggestionBinding implements a_2 {
+public final class RateCommentSuggestionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ConstraintLayout bannerScrollBar;
@@ -79,31 +79,31 @@ public final class RateCommentSuggestionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bannerScrollBar;
-      ConstraintLayout bannerScrollBar = (ConstraintLayout) u_2.n(rootView, id);
+      ConstraintLayout bannerScrollBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerScrollBar == null) {
         break missingId;
       }
 
       id = R.id.edt_comment;
-      AppCompatEditText edtComment = (AppCompatEditText) u_2.n(rootView, id);
+      AppCompatEditText edtComment = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtComment == null) {
         break missingId;
       }
 
       id = R.id.main_line;
-      View mainLine = u_2.n(rootView, id);
+      View mainLine = ViewBindings.findChildViewById(rootView, id);
       if (mainLine == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) u_2.n(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) u_2.n(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import com.dornevia.mod.level.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the rating screen. Each public field is resolved once in bind() and is non-null
  * afterwards, so callers never need to null-check them.
  */
-public final class RatingFragmentBinding implements a_2 {
+public final class RatingFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,7 +104,7 @@ public final class RatingFragmentBinding implements a_2 {
     // the block.
     missingId: {
       id = R.id.containerConfirmLevel;
-      View containerConfirmLevel = u_2.n(rootView, id);
+      View containerConfirmLevel = ViewBindings.findChildViewById(rootView, id);
       if (containerConfirmLevel == null) {
         break missingId;
       }
@@ -113,50 +113,50 @@ public final class RatingFragmentBinding implements a_2 {
       ViewConfirmLevelBinding binding_containerConfirmLevel = ViewConfirmLevelBinding.bind(containerConfirmLevel);
 
       id = R.id.containerReviewUser;
-      View containerReviewUser = u_2.n(rootView, id);
+      View containerReviewUser = ViewBindings.findChildViewById(rootView, id);
       if (containerReviewUser == null) {
         break missingId;
       }
       DialogReviewUserBinding binding_containerReviewUser = DialogReviewUserBinding.bind(containerReviewUser);
 
       id = R.id.groupConfirm;
-      Group groupConfirm = (Group) u_2.n(rootView, id);
+      Group groupConfirm = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupConfirm == null) {
         break missingId;
       }
 
       id = R.id.groupRate;
-      Group groupRate = (Group) u_2.n(rootView, id);
+      Group groupRate = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupRate == null) {
         break missingId;
       }
 
       id = R.id.groupReviewerUser;
-      Group groupReviewerUser = (Group) u_2.n(rootView, id);
+      Group groupReviewerUser = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupReviewerUser == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) u_2.n(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) u_2.n(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_text;
-      AppCompatTextView toolbarText = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView toolbarText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarText == null) {
         break missingId;
       }
 
       id = R.id.viewPager2;
-      ViewPager2 viewPager2 = (ViewPager2) u_2.n(rootView, id);
+      ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dornevia.mod.level.R;
 import com.google.android.material.button.MaterialButton;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the review answer layout. All five child views must exist, and bind() fails on
  * the first one that is absent.
  */
-public final class ReviewUserAnswerBinding implements a_2 {
+public final class ReviewUserAnswerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,31 +82,31 @@ public final class ReviewUserAnswerBinding implements a_2 {
     // views are missing.
     missingId: {
       id = R.id.button_next_answer;
-      MaterialButton buttonNextAnswer = (MaterialButton) u_2.n(rootView, id);
+      MaterialButton buttonNextAnswer = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNextAnswer == null) {
         break missingId;
       }
 
       id = R.id.containerBottom;
-      LinearLayout containerBottom = (LinearLayout) u_2.n(rootView, id);
+      LinearLayout containerBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerBottom == null) {
         break missingId;
       }
 
       id = R.id.containerNo;
-      LinearLayout containerNo = (LinearLayout) u_2.n(rootView, id);
+      LinearLayout containerNo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerNo == null) {
         break missingId;
       }
 
       id = R.id.containerYes;
-      LinearLayout containerYes = (LinearLayout) u_2.n(rootView, id);
+      LinearLayout containerYes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerYes == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

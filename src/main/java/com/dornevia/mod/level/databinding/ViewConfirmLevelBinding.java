@@ -14,15 +14,15 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the confirm-level panel. It is also bound as a nested child of
  * RatingFragmentBinding through containerConfirmLevel.
  */
-public final class ViewConfirmLevelBinding implements a_2 {
+public final class ViewConfirmLevelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,19 +101,19 @@ public final class ViewConfirmLevelBinding implements a_2 {
     // failed, and the error below reports it.
     missingId: {
       id = R.id.avatar;
-      ShapeableImageView avatar = (ShapeableImageView) u_2.n(rootView, id);
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.btnConfirm;
-      MaterialButton btnConfirm = (MaterialButton) u_2.n(rootView, id);
+      MaterialButton btnConfirm = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.btnReject;
-      MaterialButton btnReject = (MaterialButton) u_2.n(rootView, id);
+      MaterialButton btnReject = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnReject == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class ViewConfirmLevelBinding implements a_2 {
       ConstraintLayout containerComfirm = (ConstraintLayout) rootView;
 
       id = R.id.toolbarConfirm;
-      MaterialToolbar toolbarConfirm = (MaterialToolbar) u_2.n(rootView, id);
+      MaterialToolbar toolbarConfirm = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarConfirm == null) {
         break missingId;
       }
@@ -130,25 +130,25 @@ public final class ViewConfirmLevelBinding implements a_2 {
       // toolbar_text also exists in rating_fragment. This lookup is scoped to this root, so within
       // the outer layout it can be the same view that RatingFragmentBinding finds.
       id = R.id.toolbar_text;
-      AppCompatTextView toolbarText = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView toolbarText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarText == null) {
         break missingId;
       }
 
       id = R.id.tvLevel;
-      AppCompatTextView tvLevel = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvLevel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.tvQues;
-      AppCompatTextView tvQues = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvQues = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQues == null) {
         break missingId;
       }
 
       id = R.id.tvUseName;
-      AppCompatTextView tvUseName = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvUseName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUseName == null) {
         break missingId;
       }

@@ -12,13 +12,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.dornevia.mod.common.view.input.TextInputClearError;
 import com.dornevia.mod.login.R;
-import com.dornevia.mod.login.R.ViewIds;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for login_fragment. Every field is non-null once bind succeeds, so callers need no
@@ -106,55 +105,55 @@ public final class LoginFragmentBinding implements ViewBinding {
     int id;
     // Labeled block: any break jumps past the constructor to the missing-view exception below.
     missingId: {
-      id = ViewIds.button_login;
+      id = R.id.button_login;
       MaterialButton buttonLogin = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonLogin == null) {
         break missingId;
       }
 
-      id = ViewIds.button_witch_to_register;
+      id = R.id.button_witch_to_register;
       MaterialButton buttonWitchToRegister = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonWitchToRegister == null) {
         break missingId;
       }
 
-      id = ViewIds.edt_input_pass;
+      id = R.id.edt_input_pass;
       TextInputEditText edtInputPass = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtInputPass == null) {
         break missingId;
       }
 
-      id = ViewIds.edt_input_phone;
+      id = R.id.edt_input_phone;
       TextInputEditText edtInputPhone = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtInputPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.input_password_layout;
+      id = R.id.input_password_layout;
       TextInputClearError inputPasswordLayout = (TextInputClearError) ViewBindings.findChildViewById(rootView, id);
       if (inputPasswordLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.input_phone_layout;
+      id = R.id.input_phone_layout;
       TextInputClearError inputPhoneLayout = (TextInputClearError) ViewBindings.findChildViewById(rootView, id);
       if (inputPhoneLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.logo;
+      id = R.id.logo;
       AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = ViewIds.text_forget_pass;
+      id = R.id.text_forget_pass;
       MaterialButton textForgetPass = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (textForgetPass == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -17,9 +17,9 @@ import com.google.android.material.button.MaterialButton;
 
 import io.livekit.android.renderer.TextureViewRenderer;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_camera_preview. It holds two local-video surfaces, a

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.dornevia.mod.room.R;
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_leave_room. Its root is a LinearLayoutCompat, not a

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dornevia.mod.room.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_calling found by id. An instance exists only after every required
  * view has been found, so none of the public fields is ever null.
  */
-public final class FragmentCallingBinding implements a_2 {
+public final class FragmentCallingBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatTextView buttonAccept;
@@ -89,49 +89,49 @@ public final class FragmentCallingBinding implements a_2 {
     // failed.
     missingId: {
       id = R.id.button_accept;
-      AppCompatTextView buttonAccept = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView buttonAccept = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonAccept == null) {
         break missingId;
       }
 
       id = R.id.button_reject;
-      AppCompatTextView buttonReject = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView buttonReject = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonReject == null) {
         break missingId;
       }
 
       id = R.id.calling_title;
-      AppCompatTextView callingTitle = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView callingTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (callingTitle == null) {
         break missingId;
       }
 
       id = R.id.member_talking;
-      LottieAnimationView memberTalking = (LottieAnimationView) u_2.n(rootView, id);
+      LottieAnimationView memberTalking = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (memberTalking == null) {
         break missingId;
       }
 
       id = R.id.progressBar_accept;
-      ProgressBar progressBarAccept = (ProgressBar) u_2.n(rootView, id);
+      ProgressBar progressBarAccept = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarAccept == null) {
         break missingId;
       }
 
       id = R.id.progressBar_reject;
-      ProgressBar progressBarReject = (ProgressBar) u_2.n(rootView, id);
+      ProgressBar progressBarReject = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarReject == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topic_level;
-      AppCompatTextView topicLevel = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView topicLevel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (topicLevel == null) {
         break missingId;
       }

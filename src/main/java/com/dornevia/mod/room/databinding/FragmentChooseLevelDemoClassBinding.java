@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dornevia.mod.room.R;
 import com.google.android.material.button.MaterialButton;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_choose_level_demo_class. It is built only when all six required
  * views are present.
  */
-public final class FragmentChooseLevelDemoClassBinding implements a_2 {
+public final class FragmentChooseLevelDemoClassBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final MaterialButton btnConfirm;
@@ -78,37 +78,37 @@ public final class FragmentChooseLevelDemoClassBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnConfirm;
-      MaterialButton btnConfirm = (MaterialButton) u_2.n(rootView, id);
+      MaterialButton btnConfirm = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      AppCompatImageView ivClose = (AppCompatImageView) u_2.n(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.progressButton;
-      ProgressBar progressButton = (ProgressBar) u_2.n(rootView, id);
+      ProgressBar progressButton = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressButton == null) {
         break missingId;
       }
 
       id = R.id.progressLevel;
-      ProgressBar progressLevel = (ProgressBar) u_2.n(rootView, id);
+      ProgressBar progressLevel = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressLevel == null) {
         break missingId;
       }
 
       id = R.id.rcvLevel;
-      RecyclerView rcvLevel = (RecyclerView) u_2.n(rootView, id);
+      RecyclerView rcvLevel = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvLevel == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dornevia.mod.room.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one item_chat_message row. All four are required, so none of the fields is
  * null.
  */
-public final class ItemChatMessageBinding implements a_2 {
+public final class ItemChatMessageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatTextView chatContent;
@@ -68,25 +68,25 @@ public final class ItemChatMessageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.chat_content;
-      AppCompatTextView chatContent = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView chatContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatContent == null) {
         break missingId;
       }
 
       id = R.id.chat_ic_mode;
-      AppCompatImageView chatIcMode = (AppCompatImageView) u_2.n(rootView, id);
+      AppCompatImageView chatIcMode = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatIcMode == null) {
         break missingId;
       }
 
       id = R.id.chat_user_avatar;
-      ShapeableImageView chatUserAvatar = (ShapeableImageView) u_2.n(rootView, id);
+      ShapeableImageView chatUserAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.chat_user_name;
-      AppCompatTextView chatUserName = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView chatUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatUserName == null) {
         break missingId;
       }

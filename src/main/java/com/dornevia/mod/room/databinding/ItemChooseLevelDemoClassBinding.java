@@ -11,15 +11,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.dornevia.mod.room.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_choose_level_demo_class. card is a child found by its id and is a
  * separate view from rootView.
  */
-public final class ItemChooseLevelDemoClassBinding implements a_2 {
+public final class ItemChooseLevelDemoClassBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final LinearLayoutCompat card;
@@ -68,25 +68,25 @@ public final class ItemChooseLevelDemoClassBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.card;
-      LinearLayoutCompat card = (LinearLayoutCompat) u_2.n(rootView, id);
+      LinearLayoutCompat card = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.ivLevel;
-      AppCompatImageView ivLevel = (AppCompatImageView) u_2.n(rootView, id);
+      AppCompatImageView ivLevel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevel == null) {
         break missingId;
       }
 
       id = R.id.ivSelected;
-      ShapeableImageView ivSelected = (ShapeableImageView) u_2.n(rootView, id);
+      ShapeableImageView ivSelected = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
       id = R.id.tvLevel;
-      AppCompatTextView tvLevel = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvLevel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.dornevia.mod.room.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single tvTitle view of item_choose_level_title_demo_class.
  */
-public final class ItemChooseLevelTitleDemoClassBinding implements a_2 {
+public final class ItemChooseLevelTitleDemoClassBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final AppCompatTextView tvTitle;
@@ -55,7 +55,7 @@ public final class ItemChooseLevelTitleDemoClassBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.dornevia.mod.common.view.viewgroup.SquareLayout;
 import com.dornevia.mod.room.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_emotion, whose root is a SquareLayout.
  */
-public final class ItemEmotionBinding implements a_2 {
+public final class ItemEmotionBinding implements ViewBinding {
   private final SquareLayout rootView;
 
   public final AppCompatImageView animationView;
@@ -56,7 +56,7 @@ public final class ItemEmotionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.animation_view;
-      AppCompatImageView animationView = (AppCompatImageView) u_2.n(rootView, id);
+      AppCompatImageView animationView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.dornevia.mod.room.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the name view of item_emotion_package.
  */
-public final class ItemEmotionPackageBinding implements a_2 {
+public final class ItemEmotionPackageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView name;
@@ -52,7 +52,7 @@ public final class ItemEmotionPackageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.name;
-      TextView name = (TextView) u_2.n(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dornevia.mod.room.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the image view of item_emotion_tab.
  */
-public final class ItemEmotionTabBinding implements a_2 {
+public final class ItemEmotionTabBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView image;
@@ -54,7 +54,7 @@ public final class ItemEmotionTabBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) u_2.n(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dornevia.mod.room.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_level. barrier is a ConstraintLayout helper but is required here just
  * like the visible views.
  */
-public final class ItemLevelBinding implements a_2 {
+public final class ItemLevelBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Barrier barrier;
@@ -74,31 +74,31 @@ public final class ItemLevelBinding implements a_2 {
       // A Barrier is looked up by id like any view, so removing its id from the layout breaks
       // binding.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) u_2.n(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.level_bg;
-      AppCompatImageView levelBg = (AppCompatImageView) u_2.n(rootView, id);
+      AppCompatImageView levelBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (levelBg == null) {
         break missingId;
       }
 
       id = R.id.level_des;
-      AppCompatTextView levelDes = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView levelDes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (levelDes == null) {
         break missingId;
       }
 
       id = R.id.level_icon;
-      AppCompatImageView levelIcon = (AppCompatImageView) u_2.n(rootView, id);
+      AppCompatImageView levelIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (levelIcon == null) {
         break missingId;
       }
 
       id = R.id.level_title;
-      AppCompatTextView levelTitle = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView levelTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (levelTitle == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornevia.mod.room.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of room_chat_bottom_layout so callers avoid repeated lookups
  * and casts; every field is non-null once bind returns.
  */
-public final class RoomChatBottomLayoutBinding implements LayoutBinding {
+public final class RoomChatBottomLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**
@@ -105,55 +105,55 @@ public final class RoomChatBottomLayoutBinding implements LayoutBinding {
     missingId: {
       ConstraintLayout root = (ConstraintLayout) rootView;
       id = R.id.bottomSheet_header;
-      LinearLayoutCompat bottomSheetHeader = (LinearLayoutCompat) ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat bottomSheetHeader = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
       id = R.id.chat_button_send;
-      AppCompatImageView chatButtonSend = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView chatButtonSend = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatButtonSend == null) {
         break missingId;
       }
 
       id = R.id.chat_edittext;
-      AppCompatEditText chatEdittext = (AppCompatEditText) ViewLookup.findChildViewById(rootView, id);
+      AppCompatEditText chatEdittext = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (chatEdittext == null) {
         break missingId;
       }
 
       id = R.id.chat_input_layout;
-      ConstraintLayout chatInputLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout chatInputLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatInputLayout == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      AppCompatImageView closeButton = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.empty_chat_layout;
-      LinearLayout emptyChatLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout emptyChatLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyChatLayout == null) {
         break missingId;
       }
 
       id = R.id.progressBarChatLoading;
-      ProgressBar progressBarChatLoading = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBarChatLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarChatLoading == null) {
         break missingId;
       }
 
       id = R.id.progressBarSendingChat;
-      ProgressBar progressBarSendingChat = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBarSendingChat = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarSendingChat == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

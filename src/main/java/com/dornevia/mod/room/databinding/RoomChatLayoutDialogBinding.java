@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornevia.mod.room.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for room_chat_layout_dialog. Unlike the bottom layout, the header is a
  * ConstraintLayout and the input row a LinearLayout, so the two bindings cannot share view types.
  */
-public final class RoomChatLayoutDialogBinding implements LayoutBinding {
+public final class RoomChatLayoutDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**
@@ -106,43 +106,43 @@ public final class RoomChatLayoutDialogBinding implements LayoutBinding {
     missingId: {
       ConstraintLayout root = (ConstraintLayout) rootView;
       id = R.id.bottomSheet_header;
-      ConstraintLayout bottomSheetHeader = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout bottomSheetHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
       id = R.id.chat_button_send;
-      AppCompatImageView chatButtonSend = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView chatButtonSend = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatButtonSend == null) {
         break missingId;
       }
 
       id = R.id.chat_edittext;
-      AppCompatEditText chatEdittext = (AppCompatEditText) ViewLookup.findChildViewById(rootView, id);
+      AppCompatEditText chatEdittext = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (chatEdittext == null) {
         break missingId;
       }
 
       id = R.id.chat_input_layout;
-      LinearLayout chatInputLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout chatInputLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatInputLayout == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      AppCompatImageView closeButton = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.empty_chat_layout;
-      LinearLayout emptyChatLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout emptyChatLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyChatLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutRoomNote;
-      View layoutRoomNote = ViewLookup.findChildViewById(rootView, id);
+      View layoutRoomNote = ViewBindings.findChildViewById(rootView, id);
       if (layoutRoomNote == null) {
         break missingId;
       }
@@ -151,19 +151,19 @@ public final class RoomChatLayoutDialogBinding implements LayoutBinding {
       LayoutRoomNoteBinding binding_layoutRoomNote = LayoutRoomNoteBinding.bind(layoutRoomNote);
 
       id = R.id.progressBarSendingChat;
-      ProgressBar progressBarSendingChat = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBarSendingChat = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarSendingChat == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.viewLine;
-      View viewLine = ViewLookup.findChildViewById(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -16,15 +16,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dornevia.mod.common.view.scrollable.ScrollableLayout;
 import com.dornevia.mod.room.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for room_fragment, including five nested bindings for included layouts.
  * All fields are non-null after a successful bind.
  */
-public final class RoomFragmentBinding implements LayoutBinding {
+public final class RoomFragmentBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final ConstraintLayout constraintLayout;
@@ -117,7 +117,7 @@ public final class RoomFragmentBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
@@ -127,13 +127,13 @@ public final class RoomFragmentBinding implements LayoutBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.frame_layout_content;
-      FrameLayout frameLayoutContent = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout frameLayoutContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutContent == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom_action;
-      View layoutBottomAction = ViewLookup.findChildViewById(rootView, id);
+      View layoutBottomAction = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomAction == null) {
         break missingId;
       }
@@ -142,65 +142,65 @@ public final class RoomFragmentBinding implements LayoutBinding {
       RoomBottomActionBinding binding_layoutBottomAction = RoomBottomActionBinding.bind(layoutBottomAction);
 
       id = R.id.layout_camera_sticker;
-      LinearLayout layoutCameraSticker = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout layoutCameraSticker = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCameraSticker == null) {
         break missingId;
       }
 
       id = R.id.layoutChooseLevel;
-      View layoutChooseLevel = ViewLookup.findChildViewById(rootView, id);
+      View layoutChooseLevel = ViewBindings.findChildViewById(rootView, id);
       if (layoutChooseLevel == null) {
         break missingId;
       }
       LayoutChooseLevelDemoClassBinding binding_layoutChooseLevel = LayoutChooseLevelDemoClassBinding.bind(layoutChooseLevel);
 
       id = R.id.layout_user_listener;
-      AppCompatTextView layoutUserListener = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView layoutUserListener = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutUserListener == null) {
         break missingId;
       }
 
       id = R.id.noticeUserEvaluate;
-      TextView noticeUserEvaluate = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView noticeUserEvaluate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeUserEvaluate == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.roomHeaderView;
-      View roomHeaderView = ViewLookup.findChildViewById(rootView, id);
+      View roomHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (roomHeaderView == null) {
         break missingId;
       }
       RoomTopBarBinding binding_roomHeaderView = RoomTopBarBinding.bind(roomHeaderView);
 
       id = R.id.room_info;
-      View roomInfo = ViewLookup.findChildViewById(rootView, id);
+      View roomInfo = ViewBindings.findChildViewById(rootView, id);
       if (roomInfo == null) {
         break missingId;
       }
       RoomInfoBinding binding_roomInfo = RoomInfoBinding.bind(roomInfo);
 
       id = R.id.room_time_warning_layout;
-      View roomTimeWarningLayout = ViewLookup.findChildViewById(rootView, id);
+      View roomTimeWarningLayout = ViewBindings.findChildViewById(rootView, id);
       if (roomTimeWarningLayout == null) {
         break missingId;
       }
       RoomTimeWarningViewBinding binding_roomTimeWarningLayout = RoomTimeWarningViewBinding.bind(roomTimeWarningLayout);
 
       id = R.id.sl_root;
-      ScrollableLayout slRoot = (ScrollableLayout) ViewLookup.findChildViewById(rootView, id);
+      ScrollableLayout slRoot = (ScrollableLayout) ViewBindings.findChildViewById(rootView, id);
       if (slRoot == null) {
         break missingId;
       }
 
       id = R.id.viewPagerContent;
-      ViewPager2 viewPagerContent = (ViewPager2) ViewLookup.findChildViewById(rootView, id);
+      ViewPager2 viewPagerContent = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerContent == null) {
         break missingId;
       }

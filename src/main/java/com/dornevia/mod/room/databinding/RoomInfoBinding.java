@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.dornevia.mod.room.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for room_info; roomContentLayout and the root are the same LinearLayout.
  */
-public final class RoomInfoBinding implements LayoutBinding {
+public final class RoomInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout roomContentLayout;
@@ -61,13 +61,13 @@ public final class RoomInfoBinding implements LayoutBinding {
       // The root is the content layout itself, so it is cast rather than looked up.
       LinearLayout roomContentLayout = (LinearLayout) rootView;
       id = R.id.room_level;
-      TextView roomLevel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView roomLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roomLevel == null) {
         break missingId;
       }
 
       id = R.id.room_title;
-      TextView roomTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView roomTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roomTitle == null) {
         break missingId;
       }

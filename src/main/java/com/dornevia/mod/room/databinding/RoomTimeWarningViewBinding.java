@@ -9,15 +9,15 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dornevia.mod.room.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for room_time_warning_view; roomTimeWarningView and the root are the same
  * LinearLayout.
  */
-public final class RoomTimeWarningViewBinding implements LayoutBinding {
+public final class RoomTimeWarningViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout roomTimeWarningView;
@@ -69,19 +69,19 @@ public final class RoomTimeWarningViewBinding implements LayoutBinding {
       // The root view is itself the warning view, so it is cast rather than looked up.
       LinearLayout roomTimeWarningView = (LinearLayout) rootView;
       id = R.id.time_remaining;
-      TextView timeRemaining = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView timeRemaining = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeRemaining == null) {
         break missingId;
       }
 
       id = R.id.time_remaining_title;
-      TextView timeRemainingTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView timeRemainingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeRemainingTitle == null) {
         break missingId;
       }
 
       id = R.id.timer_view;
-      LottieAnimationView timerView = (LottieAnimationView) ViewLookup.findChildViewById(rootView, id);
+      LottieAnimationView timerView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (timerView == null) {
         break missingId;
       }

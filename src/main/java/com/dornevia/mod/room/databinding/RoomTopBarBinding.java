@@ -13,9 +13,9 @@ import com.dornevia.mod.room.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the room_top_bar layout; the root AppBarLayout is exposed both as getRoot() and

@@ -10,7 +10,7 @@ import com.dornevia.mod.room.R;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for tooltip_chat_student, whose whole layout is a single text view.

@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dornevia.mod.signup.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of one certificate item in item_cert.

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dornevia.mod.splash.R;
 import com.google.android.material.button.MaterialButton;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class DialogUpdateAppBinding implements a_2 {
+public final class DialogUpdateAppBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialButton buttonSkip;
@@ -70,31 +70,31 @@ public final class DialogUpdateAppBinding implements a_2 {
     // id is set before each lookup, so after a break it holds the id that was missing.
     missingId: {
       id = R.id.button_skip;
-      MaterialButton buttonSkip = (MaterialButton) u_2.n(rootView, id);
+      MaterialButton buttonSkip = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSkip == null) {
         break missingId;
       }
 
       id = R.id.button_update;
-      MaterialButton buttonUpdate = (MaterialButton) u_2.n(rootView, id);
+      MaterialButton buttonUpdate = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdate == null) {
         break missingId;
       }
 
       id = R.id.image_logo;
-      AppCompatImageView imageLogo = (AppCompatImageView) u_2.n(rootView, id);
+      AppCompatImageView imageLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLogo == null) {
         break missingId;
       }
 
       id = R.id.text_subtitle;
-      AppCompatTextView textSubtitle = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView textSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      AppCompatTextView textTitle = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dornevia.mod.splash.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.u_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class SplashFragmentBinding implements a_2 {
+public final class SplashFragmentBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ProgressBar indicator;
@@ -59,19 +59,19 @@ public final class SplashFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.indicator;
-      ProgressBar indicator = (ProgressBar) u_2.n(rootView, id);
+      ProgressBar indicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.text_current_version;
-      AppCompatTextView textCurrentVersion = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView textCurrentVersion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textCurrentVersion == null) {
         break missingId;
       }
 
       id = R.id.text_message;
-      AppCompatTextView textMessage = (AppCompatTextView) u_2.n(rootView, id);
+      AppCompatTextView textMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }

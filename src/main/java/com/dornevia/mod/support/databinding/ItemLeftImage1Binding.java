@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.update.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the item layout file 'item_left_image_1.xml'.
@@ -89,38 +89,38 @@ public final class ItemLeftImage1Binding implements ViewBinding {
     // Leaving this block by break means a lookup returned null; only the final return exits it
     // normally.
     missingId: {
-      id = R.ViewIds.backgroundView;
-      RelativeLayout backgroundView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.backgroundView;
+      RelativeLayout backgroundView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.constraintLayout;
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_mod;
-      AppCompatImageView iconMod = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.icon_mod;
+      AppCompatImageView iconMod = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconMod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_avatar;
-      ShapeableImageView messageAvatar = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.message_avatar;
+      ShapeableImageView messageAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_image1;
-      ShapeableImageView messageImage1 = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.message_image1;
+      ShapeableImageView messageImage1 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageImage1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_name;
-      AppCompatTextView messageName = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.message_name;
+      AppCompatTextView messageName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageName == null) {
         break missingId;
       }

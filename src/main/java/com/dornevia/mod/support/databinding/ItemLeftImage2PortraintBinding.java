@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.update.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the item layout file 'item_left_image_2_portraint.xml'.
@@ -82,32 +82,32 @@ public final class ItemLeftImage2PortraintBinding implements ViewBinding {
     // Leaving this block by break means a lookup returned null; only the final return exits it
     // normally.
     missingId: {
-      id = R.ViewIds.backgroundView;
-      RelativeLayout backgroundView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.backgroundView;
+      RelativeLayout backgroundView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView;
-      CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.cardView;
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_mod;
-      AppCompatImageView iconMod = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.icon_mod;
+      AppCompatImageView iconMod = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconMod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_avatar;
-      ShapeableImageView messageAvatar = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.message_avatar;
+      ShapeableImageView messageAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_name;
-      AppCompatTextView messageName = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.message_name;
+      AppCompatTextView messageName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageName == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dornevia.mod.support.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_left_image_5_portraint layout; the fields match the landscape
@@ -84,31 +84,31 @@ public final class ItemLeftImage5PortraintBinding implements ViewBinding {
     // view that was missing.
     missingId: {
       id = R.id.backgroundView;
-      RelativeLayout backgroundView = ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = ViewLookup.findChildViewById(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.icon_mod;
-      AppCompatImageView iconMod = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView iconMod = ViewBindings.findChildViewById(rootView, id);
       if (iconMod == null) {
         break missingId;
       }
 
       id = R.id.message_avatar;
-      ShapeableImageView messageAvatar = ViewLookup.findChildViewById(rootView, id);
+      ShapeableImageView messageAvatar = ViewBindings.findChildViewById(rootView, id);
       if (messageAvatar == null) {
         break missingId;
       }
 
       id = R.id.message_name;
-      AppCompatTextView messageName = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView messageName = ViewBindings.findChildViewById(rootView, id);
       if (messageName == null) {
         break missingId;
       }

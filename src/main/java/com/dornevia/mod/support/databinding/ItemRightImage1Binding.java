@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dornevia.mod.support.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_right_image_1 layout; constraintLayout and the root are the same
@@ -72,7 +72,7 @@ public final class ItemRightImage1Binding implements ViewBinding {
     // view that was missing.
     missingId: {
       id = R.id.backgroundView;
-      RelativeLayout backgroundView = ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ItemRightImage1Binding implements ViewBinding {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.message_image1;
-      ShapeableImageView messageImage1 = ViewLookup.findChildViewById(rootView, id);
+      ShapeableImageView messageImage1 = ViewBindings.findChildViewById(rootView, id);
       if (messageImage1 == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dornevia.mod.support.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_right_image_2_portraint layout; constraintLayout and the root are
@@ -72,13 +72,13 @@ public final class ItemRightImage2PortraintBinding implements ViewBinding {
     // view that was missing.
     missingId: {
       id = R.id.backgroundView;
-      RelativeLayout backgroundView = ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = ViewLookup.findChildViewById(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }

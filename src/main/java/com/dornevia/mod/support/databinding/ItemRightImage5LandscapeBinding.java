@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dornevia.mod.support.R;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view handles for the item_right_image_5_landscape layout; every field is set once in the

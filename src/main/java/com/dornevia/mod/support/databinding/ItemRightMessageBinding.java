@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dornevia.mod.support.R;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view handles for item_right_message: a background container and the message text view.

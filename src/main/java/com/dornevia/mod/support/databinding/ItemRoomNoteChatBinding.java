@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dornevia.mod.support.R;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view handle for item_room_note_chat, whose root is a LinearLayout holding tvContent.

@@ -18,7 +18,7 @@ import com.dornevia.mod.support.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for support_chat_layout_dialog; unlike the full-screen chat layout it has no state

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dornevia.mod.support.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for support_empty_page; the root is exposed both through getRoot and as

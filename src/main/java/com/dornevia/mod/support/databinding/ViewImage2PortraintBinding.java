@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dornevia.mod.support.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -69,13 +69,13 @@ public final class ViewImage2PortraintBinding implements ViewBinding {
     // ID for the message below.
     missingId: {
       id = R.id.message_image1;
-      AppCompatImageView messageImage1 = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView messageImage1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageImage1 == null) {
         break missingId;
       }
 
       id = R.id.message_image2;
-      AppCompatImageView messageImage2 = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView messageImage2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageImage2 == null) {
         break missingId;
       }

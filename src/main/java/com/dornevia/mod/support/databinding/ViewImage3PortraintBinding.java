@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dornevia.mod.support.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -74,19 +74,19 @@ public final class ViewImage3PortraintBinding implements ViewBinding {
     // 2 and 3 both missing the message names message_image2.
     missingId: {
       id = R.id.message_image1;
-      AppCompatImageView messageImage1 = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView messageImage1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageImage1 == null) {
         break missingId;
       }
 
       id = R.id.message_image2;
-      AppCompatImageView messageImage2 = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView messageImage2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageImage2 == null) {
         break missingId;
       }
 
       id = R.id.message_image3;
-      AppCompatImageView messageImage3 = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView messageImage3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageImage3 == null) {
         break missingId;
       }

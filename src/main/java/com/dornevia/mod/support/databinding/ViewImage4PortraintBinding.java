@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dornevia.mod.support.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -78,25 +78,25 @@ public final class ViewImage4PortraintBinding implements ViewBinding {
     // first missing view is reported even when several are absent.
     missingId: {
       id = R.id.message_image1;
-      AppCompatImageView messageImage1 = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView messageImage1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageImage1 == null) {
         break missingId;
       }
 
       id = R.id.message_image2;
-      AppCompatImageView messageImage2 = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView messageImage2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageImage2 == null) {
         break missingId;
       }
 
       id = R.id.message_image3;
-      AppCompatImageView messageImage3 = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView messageImage3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageImage3 == null) {
         break missingId;
       }
 
       id = R.id.message_image4;
-      AppCompatImageView messageImage4 = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView messageImage4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageImage4 == null) {
         break missingId;
       }

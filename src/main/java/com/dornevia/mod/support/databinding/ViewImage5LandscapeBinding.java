@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dornevia.mod.support.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -89,31 +89,31 @@ public final class ViewImage5LandscapeBinding implements ViewBinding {
     // first missing view is reported even when several are absent.
     missingId: {
       id = R.id.message_image1;
-      AppCompatImageView messageImage1 = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView messageImage1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageImage1 == null) {
         break missingId;
       }
 
       id = R.id.message_image2;
-      AppCompatImageView messageImage2 = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView messageImage2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageImage2 == null) {
         break missingId;
       }
 
       id = R.id.message_image3;
-      AppCompatImageView messageImage3 = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView messageImage3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageImage3 == null) {
         break missingId;
       }
 
       id = R.id.message_image4;
-      AppCompatImageView messageImage4 = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView messageImage4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageImage4 == null) {
         break missingId;
       }
 
       id = R.id.message_image5;
-      AppCompatImageView messageImage5 = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView messageImage5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageImage5 == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class ViewImage5LandscapeBinding implements ViewBinding {
       id = R.id.view_more;
       // Unlike the images this child is cast to AppCompatTextView; a layout giving view_more
       // another type throws ClassCastException rather than the missing-view error.
-      AppCompatTextView viewMore = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView viewMore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (viewMore == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dornevia.mod.userRating.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemCommentBinding implements ViewBinding {
   private final AppCompatTextView rootView;

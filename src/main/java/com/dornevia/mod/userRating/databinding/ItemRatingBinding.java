@@ -14,9 +14,9 @@ import com.dornevia.mod.common.view.ratingbar.RatingStarView;
 import com.dornevia.mod.userRating.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemRatingBinding implements ViewBinding {
   private final ConstraintLayout rootView;

@@ -12,9 +12,9 @@ import com.dornevia.mod.userRating.R;
 import com.dornevia.mod.view.viewgroup.StateLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserRatingFragmentBinding implements ViewBinding {
   private final CoordinatorLayout rootView;

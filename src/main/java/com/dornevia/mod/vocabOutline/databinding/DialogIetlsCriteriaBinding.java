@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornevia.mod.vocabOutline.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_ietls_criteria layout. Every field is non-null once built, because
@@ -50,25 +50,25 @@ public final class DialogIetlsCriteriaBinding implements ViewBinding {
         // names exactly the first missing view.
         missingId: {
             id = R.id.divide;
-            View divide = ViewLookup.findChildViewById(rootView, id);
+            View divide = ViewBindings.findChildViewById(rootView, id);
             if (divide == null) {
                 break missingId;
             }
 
             id = R.id.im_close;
-            AppCompatImageView imClose = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+            AppCompatImageView imClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imClose == null) {
                 break missingId;
             }
 
             id = R.id.recyclerview;
-            RecyclerView recyclerview = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerview == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dornevia.mod.vocabOutline.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the title and content text views of item_guidance; both must be present or bind() throws.
@@ -41,13 +41,13 @@ public final class ItemGuidanceBinding implements ViewBinding {
         // content before title.
         missingId: {
             id = R.id.content;
-            AppCompatTextView content = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+            AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            AppCompatTextView title = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

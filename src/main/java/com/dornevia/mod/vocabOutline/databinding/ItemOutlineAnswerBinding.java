@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dornevia.mod.vocabOutline.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_outline_answer with a single required child, answerText.
@@ -37,7 +37,7 @@ public final class ItemOutlineAnswerBinding implements ViewBinding {
         // was not found.
         missingId: {
             id = R.id.answer_text;
-            AppCompatTextView answerText = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+            AppCompatTextView answerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (answerText == null) {
                 break missingId;
             }

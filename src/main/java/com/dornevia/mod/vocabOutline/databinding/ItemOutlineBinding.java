@@ -13,9 +13,9 @@ import com.dornevia.mod.vocabOutline.R;
 import com.github.florent37.expansionpanel.ExpansionLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six views of item_outline. All are required, so a layout change dropping any one id
@@ -59,7 +59,7 @@ public final class ItemOutlineBinding implements ViewBinding {
         // outline_question; the first absent one is reported and the rest are not tried.
         missingId: {
             id = R.id.answer_text;
-            AppCompatTextView answerText = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+            AppCompatTextView answerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (answerText == null) {
                 break missingId;
             }
@@ -67,32 +67,32 @@ public final class ItemOutlineBinding implements ViewBinding {
             id = R.id.expansionLayout;
             // The cast requires the view with this id to be an ExpansionLayout; any other type
             // throws ClassCastException, not the missing-view error.
-            ExpansionLayout expansionLayout = (ExpansionLayout) ViewLookup.findChildViewById(rootView, id);
+            ExpansionLayout expansionLayout = (ExpansionLayout) ViewBindings.findChildViewById(rootView, id);
             if (expansionLayout == null) {
                 break missingId;
             }
 
             id = R.id.headerIndicator;
-            AppCompatImageView headerIndicator = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+            AppCompatImageView headerIndicator = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (headerIndicator == null) {
                 break missingId;
             }
 
             id = R.id.image;
             // Likewise must be a ShapeableImageView, not a plain image view.
-            ShapeableImageView image = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+            ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.outline_number;
-            TextView outlineNumber = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView outlineNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (outlineNumber == null) {
                 break missingId;
             }
 
             id = R.id.outline_question;
-            AppCompatTextView outlineQuestion = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+            AppCompatTextView outlineQuestion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (outlineQuestion == null) {
                 break missingId;
             }

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dornevia.mod.vocabOutline.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_outline_ietls_part, holding the guid and part_number text views.
@@ -41,13 +41,13 @@ public final class ItemOutlineIetlsPartBinding implements ViewBinding {
         // child: guid is checked before part_number.
         missingId: {
             id = R.id.guid;
-            AppCompatTextView guid = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+            AppCompatTextView guid = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (guid == null) {
                 break missingId;
             }
 
             id = R.id.part_number;
-            AppCompatTextView partNumber = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+            AppCompatTextView partNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (partNumber == null) {
                 break missingId;
             }

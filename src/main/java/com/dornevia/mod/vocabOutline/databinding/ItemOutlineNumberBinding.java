@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dornevia.mod.vocabOutline.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is the number text view; textNumber and the root are the same

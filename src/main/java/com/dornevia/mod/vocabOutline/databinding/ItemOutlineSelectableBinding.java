@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dornevia.mod.vocabOutline.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_outline_selectable, whose root is a ScrollView.
@@ -45,7 +45,7 @@ public final class ItemOutlineSelectableBinding implements ViewBinding {
         // and is used in the error message.
         missingId: {
             id = R.id.answer_text;
-            AppCompatTextView answerText = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+            AppCompatTextView answerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (answerText == null) {
                 break missingId;
             }
@@ -53,13 +53,13 @@ public final class ItemOutlineSelectableBinding implements ViewBinding {
             id = R.id.image;
             // Must be a ShapeableImageView; another view type under this id throws
             // ClassCastException.
-            ShapeableImageView image = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+            ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.outline_question;
-            AppCompatTextView outlineQuestion = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+            AppCompatTextView outlineQuestion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (outlineQuestion == null) {
                 break missingId;
             }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dornevia.mod.vocabOutline.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five views of item_vocab; bgTopView is kept as a plain View, so no type is required of
@@ -54,32 +54,32 @@ public final class ItemVocabBinding implements ViewBinding {
         missingId: {
             id = R.id.bg_top_view;
             // No cast here, so any view type under bg_top_view is accepted.
-            View bgTopView = ViewLookup.findChildViewById(rootView, id);
+            View bgTopView = ViewBindings.findChildViewById(rootView, id);
             if (bgTopView == null) {
                 break missingId;
             }
 
             id = R.id.english_meaning_text;
-            AppCompatTextView englishMeaningText = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+            AppCompatTextView englishMeaningText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (englishMeaningText == null) {
                 break missingId;
             }
 
             id = R.id.imageArrow;
             // Must be an AppCompatImageView or the cast throws.
-            AppCompatImageView imageArrow = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+            AppCompatImageView imageArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageArrow == null) {
                 break missingId;
             }
 
             id = R.id.meaning_text;
-            AppCompatTextView meaningText = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+            AppCompatTextView meaningText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (meaningText == null) {
                 break missingId;
             }
 
             id = R.id.vocabulary_text;
-            AppCompatTextView vocabularyText = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+            AppCompatTextView vocabularyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (vocabularyText == null) {
                 break missingId;
             }

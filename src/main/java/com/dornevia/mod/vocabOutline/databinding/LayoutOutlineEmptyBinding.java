@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dornevia.mod.vocabOutline.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_outline_empty, holding only the vocabularyEmpty text view.
@@ -37,7 +37,7 @@ public final class LayoutOutlineEmptyBinding implements ViewBinding {
         missingId: {
             // A single required child; if absent, id already names it for the error below.
             id = R.id.vocabulary_empty;
-            AppCompatTextView vocabularyEmpty = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+            AppCompatTextView vocabularyEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (vocabularyEmpty == null) {
                 break missingId;
             }

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dornevia.mod.vocabOutline.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_vocab_empty; vocabEmptyLayout is the root itself, not a separate child.
@@ -40,7 +40,7 @@ public final class LayoutVocabEmptyBinding implements ViewBinding {
         missingId: {
             id = R.id.empty_text;
             // Only emptyText is looked up; the other field needs no search.
-            AppCompatTextView emptyText = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+            AppCompatTextView emptyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }

@@ -13,9 +13,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dornevia.mod.vocabOutline.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the outline_fragment layout; every field is checked non-null in bind, so callers can
@@ -78,7 +78,7 @@ public final class OutlineFragmentBinding implements ViewBinding {
     // at the first view that was missing.
     missingId: {
       id = R.id.emptyState;
-      View emptyState = ViewBindings.findChildView(rootView, id);
+      View emptyState = ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class OutlineFragmentBinding implements ViewBinding {
       LayoutVocabEmptyBinding binding_emptyState = LayoutVocabEmptyBinding.bind(emptyState);
 
       id = R.id.recyclerViewNumber;
-      RecyclerView recyclerViewNumber = (RecyclerView) ViewBindings.findChildView(rootView, id);
+      RecyclerView recyclerViewNumber = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewNumber == null) {
         break missingId;
       }
 
       id = R.id.sw_follow;
-      SwitchMaterial swFollow = (SwitchMaterial) ViewBindings.findChildView(rootView, id);
+      SwitchMaterial swFollow = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (swFollow == null) {
         break missingId;
       }
 
       id = R.id.viewpager2;
-      ViewPager2 viewpager2 = (ViewPager2) ViewBindings.findChildView(rootView, id);
+      ViewPager2 viewpager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpager2 == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.dornevia.mod.vocabOutline.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the outline_ietls_image layout, whose root is the image view itself.

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dornevia.mod.vocabOutline.R;
 import com.google.android.material.tabs.TabLayout;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the outline_ietls_number layout, which has a guide text and a tab layout under a
@@ -65,7 +65,7 @@ public final class OutlineIetlsNumberBinding implements ViewBinding {
     // that failed.
     missingId: {
       id = R.id.guidText;
-      AppCompatTextView guidText = (AppCompatTextView) ViewBindings.findChildView(rootView, id);
+      AppCompatTextView guidText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (guidText == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class OutlineIetlsNumberBinding implements ViewBinding {
       // Checked only after guidText is found, so when both views are missing the error names
       // guidText.
       id = R.id.tabLayout_outlines;
-      TabLayout tabLayoutOutlines = (TabLayout) ViewBindings.findChildView(rootView, id);
+      TabLayout tabLayoutOutlines = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutOutlines == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dornevia.mod.vocabOutline.R;
 import com.google.android.material.tabs.TabLayout;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the outline_ietls_parts layout, which holds a single required tab layout.
@@ -58,7 +58,7 @@ public final class OutlineIetlsPartsBinding implements ViewBinding {
     // With one required view, leaving this block always means tabLayout_part was not found.
     missingId: {
       id = R.id.tabLayout_part;
-      TabLayout tabLayoutPart = (TabLayout) ViewBindings.findChildView(rootView, id);
+      TabLayout tabLayoutPart = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutPart == null) {
         break missingId;
       }

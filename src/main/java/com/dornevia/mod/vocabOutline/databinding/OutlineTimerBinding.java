@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dornevia.mod.vocabOutline.R;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the outline_timer layout; timerIETLsView is the root itself, not a child.
@@ -73,19 +73,19 @@ public final class OutlineTimerBinding implements ViewBinding {
     // one reported.
     missingId: {
       id = R.id.button_play_pause;
-      AppCompatImageView buttonPlayPause = (AppCompatImageView) ViewBindings.findChildView(rootView, id);
+      AppCompatImageView buttonPlayPause = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonPlayPause == null) {
         break missingId;
       }
 
       id = R.id.status;
-      AppCompatTextView status = (AppCompatTextView) ViewBindings.findChildView(rootView, id);
+      AppCompatTextView status = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.time;
-      AppCompatTextView time = (AppCompatTextView) ViewBindings.findChildView(rootView, id);
+      AppCompatTextView time = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornevia.mod.vocabOutline.R;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the recyclerview_fragment layout: an included empty-state view plus the vocabulary
@@ -64,7 +64,7 @@ public final class RecyclerviewFragmentBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.emptyState;
-      View emptyState = ViewBindings.findChildView(rootView, id);
+      View emptyState = ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class RecyclerviewFragmentBinding implements ViewBinding {
       LayoutVocabEmptyBinding binding_emptyState = LayoutVocabEmptyBinding.bind(emptyState);
 
       id = R.id.recyclerviewVocab;
-      RecyclerView recyclerviewVocab = (RecyclerView) ViewBindings.findChildView(rootView, id);
+      RecyclerView recyclerviewVocab = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewVocab == null) {
         break missingId;
       }
