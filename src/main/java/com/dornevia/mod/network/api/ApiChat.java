@@ -1,9 +1,9 @@
 package com.dornevia.mod.network.api;
 
-import ah.a_2;
-import ah.f_2;
-import ah.o_2;
-import ah.u_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 import com.dornevia.mod.core.delivery.EmptyResponse;
 import com.dornevia.mod.domain.chat.UseCaseChannelRead;
@@ -15,37 +15,37 @@ import com.dornevia.mod.network.response.chat.ChatMessagesResponse;
 
 import java.util.Map;
 
-import yg.b_2;
+import retrofit2.Call;
 
 /**
  * Chat endpoints. Paths here start with "/", so they resolve from the host root and not under the
  * base URL path.
  */
 public interface ApiChat {
-    @f_2("/v1.1/chat/channels/summary")
-    b_2<ChannelSummaryResponse> channelSummary();
+    @GET("/v1.1/chat/channels/summary")
+    Call<ChannelSummaryResponse> channelSummary();
 
-    @o_2("/v1.1/chat/channels/messages")
-    b_2<EmptyResponse> channelSendMessage(@a_2 UseCaseChannelSendMessages.Param param);
+    @POST("/v1.1/chat/channels/messages")
+    Call<EmptyResponse> channelSendMessage(@Body UseCaseChannelSendMessages.Param param);
 
-    @o_2("/v1.1/chat/channels/read")
-    b_2<EmptyResponse> channelRead(@a_2 UseCaseChannelRead.Param param);
+    @POST("/v1.1/chat/channels/read")
+    Call<EmptyResponse> channelRead(@Body UseCaseChannelRead.Param param);
 
     /**
      * The same path as channelSendMessage; GET lists messages, while POST sends one.
      */
-    @f_2("/v1.1/chat/channels/messages")
-    b_2<ChannelListMessageResponse> channelGetMessage(@u_2 Map<String, String> map);
+    @GET("/v1.1/chat/channels/messages")
+    Call<ChannelListMessageResponse> channelGetMessage(@QueryMap Map<String, String> map);
 
-    @o_2("/v1.1/chat/messages")
-    b_2<EmptyResponse> sendChatMessage(@a_2 UseCaseSendMessage.Param param);
+    @POST("/v1.1/chat/messages")
+    Call<EmptyResponse> sendChatMessage(@Body UseCaseSendMessage.Param param);
 
     /**
      * The query map holds the filter and paging parameters; GET and POST share this path.
      */
-    @f_2("/v1.1/chat/messages")
-    b_2<ChatMessagesResponse> getChatMessages(@u_2 Map<String, String> map);
+    @GET("/v1.1/chat/messages")
+    Call<ChatMessagesResponse> getChatMessages(@QueryMap Map<String, String> map);
 
-    @o_2("/v1.1/online/ping")
-    b_2<EmptyResponse> ping();
+    @POST("/v1.1/online/ping")
+    Call<EmptyResponse> ping();
 }

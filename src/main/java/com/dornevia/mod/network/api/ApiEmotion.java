@@ -1,26 +1,26 @@
 package com.dornevia.mod.network.api;
 
-import ah.a_2;
-import ah.f_2;
-import ah.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 import com.dornevia.mod.domain.emotion.UseCaseSendEmotion;
 import com.dornevia.mod.network.response.emotion.EmotionPackagesResponse;
 import com.dornevia.mod.network.response.emotion.EmotionResponse;
 import com.dornevia.mod.network.response.emotion.EmotionSendResponse;
 
-import yg.b_2;
+import retrofit2.Call;
 
 /**
  * POST sends an emotion and GET on the same path lists them.
  */
 public interface ApiEmotion {
-    @o_2("/v1.1/chat/emotions")
-    b_2<EmotionSendResponse> sendEmotion(@a_2 UseCaseSendEmotion.Param param);
+    @POST("/v1.1/chat/emotions")
+    Call<EmotionSendResponse> sendEmotion(@Body UseCaseSendEmotion.Param param);
 
-    @f_2("/v1.1/chat/emotion-packages")
-    b_2<EmotionPackagesResponse> getEmotionPackages();
+    @GET("/v1.1/chat/emotion-packages")
+    Call<EmotionPackagesResponse> getEmotionPackages();
 
-    @f_2("/v1.1/chat/emotions")
-    b_2<EmotionResponse> getEmotions();
+    @GET("/v1.1/chat/emotions")
+    Call<EmotionResponse> getEmotions();
 }

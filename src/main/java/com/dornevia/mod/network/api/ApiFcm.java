@@ -1,21 +1,21 @@
 package com.dornevia.mod.network.api;
 
-import ah.a_2;
-import ah.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.dornevia.mod.core.delivery.EmptyResponse;
 import com.dornevia.mod.domain.fcm.UseCaseFcmRegister;
 import com.dornevia.mod.domain.fcm.UseCaseFcmUnregister;
 
-import yg.b_2;
+import retrofit2.Call;
 
 /**
  * Push token registration; both calls send their params object as the JSON body.
  */
 public interface ApiFcm {
-    @o_2("/v1.1/mod/push/register")
-    b_2<EmptyResponse> register(@a_2 UseCaseFcmRegister.Params params);
+    @POST("/v1.1/mod/push/register")
+    Call<EmptyResponse> register(@Body UseCaseFcmRegister.Params params);
 
-    @o_2("/v1.1/mod/push/unregister")
-    b_2<EmptyResponse> unregister(@a_2 UseCaseFcmUnregister.Params params);
+    @POST("/v1.1/mod/push/unregister")
+    Call<EmptyResponse> unregister(@Body UseCaseFcmUnregister.Params params);
 }

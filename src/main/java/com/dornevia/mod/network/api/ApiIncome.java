@@ -1,9 +1,9 @@
 package com.dornevia.mod.network.api;
 
-import ah.f_2;
-import ah.s_2;
-import ah.t_2;
-import ah.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 import com.dornevia.mod.domain.income.IncomePagingResponse;
 import com.dornevia.mod.domain.income.PayslipPagingResponse;
@@ -14,33 +14,33 @@ import com.dornevia.mod.network.response.income.IncomeWorkingStatsResponse;
 
 import java.util.Map;
 
-import yg.b_2;
+import retrofit2.Call;
 
 /**
  * Income endpoints under a relative base; list calls take paging and filters as a query map.
  */
 public interface ApiIncome {
-    @f_2("moderator-income/incomes")
-    b_2<IncomePagingResponse> incomes(@u_2 Map<String, String> map);
+    @GET("moderator-income/incomes")
+    Call<IncomePagingResponse> incomes(@QueryMap Map<String, String> map);
 
-    @f_2("moderator-income/bonuses")
-    b_2<PenaltyBonusPagingResponse> penaltyBonus(@u_2 Map<String, String> map);
+    @GET("moderator-income/bonuses")
+    Call<PenaltyBonusPagingResponse> penaltyBonus(@QueryMap Map<String, String> map);
 
-    @f_2("moderator-income/payslips")
-    b_2<PayslipPagingResponse> payslips(@u_2 Map<String, String> map);
+    @GET("moderator-income/payslips")
+    Call<PayslipPagingResponse> payslips(@QueryMap Map<String, String> map);
 
-    @f_2("moderator-income/payslips/{id}")
-    b_2<IncomePayslipsDetailResponse> payslipsDetail(@s_2("id") String id);
+    @GET("moderator-income/payslips/{id}")
+    Call<IncomePayslipsDetailResponse> payslipsDetail(@Path("id") String id);
 
     /**
      * The name says status, but the path is payment-stats.
      */
-    @f_2("moderator-income/payment-stats")
-    b_2<IncomePaymentStatsResponse> paymentStatus();
+    @GET("moderator-income/payment-stats")
+    Call<IncomePaymentStatsResponse> paymentStatus();
 
     /**
      * start is sent as a long query parameter; its unit is whatever the server expects.
      */
-    @f_2("moderator-income/working-stats")
-    b_2<IncomeWorkingStatsResponse> workingStatus(@t_2("start") long start);
+    @GET("moderator-income/working-stats")
+    Call<IncomeWorkingStatsResponse> workingStatus(@Query("start") long start);
 }

@@ -1,10 +1,10 @@
 package com.dornevia.mod.network.api;
 
-import ce.d_2;
+import retrofit2.Call;
 
 import com.dornevia.mod.network.response.profile.ProfileResponse;
 
-import ee.f_2;
+import retrofit2.http.GET;
 
 /**
  * Each method here is one endpoint, and its path is given relative to the base URL of whatever
@@ -16,7 +16,7 @@ public interface ApiModerator {
 	 * Fetches the profile of the moderator the request is made for, so it depends on how the
 	 * caller attaches that identity.
 	 */
-	@f_2("moderators/me")
-	d_2<ProfileResponse> myInformation();
+	@GET("moderators/me")
+	Call<ProfileResponse> myInformation();
 
 }

@@ -1,9 +1,9 @@
 package com.dornevia.mod.network.api;
 
-import ah.f_2;
-import ah.o_2;
-import ah.s_2;
-import ah.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import com.dornevia.mod.core.delivery.EmptyResponse;
 import com.dornevia.mod.domain.notification.NotiPagingResponse;
@@ -11,28 +11,28 @@ import com.dornevia.mod.network.response.notification.NotificationStatsResponse;
 
 import java.util.Map;
 
-import yg.b_2;
+import retrofit2.Call;
 
 /**
  * Notification endpoints resolved from the host root; the read and reset calls are POSTs with no
  * body.
  */
 public interface ApiNotification {
-    @f_2("/v1.1/mod/notifications")
-    b_2<NotiPagingResponse> notifications(@u_2 Map<String, String> map);
+    @GET("/v1.1/mod/notifications")
+    Call<NotiPagingResponse> notifications(@QueryMap Map<String, String> map);
 
-    @f_2("/v1.1/mod/notifications/stats")
-    b_2<NotificationStatsResponse> notificationStats();
+    @GET("/v1.1/mod/notifications/stats")
+    Call<NotificationStatsResponse> notificationStats();
 
-    @o_2("/v1.1/mod/notifications/stats/reset")
-    b_2<EmptyResponse> notificationStatsReset();
+    @POST("/v1.1/mod/notifications/stats/reset")
+    Call<EmptyResponse> notificationStatsReset();
 
     /**
      * The notification id goes into the path, not the body.
      */
-    @o_2("/v1.1/mod/notifications/{id}/read")
-    b_2<EmptyResponse> notificationRead(@s_2("id") String id);
+    @POST("/v1.1/mod/notifications/{id}/read")
+    Call<EmptyResponse> notificationRead(@Path("id") String id);
 
-    @o_2("/v1.1/mod/notifications/read-all")
-    b_2<EmptyResponse> notificationReadAll();
+    @POST("/v1.1/mod/notifications/read-all")
+    Call<EmptyResponse> notificationReadAll();
 }

@@ -1,24 +1,24 @@
 package com.dornevia.mod.network.api;
 
-import ah.a_2;
-import ah.f_2;
-import ah.o_2;
-import ah.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import com.dornevia.mod.core.delivery.EmptyResponse;
 import com.dornevia.mod.model.IssuesGroup;
 import com.dornevia.mod.model.ReportBody;
 import com.dornevia.mod.network.response.report.ReportListResponse;
 
-import yg.b_2;
+import retrofit2.Call;
 
 /**
  * The reasons call sends the issues group enum as the "group" query value.
  */
 public interface ApiReport {
-    @f_2("/v1.1/report/reasons")
-    b_2<ReportListResponse> getReasonReport(@t_2("group") IssuesGroup issuesGroup);
+    @GET("/v1.1/report/reasons")
+    Call<ReportListResponse> getReasonReport(@Query("group") IssuesGroup issuesGroup);
 
-    @o_2("/v1.1/report/issues")
-    b_2<EmptyResponse> reportIssues(@a_2 ReportBody reportBody);
+    @POST("/v1.1/report/issues")
+    Call<EmptyResponse> reportIssues(@Body ReportBody reportBody);
 }
