@@ -1,6 +1,6 @@
 package com.dornevia.mod.calling;
 
-import vb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallingDeepLink {
     public static final CallingDeepLink INSTANCE = new CallingDeepLink();
@@ -14,8 +14,8 @@ public final class CallingDeepLink {
      * into extra query parameters.
      */
     public final String makeNotificationDeepLink(String roomId, int expiredAt, String topicTitle) {
-        h_2.e(roomId, "roomId");
-        h_2.e(topicTitle, "topicTitle");
+        Intrinsics.checkNotNullParameter(roomId, "roomId");
+        Intrinsics.checkNotNullParameter(topicTitle, "topicTitle");
         StringBuilder sb = new StringBuilder();
         sb.append(CallingDeepLink.DOMAIN);
         sb.append("?roomId=");

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 
 import functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lang.Unit;
 

@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import com.dornevia.mod.calling.CallingActivity;
 
-import vb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles accept and reject actions from the call notification and clears both the notification
@@ -41,8 +41,8 @@ public final class ActionReceiver extends BroadcastReceiver {
         if (am != null) am.cancel(pendingIntent);
 
         String action = intent == null ? null : intent.getAction();
-        h_2.l("action: ", action);
-        if (h_2.a(action, "com.dornevia.mod.service.ACTION_ACCEPT_CALLING")) {
+        Intrinsics.stringPlus("action: ", action);
+        if (Intrinsics.areEqual(action, "com.dornevia.mod.service.ACTION_ACCEPT_CALLING")) {
             Intent intent2 = new Intent(context, CallingActivity.class);
             intent2.setAction(action);
             // Copies all extras from the notification intent so CallingActivity gets the call
@@ -57,7 +57,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                             | Intent.FLAG_ACTIVITY_CLEAR_TOP
             );
             if (context != null) context.startActivity(intent2, null);
-        } else if (h_2.a(action, "com.dornevia.mod.service.ACTION_REJECT_CALLING")) {
+        } else if (Intrinsics.areEqual(action, "com.dornevia.mod.service.ACTION_REJECT_CALLING")) {
         }
     }
 

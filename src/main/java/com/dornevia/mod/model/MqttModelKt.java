@@ -1,6 +1,6 @@
 package com.dornevia.mod.model;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.Regex;
 
@@ -28,8 +28,8 @@ public final class MqttModelKt {
      * on each call.
      */
     public static final boolean arrived(MqttEventRegex _this, String topic) {
-        Checks.checkNotNullParameter(_this, "<this>");
-        Checks.checkNotNullParameter(topic, "topic");
+        Intrinsics.checkNotNullParameter(_this, "<this>");
+        Intrinsics.checkNotNullParameter(topic, "topic");
         return new Regex(_this.getRawValue()).a(topic);
     }
 }

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import kotlin.text.StringsKt__IndentKt;
 
-import vb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import y1.a;
 
@@ -38,9 +38,9 @@ public final class MqttConfig {
      * Sets the credentials as given and returns this, so calls can be chained.
      */
     public final MqttConfig create(String userName, String password, String clientId) {
-        h_2.e(userName, "userName");
-        h_2.e(password, "password");
-        h_2.e(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         this.userName = userName;
         this.password = password;
         this.clientId = clientId;
@@ -55,13 +55,13 @@ public final class MqttConfig {
      * Builds the user name from the two ids, e.g. modId "7" and deviceId "abc" give "mod:7:abc".
      */
     public final MqttConfig create(String modId, String deviceId, String password, String clientId) {
-        h_2.e(modId, "modId");
-        h_2.e(deviceId, "deviceId");
-        h_2.e(password, "password");
-        h_2.e(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(modId, "modId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         String str4 = "mod:%s:%s";
         String format = String.format(str4, Arrays.copyOf(new Object[]{modId, deviceId}, 2));
-        h_2.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         this.userName = format;
         this.password = password;
         this.clientId = clientId;

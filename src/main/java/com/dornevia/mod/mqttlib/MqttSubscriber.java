@@ -6,7 +6,7 @@ import ub.a;
 import ub.l_2;
 import ub.q_2;
 
-import vb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one handler for each MQTT event; every field is null until it is registered.
@@ -57,43 +57,43 @@ public class MqttSubscriber implements IMqttSubscriber {
      */
     @Override
     public void onConnectFailed(l_2<? super Throwable, e_2> connectFailed) {
-        h_2.e(connectFailed, "connectFailed");
+        Intrinsics.checkNotNullParameter(connectFailed, "connectFailed");
         this.connectFailed = connectFailed;
     }
 
     @Override
     public void onConnectSuccess(a<e_2> connectSuccess) {
-        h_2.e(connectSuccess, "connectSuccess");
+        Intrinsics.checkNotNullParameter(connectSuccess, "connectSuccess");
         this.connectSuccess = connectSuccess;
     }
 
     @Override
     public void onConnectionLost(l_2<? super Throwable, e_2> connectLost) {
-        h_2.e(connectLost, "connectLost");
+        Intrinsics.checkNotNullParameter(connectLost, "connectLost");
         this.connectLost = connectLost;
     }
 
     @Override
     public void onDeliveryComplete(l_2<? super String, e_2> deliveryComplete) {
-        h_2.e(deliveryComplete, "deliveryComplete");
+        Intrinsics.checkNotNullParameter(deliveryComplete, "deliveryComplete");
         this.deliveryComplete = deliveryComplete;
     }
 
     @Override
     public void onMessageArrived(q_2<? super String, ? super String, ? super Integer, e_2> messageArrived) {
-        h_2.e(messageArrived, "messageArrived");
+        Intrinsics.checkNotNullParameter(messageArrived, "messageArrived");
         this.messageArrived = messageArrived;
     }
 
     @Override
     public void onSubscriberFailed(l_2<? super Throwable, e_2> subscriberFailed) {
-        h_2.e(subscriberFailed, "subscriberFailed");
+        Intrinsics.checkNotNullParameter(subscriberFailed, "subscriberFailed");
         this.subscriberFailed = subscriberFailed;
     }
 
     @Override
     public void onSubscriberSuccess(a<e_2> subscriberSuccess) {
-        h_2.e(subscriberSuccess, "subscriberSuccess");
+        Intrinsics.checkNotNullParameter(subscriberSuccess, "subscriberSuccess");
         this.subscriberSuccess = subscriberSuccess;
     }
 

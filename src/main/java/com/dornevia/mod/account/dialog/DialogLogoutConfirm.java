@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.dornevia.mod.account.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lifecycle.StateHandle;
 
@@ -36,7 +36,7 @@ public final class DialogLogoutConfirm extends BottomSheetDialogFragment {
      */
     private final void navigateBackToFragmentA() {
         NavController controller = NavHostFragment.findNavController(this);
-        Checks.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
         BackStackEntry previousEntry = controller.getPreviousBackStackEntry();
         StateHandle stateHandle = null;
         if (previousEntry != null) {
@@ -48,7 +48,7 @@ public final class DialogLogoutConfirm extends BottomSheetDialogFragment {
             stateHandle.set(RESULT_FROM_LOGOUT_DIALOG, "logout");
         }
         NavController navController = NavHostFragment.findNavController(this);
-        Checks.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
         navController.popBackStack();
     }
 
@@ -64,7 +64,7 @@ public final class DialogLogoutConfirm extends BottomSheetDialogFragment {
      * Closes the sheet without posting any result, so the screen below sees no logout key.
      */
     private static final void handleStayClick(DialogLogoutConfirm this$0, View it) {
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismissAllowingStateLoss();
     }
 
@@ -73,7 +73,7 @@ public final class DialogLogoutConfirm extends BottomSheetDialogFragment {
      * still holds its NavController reference at that point.
      */
     private static final void handleLogoutClick(DialogLogoutConfirm this$0, View it) {
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismissAllowingStateLoss();
         this$0.navigateBackToFragmentA();
     }
@@ -91,7 +91,7 @@ public final class DialogLogoutConfirm extends BottomSheetDialogFragment {
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Passing false for attachToParent leaves attaching to the fragment machinery.
         return inflater.inflate(R.layout.dialog_logout, container, false);
     }
@@ -99,7 +99,7 @@ public final class DialogLogoutConfirm extends BottomSheetDialogFragment {
     
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.button_stay).setOnClickListener(v -> onStayClicked(this, v));
         view.findViewById(R.id.button_logout).setOnClickListener(v -> onLogoutClicked(this, v));

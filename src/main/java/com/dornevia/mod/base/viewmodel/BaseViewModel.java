@@ -8,7 +8,7 @@ import coroutines.CoroutineErrorHandler;
 
 import flows.MutableValueFlow;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -55,7 +55,7 @@ public abstract class BaseViewModel<T> extends LifecycleViewModel {
      * Replaces the current state; with a state flow, an equal result does not re-emit.
      */
     public final void handlerResult(Result<? extends T> result) {
-        Checks.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         _state.setValue(result);
     }
 }

@@ -3,7 +3,7 @@ package com.dornevia.mod.choosePhotoHelper.utils;
 import android.content.Context;
 import android.widget.Toast;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import unit.UnitValue;
 
@@ -12,7 +12,7 @@ public final class ExtensionFunctionsKt {
      * Duration 1 is Toast.LENGTH_LONG.
      */
     public static final void longToast(Context $this$longToast, int resourceId) {
-        Checks.checkNotNullParameter($this$longToast, "<this>");
+        Intrinsics.checkNotNullParameter($this$longToast, "<this>");
         Toast.makeText($this$longToast, resourceId, 1).show();
     }
 
@@ -21,7 +21,7 @@ public final class ExtensionFunctionsKt {
      * returned.
      */
     public static final UnitValue longToast(Context $this$longToast, CharSequence message) {
-        Checks.checkNotNullParameter($this$longToast, "<this>");
+        Intrinsics.checkNotNullParameter($this$longToast, "<this>");
         if (message != null) {
             Toast.makeText($this$longToast, message, 1).show();
             return UnitValue.INSTANCE;
@@ -30,13 +30,13 @@ public final class ExtensionFunctionsKt {
     }
 
     public static final void toast(Context $this$toast, int resourceId) {
-        Checks.checkNotNullParameter($this$toast, "<this>");
+        Intrinsics.checkNotNullParameter($this$toast, "<this>");
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText($this$toast, resourceId, 0).show();
     }
 
     public static final UnitValue toast(Context $this$toast, CharSequence message) {
-        Checks.checkNotNullParameter($this$toast, "<this>");
+        Intrinsics.checkNotNullParameter($this$toast, "<this>");
         if (message != null) {
             Toast.makeText($this$toast, message, 0).show();
             return UnitValue.INSTANCE;
@@ -49,12 +49,12 @@ public final class ExtensionFunctionsKt {
      * rounded.
      */
     public static final float dp2px(Context $this$dp2px, float dpValue) {
-        Checks.checkNotNullParameter($this$dp2px, "<this>");
+        Intrinsics.checkNotNullParameter($this$dp2px, "<this>");
         return $this$dp2px.getResources().getDisplayMetrics().density * dpValue;
     }
 
     public static final float px2dp(Context $this$px2dp, float pxValue) {
-        Checks.checkNotNullParameter($this$px2dp, "<this>");
+        Intrinsics.checkNotNullParameter($this$px2dp, "<this>");
         // Inverse of dp2px, e.g. 48px at density 3.0 gives 16dp.
         return pxValue / $this$px2dp.getResources().getDisplayMetrics().density;
     }

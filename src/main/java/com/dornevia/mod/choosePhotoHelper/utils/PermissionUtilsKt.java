@@ -5,15 +5,15 @@ import android.os.Build;
 
 import compat.PermissionCompat;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionUtilsKt {
     /**
      * Returns true only if every permission is granted. An empty list counts as all granted.
      */
     public static final boolean hasPermissions(Context context, String... permissionList) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(permissionList, "permissionList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(permissionList, "permissionList");
         // Below API 23, permissions are granted at install, so no runtime check is needed.
         if (Build.VERSION.SDK_INT < 23) {
             return true;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import callbacks.ViewCallback;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import markers.ConstructorMarker;
 
@@ -24,7 +24,7 @@ public final class OnSingleClickListener implements View.OnClickListener {
     public static final Companion Companion = new Companion(null);
 
     public OnSingleClickListener(View.OnClickListener onClickListener) {
-        Checks.requireParameter(onClickListener, "listener");
+        Intrinsics.checkNotNullParameter(onClickListener, "listener");
         this.onClickListener = onClickListener;
     }
 
@@ -33,7 +33,7 @@ public final class OnSingleClickListener implements View.OnClickListener {
      * the same way.
      */
     public OnSingleClickListener(final ViewCallback<? super View, UnitValue> listener) {
-        Checks.requireParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.onClickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -46,8 +46,8 @@ public final class OnSingleClickListener implements View.OnClickListener {
      * Both the callback and the clicked view must be non-null before the callback runs.
      */
     private static final void invokeListener(ViewCallback viewCallback, View view) {
-        Checks.requireParameter(viewCallback, "$listener");
-        Checks.requireValue(view, "it");
+        Intrinsics.checkNotNullParameter(viewCallback, "$listener");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         viewCallback.invoke(view);
     }
 
@@ -57,7 +57,7 @@ public final class OnSingleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Checks.requireParameter(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         long currentTimeMillis = System.currentTimeMillis();
         // Clicks arriving within DELAY_MILLIS of the previous accepted click are ignored
         if (currentTimeMillis >= previousClickTimeMillis + DELAY_MILLIS) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import callbacks.ViewCallback;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import values.UnitValue;
 
@@ -14,8 +14,8 @@ public final class OnSingleClickListenerKt {
      * ms gap.
      */
     public static final void setOnSingleClickListener(View view, View.OnClickListener onClickListener) {
-        Checks.requireParameter(view, "<this>");
-        Checks.requireParameter(onClickListener, "l");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(onClickListener, "l");
         view.setOnClickListener(new OnSingleClickListener(onClickListener));
     }
 
@@ -23,8 +23,8 @@ public final class OnSingleClickListenerKt {
      * Same as the overload above, but takes a callback that receives the clicked view.
      */
     public static final void setOnSingleClickListener(View view, ViewCallback<? super View, UnitValue> viewCallback) {
-        Checks.requireParameter(view, "<this>");
-        Checks.requireParameter(viewCallback, "l");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(viewCallback, "l");
         view.setOnClickListener(new OnSingleClickListener(viewCallback));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextInputKt {
     /**
@@ -14,7 +14,7 @@ public final class TextInputKt {
      * replaced.
      */
     public static final void clearEditTextColorfilter(final TextInputLayout textInputLayout) {
-        Checks.requireParameter(textInputLayout, "<this>");
+        Intrinsics.checkNotNullParameter(textInputLayout, "<this>");
         EditText editText = textInputLayout.getEditText();
         if (editText != null) {
             // Focus changes re-tint the background, so the filter is cleared again on each change
@@ -41,7 +41,7 @@ public final class TextInputKt {
      * again from the layout on each call.
      */
     private static final void onEditTextFocusChange(TextInputLayout textInputLayout, View view, boolean hasFocus) {
-        Checks.requireParameter(textInputLayout, "$this_clearEditTextColorfilter");
+        Intrinsics.checkNotNullParameter(textInputLayout, "$this_clearEditTextColorfilter");
         EditText editText = textInputLayout.getEditText();
         if (editText != null) {
             Drawable background = editText.getBackground();

@@ -7,12 +7,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import messages.ClickDispatchKt;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewPager2ExtKt {
     // The pager's first child is its internal RecyclerView
     public static final RecyclerView getRecyclerView(ViewPager2 viewPager2) {
-        Checks.requireParameter(viewPager2, "<this>");
+        Intrinsics.checkNotNullParameter(viewPager2, "<this>");
         View childAt = viewPager2.getChildAt(0);
         if (childAt != null) {
             // The cast throws ClassCastException if the first child is not a RecyclerView.

@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.dornevia.mod.level.RatingUserPageFragment;
 import com.dornevia.mod.level.model.LevelConfirm;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,8 +30,8 @@ public final class RatingUserPageAdapter extends FragmentStateAdapter {
         private final List<LevelConfirm> oldList;
 
         public PagerDiffUtil(List<LevelConfirm> oldList, List<LevelConfirm> newList) {
-            Checks.checkNotNullParameter(oldList, "oldList");
-            Checks.checkNotNullParameter(newList, "newList");
+            Intrinsics.checkNotNullParameter(oldList, "oldList");
+            Intrinsics.checkNotNullParameter(newList, "newList");
             super();
             this.oldList = oldList;
             this.newList = newList;
@@ -46,7 +46,7 @@ public final class RatingUserPageAdapter extends FragmentStateAdapter {
 
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-            return Checks.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
+            return Intrinsics.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
         }
 
         @Override
@@ -75,7 +75,7 @@ public final class RatingUserPageAdapter extends FragmentStateAdapter {
     }
 
     public final void update(List<LevelConfirm> newItems) {
-        Checks.checkNotNullParameter(newItems, "newItems");
+        Intrinsics.checkNotNullParameter(newItems, "newItems");
         // The diff is taken before the list is replaced, because PagerDiffUtil reads this.items,
         // and clearing first would make the old side empty.
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new PagerDiffUtil(this.items, newItems), true);
@@ -113,8 +113,8 @@ public final class RatingUserPageAdapter extends FragmentStateAdapter {
     }
 
     public RatingUserPageAdapter(FragmentManager fa, Lifecycle lifecycle) {
-        Checks.checkNotNullParameter(fa, "fa");
-        Checks.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(fa, "fa");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         super(fa, lifecycle);
         this.items = new ArrayList<>();
     }

@@ -5,7 +5,7 @@ import com.dornevia.mod.model.remote.RateComment;
 import com.dornevia.mod.model.remote.RateType;
 import com.dornevia.mod.model.remote.UserAssessment;
 
-import f0.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class LevelEntityKt {
      * such key.
      */
     public static final List<RateComment> getQuickAs_GoodAt(UserAssessmentEntity userAssessmentEntity) {
-        c_2.v(userAssessmentEntity, "<this>");
+        Intrinsics.checkNotNullParameter(userAssessmentEntity, "<this>");
         Map<String, List<RateComment>> quick_assessment = userAssessmentEntity.getQuick_assessment();
         if (quick_assessment != null) {
             return quick_assessment.get("good_at");
@@ -33,7 +33,7 @@ public final class LevelEntityKt {
      * or has no such key.
      */
     public static final List<RateComment> getQuickAs_NeedImprove(UserAssessmentEntity userAssessmentEntity) {
-        c_2.v(userAssessmentEntity, "<this>");
+        Intrinsics.checkNotNullParameter(userAssessmentEntity, "<this>");
         Map<String, List<RateComment>> quick_assessment = userAssessmentEntity.getQuick_assessment();
         if (quick_assessment != null) {
             return quick_assessment.get("need_to_improve");
@@ -51,9 +51,9 @@ public final class LevelEntityKt {
         Object nextMatch;
         ArrayList<Level> adultLevelList;
         ArrayList<Level> kidLevelList;
-        c_2.v(userAssessment, "<this>");
-        c_2.v(roomId, "room_id");
-        c_2.v(levels, "levels");
+        Intrinsics.checkNotNullParameter(userAssessment, "<this>");
+        Intrinsics.checkNotNullParameter(roomId, "room_id");
+        Intrinsics.checkNotNullParameter(levels, "levels");
         int user_id = userAssessment.getUser_id();
         String user_name = userAssessment.getUser_name();
         String user_avatar = userAssessment.getUser_avatar();
@@ -110,7 +110,7 @@ public final class LevelEntityKt {
                 }
                 // A list id with no matching level is not skipped; this check stops the
                 // conversion, so the levels passed in must cover every adult id.
-                c_2.s(adultMatch);
+                Intrinsics.checkNotNull(adultMatch);
                 adultLevelList.add((Level) adultMatch);
             }
         } else {
@@ -135,7 +135,7 @@ public final class LevelEntityKt {
                     }
                 }
                 // Same rule as for adult levels: every kid id must match some level in the list.
-                c_2.s(kidMatch);
+                Intrinsics.checkNotNull(kidMatch);
                 kidLevelList.add((Level) kidMatch);
             }
         } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dornevia.mod.local.LocalStorage;
 
-import f0.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import info.mqtt.android.service.MqttAndroidClient;
 
@@ -14,8 +14,8 @@ public final class MqttUtilsKt {
      * the last argument, 24, is passed to the constructor as it stands.
      */
     public static final MqttAndroidClient mqttAndroidClient(Context context, LocalStorage localStorage) {
-        c_2.v(context, "context");
-        c_2.v(localStorage, "localStorage");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(localStorage, "localStorage");
         return new MqttAndroidClient(context, "ssl://mqtt.chatservice.example:8883", localStorage.getClientId(), null, null, 24);
     }
 }

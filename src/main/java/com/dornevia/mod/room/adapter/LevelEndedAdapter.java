@@ -23,7 +23,7 @@ import o1.x_2;
 
 import ub.l_2;
 
-import vb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the levels of one rating as buttons, and reports the tapped level through onSelect without
@@ -35,7 +35,7 @@ public final class LevelEndedAdapter extends x_2<LevelSelect, LevelEndedAdapter.
 
 	public LevelEndedAdapter(l_2<? super Level, e_2> onSelect) {
 		super(new LevelSelectDiffCallback());
-		h_2.e(onSelect, "onSelect");
+		Intrinsics.checkNotNullParameter(onSelect, "onSelect");
 		this.onSelect = (l_2<Level, e_2>) onSelect;
 	}
 
@@ -48,8 +48,8 @@ public final class LevelEndedAdapter extends x_2<LevelSelect, LevelEndedAdapter.
 		@Override
 		public boolean areItemsTheSame(LevelSelect oldItem,
 				LevelSelect newItem) {
-			h_2.e(oldItem, "oldItem");
-			h_2.e(newItem, "newItem");
+			Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+			Intrinsics.checkNotNullParameter(newItem, "newItem");
 			// Ids are compared with ==, which holds for primitive ids, but a boxed id type would
 			// make this compare references.
 			return oldItem.getLevel().getId() == newItem.getLevel().getId();
@@ -58,25 +58,25 @@ public final class LevelEndedAdapter extends x_2<LevelSelect, LevelEndedAdapter.
 		@Override
 		public boolean areContentsTheSame(LevelSelect oldItem,
 				LevelSelect newItem) {
-			h_2.e(oldItem, "oldItem");
-			h_2.e(newItem, "newItem");
+			Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+			Intrinsics.checkNotNullParameter(newItem, "newItem");
 			// Any field change in the item, including the selected flag, makes the row rebind.
-			return h_2.a(oldItem, newItem);
+			return Intrinsics.areEqual(oldItem, newItem);
 		}
 
 	}
 
 	@Override
 	public void onBindViewHolder(LevelViewHolder holder, int position) {
-		h_2.e(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		LevelSelect item = getItem(position);
-		h_2.d(item, "getItem(position)");
+		Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
 		holder.bind(item);
 	}
 
 	@Override
 	public LevelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		h_2.e(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		// The row is inflated without attaching to the parent, because the RecyclerView attaches
 		// it itself.
 		return new LevelViewHolder(ViewKt.inflate(parent, R.layout.item_level_ended, false),
@@ -90,7 +90,7 @@ public final class LevelEndedAdapter extends x_2<LevelSelect, LevelEndedAdapter.
 	 * selected level.
 	 */
 	public final void submitList(MemberLevelRate memberLevelRate) {
-		h_2.e(memberLevelRate, "memberLevelRate");
+		Intrinsics.checkNotNullParameter(memberLevelRate, "memberLevelRate");
 		Iterable<Level> levels =
 				memberLevelRate.getListLevel();
 		ArrayList<LevelSelect> list =
@@ -99,7 +99,7 @@ public final class LevelEndedAdapter extends x_2<LevelSelect, LevelEndedAdapter.
 			Level level = it;
 			// A level is marked selected when it equals the selected level, so a null or missing
 			// selection leaves every row unselected.
-			list.add(new LevelSelect(h_2.a(memberLevelRate.getLevelSelected(), level), level));
+			list.add(new LevelSelect(Intrinsics.areEqual(memberLevelRate.getLevelSelected(), level), level));
 		}
 		// The old list is replaced as a whole, so a level left out of memberLevelRate disappears
 		// from the view.
@@ -118,8 +118,8 @@ public final class LevelEndedAdapter extends x_2<LevelSelect, LevelEndedAdapter.
 		public LevelViewHolder(View view,
 				l_2<? super Level, e_2> onSelect) {
 			super(view);
-			h_2.e(view, "view");
-			h_2.e(onSelect, "onSelect");
+			Intrinsics.checkNotNullParameter(view, "view");
+			Intrinsics.checkNotNullParameter(onSelect, "onSelect");
 			this.onSelect = (l_2<Level, e_2>) onSelect;
 
 			// Cache color
@@ -128,7 +128,7 @@ public final class LevelEndedAdapter extends x_2<LevelSelect, LevelEndedAdapter.
 
 			View viewById = itemView.findViewById(R.id_2.rbt_intermediate);
 
-			h_2.d(viewById, "itemView.findViewById(R.id.rbt_intermediate)");
+			Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.rbt_intermediate)");
 			levelSelectButton = (TextView) viewById;
 		}
 
@@ -138,7 +138,7 @@ public final class LevelEndedAdapter extends x_2<LevelSelect, LevelEndedAdapter.
 		 * @param levelSelect the LevelSelect object containing the data to bind
 		 */
 		public final void bind(LevelSelect levelSelect) {
-			h_2.e(levelSelect, "levelSelect");
+			Intrinsics.checkNotNullParameter(levelSelect, "levelSelect");
 
 			levelSelectButton.setText(levelSelect.getLevel().getName());
 			levelSelectButton.setTextColor(levelSelect.getSelected() ? colorSelect : colorNormal);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import vb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives each item full padding at the top, the bottom and the outer ends, and half padding between
@@ -21,10 +21,10 @@ public final class MemberItemDecoration extends RecyclerView.k_2 {
 
 	@Override
 	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.w_2 state) {
-		h_2.e(outRect, "outRect");
-		h_2.e(view, "view");
-		h_2.e(parent, "parent");
-		h_2.e(state, "state");
+		Intrinsics.checkNotNullParameter(outRect, "outRect");
+		Intrinsics.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNullParameter(parent, "parent");
+		Intrinsics.checkNotNullParameter(state, "state");
 		// For example, padding 16 puts 8 on each side of a shared edge, which makes a 16 gap, and
 		// 16 at both ends.
 		int spanSize = padding / 2;

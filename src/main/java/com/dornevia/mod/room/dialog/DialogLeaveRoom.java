@@ -14,7 +14,7 @@ import internal.DefaultConstructorMarker;
 import com.dornevia.mod.room.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.DelegatingClickListener;
 
@@ -41,7 +41,7 @@ public final class DialogLeaveRoom extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.dialog_leave_room, viewGroup, false);
     }
 
@@ -54,13 +54,13 @@ public final class DialogLeaveRoom extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         View findViewById = view.findViewById(R.id.leave_room_title);
-        Checks.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.leave_room_title)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.leave_room_title)");
         this.title = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.text_notice_leave_room);
-        Checks.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.text_notice_leave_room)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.text_notice_leave_room)");
         this.description = (TextView) findViewById2;
         // Stay only dismisses the dialog; leave also navigates, as handled in onLeaveClick.
         view.findViewById(R.id.button_stay).setOnClickListener(new DelegatingClickListener(this, 21));
@@ -77,13 +77,13 @@ public final class DialogLeaveRoom extends BottomSheetDialogFragment {
     }
 
     private static final void onViewCreated$lambda_0(DialogLeaveRoom dialogLeaveRoom, View view) {
-        Checks.checkNotNullParameter(dialogLeaveRoom, "this$0");
+        Intrinsics.checkNotNullParameter(dialogLeaveRoom, "this$0");
         // State-loss dismissal lets the click work even after the host has saved its state.
         dialogLeaveRoom.dismissAllowingStateLoss();
     }
 
     private static final void onViewCreated$lambda_1(DialogLeaveRoom dialogLeaveRoom, View view) {
-        Checks.checkNotNullParameter(dialogLeaveRoom, "this$0");
+        Intrinsics.checkNotNullParameter(dialogLeaveRoom, "this$0");
         dialogLeaveRoom.dismissAllowingStateLoss();
         // Navigation runs after dismissal, using this fragment's NavController.
         dialogLeaveRoom.navigateBackToFragmentParent();
@@ -91,7 +91,7 @@ public final class DialogLeaveRoom extends BottomSheetDialogFragment {
 
     private final void navigateBackToFragmentParent() {
         NavController findNavController = NavHostFragment.findNavController(this);
-        Checks.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
         // With no previous entry, such as when the dialog is the start destination, no result is
         // written, but the pop below still runs.
         NavBackStackEntry previousBackStackEntry = findNavController.getPreviousBackStackEntry();
@@ -104,7 +104,7 @@ public final class DialogLeaveRoom extends BottomSheetDialogFragment {
         }
         // The controller is looked up again here; it is the same lookup as above.
         NavController navController = NavHostFragment.findNavController(this);
-        Checks.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
         navController.n();
     }
 

@@ -9,7 +9,7 @@ import com.dornevia.mod.room.R;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.BalloonAnimation;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lifecycle.LifecycleOwner;
 
@@ -20,7 +20,7 @@ import lifecycle.LifecycleOwner;
 public final class EmotionPopupFactory extends Balloon.Factory {
     @Override
     public Balloon create(Context context, LifecycleOwner lifecycleOwner) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The screen width is used as the upper bound before the dimension cap is applied.
         int width = MetricsKt.getScreenRectPx().right;
         int dimensionPixelOffset = context.getResources().getDimensionPixelOffset(R.dimen.emotion_popup_max_width);

@@ -3,7 +3,7 @@ package com.dornevia.mod.socket.listener;
 import com.dornevia.mod.socket.SocketCallback;
 import com.dornevia.mod.socket.SocketLogger;
 
-import f0.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import gd.a_2;
 
@@ -18,7 +18,7 @@ public final class AuthFailedListener implements a_2.a_3 {
     }
     @Override
     public void call(Object... args) {
-        c_2.v(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         // Any exception, including an empty args array at args[0], is printed and swallowed so the
         // socket's event dispatch never sees it.
         try {

@@ -3,7 +3,7 @@ package com.dornevia.mod.socket.listener;
 import com.dornevia.mod.socket.SocketCallback;
 import com.dornevia.mod.socket.SocketLogger;
 
-import f0.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import gd.a_2;
 
@@ -20,7 +20,7 @@ public final class AuthSuccessListener implements a_2.a_3 {
 
     @Override
     public void call(Object... args) {
-        c_2.v(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         // An empty args array throws at args[0] before the callback runs; the catch prints it and
         // swallows it.
         try {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f0.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives every item the same spacing: middle above and below, padding left and right. Neighbouring
@@ -21,10 +21,10 @@ public final class ChatSupportDecoration extends RecyclerView.ItemDecoration {
     }
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-       c_2.v(outRect, "outRect");
-       c_2.v(view, "view");
-       c_2.v(parent, "parent");
-       c_2.v(state, "state");
+       Intrinsics.checkNotNullParameter(outRect, "outRect");
+       Intrinsics.checkNotNullParameter(view, "view");
+       Intrinsics.checkNotNullParameter(parent, "parent");
+       Intrinsics.checkNotNullParameter(state, "state");
        outRect.top = middle;
        outRect.bottom = middle;
        outRect.right = padding;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornevia.mod.support.databinding.ItemRoomNoteChatBinding;
 
-import f0.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoomNoteInChatAdapter extends ListAdapter<String, RoomNoteInChatAdapter.ViewHolder> {
     public RoomNoteInChatAdapter() {
@@ -18,30 +18,30 @@ public final class RoomNoteInChatAdapter extends ListAdapter<String, RoomNoteInC
         super(new DiffUtil.ItemCallback<String>() {
             @Override
             public boolean areItemsTheSame(String oldItem, String newItem) {
-                return c_2.p(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
             @Override
             public boolean areContentsTheSame(String oldItem, String newItem) {
-                return c_2.p(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         });
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        c_2.v(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with attachToParent false, since RecyclerView attaches the holder's view
         // itself.
         ItemRoomNoteChatBinding binding = ItemRoomNoteChatBinding
                 .inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        c_2.u(binding, "inflate(\n               \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026      false\n            )");
         return new ViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        c_2.v(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String item = getItem(position);
-        c_2.u(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         holder.bindView(item);
     }
     /**
@@ -51,11 +51,11 @@ public final class RoomNoteInChatAdapter extends ListAdapter<String, RoomNoteInC
         private final ItemRoomNoteChatBinding binding;
         public ViewHolder(ItemRoomNoteChatBinding binding) {
             super(binding.getRoot());
-            c_2.v(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
         public final void bindView(String item) {
-           c_2.v(item, "item");
+           Intrinsics.checkNotNullParameter(item, "item");
             binding.tvContent.setText(item);
         }
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import o1.DiffUtil;
 
-import vb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diffs the mixed topic list, whose entries are section names (strings) or Topic objects.

@@ -12,7 +12,7 @@ import com.dornevia.mod.topic.model.TopicItem;
 
 import i0.ContextCompat;
 
-import vb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a section header, coloring ongoing sections green and all others gray.

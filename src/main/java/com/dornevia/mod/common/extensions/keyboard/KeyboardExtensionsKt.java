@@ -6,12 +6,12 @@ import android.graphics.Rect;
 import android.util.TypedValue;
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardExtensionsKt {
     // The keyboard counts as open when it hides more than 50dp of the root view
     public static final boolean isKeyboardOpen(Activity activity) {
-        Checks.requireParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         Rect rect = new Rect();
         getRootView(activity).getWindowVisibleDisplayFrame(rect);
         // The difference is the root height minus the visible frame height, e.g. 1920 − 1100 = 820
@@ -20,21 +20,21 @@ public final class KeyboardExtensionsKt {
     }
 
     public static final boolean isKeyboardClosed(Activity activity) {
-        Checks.requireParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         return !isKeyboardOpen(activity);
     }
 
     public static final View getRootView(Activity activity) {
-        Checks.requireParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         // This id is android.R.id.content, the activity's content view; it must exist or the next
         // check fails.
         View findViewById = activity.findViewById(16908290);
-        Checks.requireValue(findViewById, "findViewById<View>(android.R.id.content)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<View>(android.R.id.content)");
         return findViewById;
     }
 
     public static final float convertDpToPx(Context context, float dp) {
-        Checks.requireParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // The unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the result is dp times the screen density.
         return TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
     }

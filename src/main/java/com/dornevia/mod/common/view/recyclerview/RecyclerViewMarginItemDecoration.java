@@ -9,7 +9,7 @@ import ce.DefaultConstructorMarker;
 
 import com.dornevia.mod.extensions.MetricsKt;
 
-import f0.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public class RecyclerViewMarginItemDecoration extends RecyclerView.ItemDecoration {
     private final int sizeInDp;
@@ -43,10 +43,10 @@ public class RecyclerViewMarginItemDecoration extends RecyclerView.ItemDecoratio
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Checks.checkNotNullParameter(outRect, "outRect");
-        Checks.checkNotNullParameter(view, "view");
-        Checks.checkNotNullParameter(parent, "parent");
-        Checks.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
         boolean isTop = this.isTop;
         int position = parent.J(view);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.SnapHelper;
 import androidx.recyclerview.widget.y_2;
 import androidx.recyclerview.widget.z_2;
 
-import f0.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartSnapHelper extends SnapHelper {
     private OrientationHelper verticalHelper;
@@ -75,8 +75,8 @@ public final class StartSnapHelper extends SnapHelper {
 
     @Override
     public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
-        Checks.checkNotNullParameter(layoutManager, "layoutManager");
-        Checks.checkNotNullParameter(targetView, "targetView");
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(targetView, "targetView");
 
         // Index 0 is the x distance and index 1 the y distance. An axis the layout manager cannot
         // scroll gets 0, so no snap happens along it.
@@ -97,7 +97,7 @@ public final class StartSnapHelper extends SnapHelper {
 
     @Override
     public View findSnapView(RecyclerView.LayoutManager layoutManager) {
-        Checks.checkNotNullParameter(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
 
         // Layout managers that are not a LinearLayoutManager never snap.
         return (layoutManager instanceof LinearLayoutManager)

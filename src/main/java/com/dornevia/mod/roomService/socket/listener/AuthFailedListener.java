@@ -2,7 +2,7 @@ package com.dornevia.mod.roomService.socket.listener;
 
 import com.dornevia.mod.roomService.socket.SocketCallback;
 
-import vb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import za.Emitter;
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornevia.mod.model.ChatMessage;
 
-import f0.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base holder for chat messages. bind and unbind do nothing here and are overridden by subclasses.
@@ -14,10 +14,10 @@ import f0.c_2;
 public class BaseMessageViewHolder extends RecyclerView.ViewHolder {
     public BaseMessageViewHolder(View view) {
         super(view);
-        c_2.v(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
     public void bind(ChatMessage message) {
-       c_2.v(message, "message");
+       Intrinsics.checkNotNullParameter(message, "message");
     }
     public void unbind() {
     }

@@ -15,7 +15,7 @@ import com.dornevia.mod.model.FormatUrlPlace;
 import com.dornevia.mod.model.MessageFormat;
 import com.dornevia.mod.support.R;
 
-import f0.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sd.d_2;
 
@@ -24,11 +24,11 @@ public class LeftTextViewHolder extends LeftViewHolder {
     private final TextView tvMessage;
     public LeftTextViewHolder(View view, final l_2<? super String, d_2> clickUrlListener) {
         super(view);
-        c_2.v(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.clickUrlListener = (l_2<String,
                 d_2>) clickUrlListener;
         View messageContent = itemView.findViewById(R.id.message_content);
-        c_2.u(messageContent, "itemView.findViewById(R.id.message_content)");
+        Intrinsics.checkNotNullExpressionValue(messageContent, "itemView.findViewById(R.id.message_content)");
         tvMessage = (TextView) messageContent;
     }
 
@@ -39,7 +39,7 @@ public class LeftTextViewHolder extends LeftViewHolder {
 
     @Override
     public void bind(ChatMessage message) {
-        c_2.v(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         super.bind(message);
         // Spans are set on a copy of the text, and nothing shown here removes the link settings
         // from an earlier bind, so a recycled view keeps the movement method.
@@ -56,7 +56,7 @@ public class LeftTextViewHolder extends LeftViewHolder {
                     ClickableSpan clickableSpan = new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
-                            c_2.v(widget, "widget");
+                            Intrinsics.checkNotNullParameter(widget, "widget");
                             if (!TextUtils.isEmpty(place.getSrc())) {
                                 l_2 listener = clickUrlListener;
                                 if (listener != null) {

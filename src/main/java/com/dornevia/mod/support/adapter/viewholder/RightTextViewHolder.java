@@ -15,7 +15,7 @@ import com.dornevia.mod.model.FormatUrlPlace;
 import com.dornevia.mod.model.MessageFormat;
 import com.dornevia.mod.support.R;
 
-import f0.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sd.d_2;
 
@@ -24,10 +24,10 @@ public class RightTextViewHolder extends RightViewHolder {
     private final TextView tvMessage;
     public RightTextViewHolder(View view, final l_2<? super String, d_2> clickUrlListener) {
         super(view);
-        c_2.v(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.clickUrlListener = (l_2<String, d_2>) clickUrlListener;
         View messageContent = itemView.findViewById(R.id.message_content);
-        c_2.u(messageContent, "itemView.findViewById(R.id.message_content)");
+        Intrinsics.checkNotNullExpressionValue(messageContent, "itemView.findViewById(R.id.message_content)");
         tvMessage = (TextView) messageContent;
     }
 
@@ -38,7 +38,7 @@ public class RightTextViewHolder extends RightViewHolder {
 
     @Override
     public void bind(ChatMessage message) {
-       c_2.v(message, "message");
+       Intrinsics.checkNotNullParameter(message, "message");
         super.bind(message);
         // The message is copied into a new spannable on each bind. The link movement method is
         // enabled only for messages that have urls, and an earlier bind's setting is not cleared.
@@ -54,7 +54,7 @@ public class RightTextViewHolder extends RightViewHolder {
                     ClickableSpan clickableSpan = new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
-                            c_2.v(widget, "widget");
+                            Intrinsics.checkNotNullParameter(widget, "widget");
                             if (!TextUtils.isEmpty(place.getSrc())) {
                                 l_2 listener = clickUrlListener;
                                 if (listener != null) {

@@ -6,7 +6,7 @@ import com.dornevia.mod.model.ChatMessage;
 import com.dornevia.mod.model.MessagePositionType;
 import com.dornevia.mod.support.R;
 
-import f0.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks the bubble background from the message's position within a group of consecutive messages.
@@ -15,14 +15,14 @@ public class RightViewHolder extends BaseMessageViewHolder {
     private final View backgroundView;
     public RightViewHolder(View view) {
         super(view);
-        c_2.v(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         View backgroundViewFound = itemView.findViewById(R.id.backgroundView);
-        c_2.u(backgroundViewFound, "itemView.findViewById(R.id.backgroundView)");
+        Intrinsics.checkNotNullExpressionValue(backgroundViewFound, "itemView.findViewById(R.id.backgroundView)");
         backgroundView = backgroundViewFound;
     }
     @Override
     public void bind(ChatMessage message) {
-        c_2.v(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         super.bind(message);
         MessagePositionType positionType = message.getPositionType();
         // A null position type makes the switch throw NullPointerException. Any value other than
