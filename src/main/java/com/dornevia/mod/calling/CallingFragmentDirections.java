@@ -1,9 +1,9 @@
 package com.dornevia.mod.calling;
 
-import g1.a;
-import g1.n_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import vb.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CallingFragmentDirections {
     public static final Companion Companion = new Companion(null);
@@ -15,15 +15,15 @@ public final class CallingFragmentDirections {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         /**
          * Each call returns a fresh navigation action for R.id.action_calling_to_room.
          */
-        public final n_2 actionCallingToRoom() {
-            return new a(R.id.action_calling_to_room);
+        public final NavDirections actionCallingToRoom() {
+            return new ActionOnlyNavDirections(R.id.action_calling_to_room);
         }
 
     }

@@ -3,11 +3,11 @@ package com.dornevia.mod.extensions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import observers.ValueObserver;
 

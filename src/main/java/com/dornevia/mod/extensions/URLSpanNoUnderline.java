@@ -4,13 +4,13 @@ import android.text.TextPaint;
 import android.text.style.URLSpan;
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * URL span that draws no underline unless underLine is TRUE, and can hand clicks to a callback

@@ -2,7 +2,7 @@ package com.dornevia.mod.domain.splash;
 
 import com.dornevia.mod.core.delivery.Result;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending repository for the splash flow; each call returns an Object and hands its Result to

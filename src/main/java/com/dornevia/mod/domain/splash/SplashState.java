@@ -1,6 +1,6 @@
 package com.dornevia.mod.domain.splash;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class SplashState {
     private SplashState() {

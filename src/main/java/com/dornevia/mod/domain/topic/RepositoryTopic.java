@@ -7,7 +7,7 @@ import com.dornevia.mod.model.TopicOneOne;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending topic queries, each completing its continuation with a Result. On-going one-to-one

@@ -3,7 +3,7 @@ package com.dornevia.mod.domain.tracking;
 import com.dornevia.mod.core.delivery.ActionDone;
 import com.dornevia.mod.core.delivery.Result;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Tracking calls complete with ActionDone on success; each takes the Params type of its own use

@@ -6,7 +6,7 @@ import com.dornevia.mod.model.UploadData;
 
 import java.io.File;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Uploads one file under the given type and completes with the UploadData result.

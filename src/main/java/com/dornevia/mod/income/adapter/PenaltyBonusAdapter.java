@@ -13,7 +13,7 @@ import com.dornevia.mod.income.databinding.ItemPenaltyBonusBinding;
 import com.dornevia.mod.model.PenaltyBonus;
 import com.dornevia.mod.model.PenaltyBonusType;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Arrays;
 import java.util.Objects;

@@ -44,7 +44,7 @@ public final class LevelEntityKt {
     /**
      * Converts a remote assessment into an entity, resolving level ids against the given levels.
      * Current and next level become null when no id matches, but an unmatched id in the adult or
-     * kid lists fails at the c_2.s check.
+     * kid lists fails at the Intrinsics.checkNotNull check.
      */
     public static final UserAssessmentEntity toEntity(UserAssessment userAssessment, String roomId, List<Level> levels) {
         Object currentMatch;

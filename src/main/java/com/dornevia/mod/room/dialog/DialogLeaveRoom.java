@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.dornevia.mod.room.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -20,9 +20,9 @@ import listeners.DelegatingClickListener;
 
 import clicks.IdClickListener;
 
-import lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Bottom sheet that asks whether to leave the room; on leave it writes a result for the previous

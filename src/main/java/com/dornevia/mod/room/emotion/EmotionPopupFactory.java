@@ -11,7 +11,7 @@ import com.skydoves.balloon.BalloonAnimation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Builds the emotion popup with a width limited to emotion_popup_max_width and a height set by a

@@ -4,7 +4,7 @@ import com.dornevia.mod.model.Topic;
 
 import java.util.List;
 
-import o1.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 

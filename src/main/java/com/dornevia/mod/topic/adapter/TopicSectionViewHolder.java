@@ -10,7 +10,7 @@ import com.dornevia.mod.model.TopicType;
 import com.dornevia.mod.topic.R;
 import com.dornevia.mod.topic.model.TopicItem;
 
-import i0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 

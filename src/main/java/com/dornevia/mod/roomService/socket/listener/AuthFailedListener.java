@@ -4,7 +4,7 @@ import com.dornevia.mod.roomService.socket.SocketCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import za.Emitter;
+import io.socket.emitter.Emitter;
 
 /**
  * Handles the server's unauthorized event by forwarding it to the callback; the callback may be

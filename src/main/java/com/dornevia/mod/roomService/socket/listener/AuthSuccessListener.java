@@ -4,7 +4,7 @@ import com.dornevia.mod.roomService.socket.SocketCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import za.Emitter;
+import io.socket.emitter.Emitter;
 
 /**
  * Handles the server's authenticated event by forwarding it to the callback, which may be null.
