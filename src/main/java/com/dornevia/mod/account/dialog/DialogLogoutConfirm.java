@@ -13,11 +13,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.StateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import navigation.BackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Bottom sheet asking the user to confirm logout; on confirm it hands a result back to the screen
@@ -37,8 +37,8 @@ public final class DialogLogoutConfirm extends BottomSheetDialogFragment {
     private final void navigateBackToFragmentA() {
         NavController controller = NavHostFragment.findNavController(this);
         Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
-        BackStackEntry previousEntry = controller.getPreviousBackStackEntry();
-        StateHandle stateHandle = null;
+        NavBackStackEntry previousEntry = controller.getPreviousBackStackEntry();
+        SavedStateHandle stateHandle = null;
         if (previousEntry != null) {
             stateHandle = previousEntry.getSavedStateHandle();
         }
@@ -109,7 +109,7 @@ public final class DialogLogoutConfirm extends BottomSheetDialogFragment {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

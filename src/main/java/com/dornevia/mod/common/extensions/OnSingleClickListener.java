@@ -2,13 +2,13 @@ package com.dornevia.mod.common.extensions;
 
 import android.view.View;
 
-import callbacks.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 public final class OnSingleClickListener implements View.OnClickListener {
     /**
@@ -32,7 +32,7 @@ public final class OnSingleClickListener implements View.OnClickListener {
      * The callback is wrapped in a plain click listener so that onClick handles both constructors
      * the same way.
      */
-    public OnSingleClickListener(final ViewCallback<? super View, UnitValue> listener) {
+    public OnSingleClickListener(final Function1<? super View, Unit> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.onClickListener = new View.OnClickListener() {
             @Override
@@ -45,13 +45,13 @@ public final class OnSingleClickListener implements View.OnClickListener {
     /**
      * Both the callback and the clicked view must be non-null before the callback runs.
      */
-    private static final void invokeListener(ViewCallback viewCallback, View view) {
+    private static final void invokeListener(Function1 viewCallback, View view) {
         Intrinsics.checkNotNullParameter(viewCallback, "$listener");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         viewCallback.invoke(view);
     }
 
-    public static void dispatchClick(ViewCallback listener, View view) {
+    public static void dispatchClick(Function1 listener, View view) {
         invokeListener(listener, view);
     }
 
@@ -72,7 +72,7 @@ public final class OnSingleClickListener implements View.OnClickListener {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -16,10 +16,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.DelegatingClickListener;
-
-import clicks.IdClickListener;
-
 import androidx.lifecycle.SavedStateHandle;
 
 import androidx.navigation.NavBackStackEntry;
@@ -63,11 +59,11 @@ public final class DialogLeaveRoom extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.text_notice_leave_room)");
         this.description = (TextView) findViewById2;
         // Stay only dismisses the dialog; leave also navigates, as handled in onLeaveClick.
-        view.findViewById(R.id.button_stay).setOnClickListener(new DelegatingClickListener(this, 21));
-        view.findViewById(R.id.button_leave_room).setOnClickListener(new IdClickListener(this, 19));
+        view.findViewById(R.id.button_stay).setOnClickListener(v -> onStayClick(this, v));
+        view.findViewById(R.id.button_leave_room).setOnClickListener(v -> onLeaveClick(this, v));
     }
 
-    // Entry points invoked by the click listener classes.
+    // Entry points invoked by the click listener lambdas.
     public static void onStayClick(DialogLeaveRoom dialogLeaveRoom, View view) {
         onViewCreated$lambda_0(dialogLeaveRoom, view);
     }
@@ -105,7 +101,7 @@ public final class DialogLeaveRoom extends BottomSheetDialogFragment {
         // The controller is looked up again here; it is the same lookup as above.
         NavController navController = NavHostFragment.findNavController(this);
         Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
-        navController.n();
+        navController.navigateUp();
     }
 
     public static final class Companion {
