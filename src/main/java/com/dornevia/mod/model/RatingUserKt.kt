@@ -1,55 +1,49 @@
-package com.dornevia.mod.model;
+@file:JvmName("RatingUserKt")
 
-import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
-import java.util.NoSuchElementException;
-import java.util.Set;
+package com.dornevia.mod.model
 
-import kotlin.Pair;
-import kotlin.collections.a_2;
-import kotlin.text.StringsKt;
+/**
+ * Level name to level codes. The name is the key, so a repeated name such as "Beginner" keeps
+ * only one of its lists, the one that lands in the map.
+ */
+val recommendLevel: Map<String, List<Int>> = mapOf(
+    "Kid Junior" to listOf(1000),
+    "Kid Starters" to listOf(5001, 5002, 5003, 5004, 5005, 5006),
+    "Kid Upper Starters" to listOf(5201, 5202, 5203, 5204, 5205, 5206),
+    "Kid Movers" to listOf(5401, 5402, 5403, 5404, 5405, 5406),
+    "Kid Upper Movers" to listOf(5601, 5602, 5603, 5604, 5605, 5606),
+    "Kid Senior" to listOf(1100),
+    "Kid Flyers" to listOf(5801, 5802, 5803, 5804, 5805, 5806),
+    "Kid Upper Flyers" to listOf(6001, 6002, 6003, 6004, 6005, 6006),
+    "Kid Advance" to listOf(6201, 6202, 6203, 6204, 6205, 6206),
+    "Beginner" to listOf(0),
+    "Beginner" to listOf(2001, 2002, 2003, 2004, 2005, 2006),
+    "Elementary" to listOf(50),
+    "Elementary" to listOf(2201, 2202, 2203, 2204, 2205, 2206),
+    "Pre-Intermediate" to listOf(100),
+    "Pre-Intermediate" to listOf(2401, 2402, 2403, 2404, 2405, 2406),
+    "Lower-Intermediate" to listOf(2601, 2602, 2603, 2604, 2605, 2606),
+    "Intermediate" to listOf(200),
+    "Intermediate" to listOf(2801, 2802, 2803, 2804, 2805, 2806),
+    "Upper Intermediate" to listOf(3001, 3002, 3003, 3004, 3005, 3006),
+    "Pre-Advanced" to listOf(3201, 3202, 3203, 3204, 3205, 3206),
+    "Advance" to listOf(300),
+    "Advance" to listOf(3401, 3402, 3403, 3404, 3405, 3406),
+    "Mastery" to listOf(3601, 3602, 3603, 3604, 3605, 3606)
+)
 
-import listutil.Lists;
-
-import collectionutil.CollectionUtils;
-
-public final class RatingUserKt {
-
-    /**
-     * Level name to level codes. The name is the key, so a repeated name such as "Beginner" keeps
-     * only one of its lists, the one that lands in the map.
-     */
-    private static final Map<String, List<Integer>> recommendLevel = a_2.b1(new Pair<>("Kid Junior", Lists.listOfOne(1000)), new Pair<>("Kid Starters", Lists.listOf(5001, 5002, 5003, 5004, 5005, 5006)), new Pair<>("Kid Upper Starters", Lists.listOf(5201, 5202, 5203, 5204, 5205, 5206)), new Pair<>("Kid Movers", Lists.listOf(5401, 5402, 5403, 5404, 5405, 5406)), new Pair<>("Kid Upper Movers", Lists.listOf(5601, 5602, 5603, 5604, 5605, 5606)), new Pair<>("Kid Senior", Lists.listOfOne(1100)), new Pair<>("Kid Flyers", Lists.listOf(5801, 5802, 5803, 5804, 5805, 5806)), new Pair<>("Kid Upper Flyers", Lists.listOf(6001, 6002, 6003, 6004, 6005, 6006)), new Pair<>("Kid Advance", Lists.listOf(6201, 6202, 6203, 6204, 6205, 6206)), new Pair<>("Beginner", Lists.listOfOne(0)), new Pair<>("Beginner", Lists.listOf(2001, 2002, 2003, 2004, 2005, 2006)), new Pair<>("Elementary", Lists.listOfOne(50)), new Pair<>("Elementary", Lists.listOf(2201, 2202, 2203, 2204, 2205, 2206)), new Pair<>("Pre-Intermediate", Lists.listOfOne(100)), new Pair<>("Pre-Intermediate", Lists.listOf(2401, 2402, 2403, 2404, 2405, 2406)), new Pair<>("Lower-Intermediate", Lists.listOf(2601, 2602, 2603, 2604, 2605, 2606)), new Pair<>("Intermediate", Lists.listOfOne(200)), new Pair<>("Intermediate", Lists.listOf(2801, 2802, 2803, 2804, 2805, 2806)), new Pair<>("Upper Intermediate", Lists.listOf(3001, 3002, 3003, 3004, 3005, 3006)), new Pair<>("Pre-Advanced", Lists.listOf(3201, 3202, 3203, 3204, 3205, 3206)), new Pair<>("Advance", Lists.listOfOne(300)), new Pair<>("Advance", Lists.listOf(3401, 3402, 3403, 3404, 3405, 3406)), new Pair<>("Mastery", Lists.listOf(3601, 3602, 3603, 3604, 3605, 3606)));
-
-    /**
-     * Returns the level name plus the code's last digit. For example, 5203 gives "Kid Upper
-     * Starters 3" and 1000 gives "Kid Junior 0". Returns "" when no list contains the code.
-     */
-    public static final String prepareLevelRecommendLevel(Integer _this) {
-        Set<Map.Entry<String, List<Integer>>> entries = recommendLevel.entrySet();
-        Iterator<Map.Entry<String, List<Integer>>> i = entries.iterator();
-        while (i.hasNext()) {
-            Map.Entry<String, List<Integer>> next = i.next();
-            // A null _this reaches contains here. If it is not found, the result is "".
-            if (CollectionUtils.contains(next.getValue(), _this)) {
-                CharSequence charSequence = String.valueOf(_this);
-
-                // String.valueOf never yields an empty string for an Integer, so this branch
-                // cannot throw.
-                boolean isEmpty = charSequence.length() == 0;
-                if (isEmpty) {
-                    throw new NoSuchElementException("Char sequence is empty.");
-                }
-                // last digit of the level code
-                char charAt = charSequence.charAt(StringsKt.getLastIndex(charSequence));
-                return next.getKey() + " " + charAt;
-            }
+/**
+ * Returns the level name plus the code's last digit. For example, 5203 gives "Kid Upper
+ * Starters 3" and 1000 gives "Kid Junior 0". Returns "" when no list contains the code.
+ */
+fun Int?.prepareLevelRecommendLevel(): String {
+    for (next in recommendLevel.entries) {
+        // A null receiver reaches contains here. If it is not found, the result is "".
+        if (next.value.contains(this)) {
+            // last digit of the level code
+            val charAt = this.toString().last()
+            return next.key + " " + charAt
         }
-        return "";
     }
-
-    public static final Map<String, List<Integer>> getRecommendLevel() {
-        return recommendLevel;
-    }
+    return ""
 }

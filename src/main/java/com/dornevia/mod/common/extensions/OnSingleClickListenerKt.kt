@@ -1,30 +1,20 @@
-package com.dornevia.mod.common.extensions;
+@file:JvmName("OnSingleClickListenerKt")
 
-import android.view.View;
+package com.dornevia.mod.common.extensions
 
-import callbacks.ViewCallback;
+import android.view.View
 
-import kotlin.jvm.internal.Intrinsics;
+/**
+ * Replaces any listener already set on the view; clicks are throttled through the shared 200
+ * ms gap.
+ */
+fun View.setOnSingleClickListener(l: View.OnClickListener) {
+    setOnClickListener(OnSingleClickListener(l))
+}
 
-import values.UnitValue;
-
-public final class OnSingleClickListenerKt {
-    /**
-     * Replaces any listener already set on the view; clicks are throttled through the shared 200
-     * ms gap.
-     */
-    public static final void setOnSingleClickListener(View view, View.OnClickListener onClickListener) {
-        Intrinsics.checkNotNullParameter(view, "<this>");
-        Intrinsics.checkNotNullParameter(onClickListener, "l");
-        view.setOnClickListener(new OnSingleClickListener(onClickListener));
-    }
-
-    /**
-     * Same as the overload above, but takes a callback that receives the clicked view.
-     */
-    public static final void setOnSingleClickListener(View view, ViewCallback<? super View, UnitValue> viewCallback) {
-        Intrinsics.checkNotNullParameter(view, "<this>");
-        Intrinsics.checkNotNullParameter(viewCallback, "l");
-        view.setOnClickListener(new OnSingleClickListener(viewCallback));
-    }
+/**
+ * Same as the overload above, but takes a callback that receives the clicked view.
+ */
+fun View.setOnSingleClickListener(l: (View) -> Unit) {
+    setOnClickListener(OnSingleClickListener(l))
 }

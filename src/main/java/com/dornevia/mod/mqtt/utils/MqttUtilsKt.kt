@@ -1,21 +1,14 @@
-package com.dornevia.mod.mqtt.utils;
+@file:JvmName("MqttUtilsKt")
 
-import android.content.Context;
+package com.dornevia.mod.mqtt.utils
 
-import com.dornevia.mod.local.LocalStorage;
+import android.content.Context
+import com.dornevia.mod.local.LocalStorage
+import info.mqtt.android.service.MqttAndroidClient
 
-import kotlin.jvm.internal.Intrinsics;
-
-import info.mqtt.android.service.MqttAndroidClient;
-
-public final class MqttUtilsKt {
-    /**
-     * Builds a client for the TLS broker on port 8883, using the client id held in local storage;
-     * the last argument, 24, is passed to the constructor as it stands.
-     */
-    public static final MqttAndroidClient mqttAndroidClient(Context context, LocalStorage localStorage) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(localStorage, "localStorage");
-        return new MqttAndroidClient(context, "ssl://mqtt.chatservice.example:8883", localStorage.getClientId(), null, null, 24);
-    }
+/**
+ * Builds a client for the TLS broker on port 8883, using the client id held in local storage.
+ */
+fun mqttAndroidClient(context: Context, localStorage: LocalStorage): MqttAndroidClient {
+    return MqttAndroidClient(context, "ssl://mqtt.chatservice.example:8883", localStorage.getClientId())
 }
