@@ -26,7 +26,7 @@ public final class HashtagMainDecoration extends RecyclerView.ItemDecoration {
         if (adapter != null) {
             // The first item gets no left gap and the last none on the right, leaving the outer
             // edges to paddingEdge's owner.
-            int position = parent.J(view);
+            int position = parent.getChildAdapterPosition(view);
             outRect.top = 0;
             outRect.left = position == 0 ? 0 : middle;
             outRect.right = position == adapter.getItemCount() - 1 ? 0 : middle;

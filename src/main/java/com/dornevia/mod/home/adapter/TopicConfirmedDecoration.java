@@ -26,7 +26,7 @@ public final class TopicConfirmedDecoration extends RecyclerView.ItemDecoration 
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
         if (adapter != null) {
-            int position = parent.J(view);
+            int position = parent.getChildAdapterPosition(view);
             // Skips positions outside the adapter, such as items being removed.
             if (!(position < 0 || position >= adapter.getItemCount())) {
                 int type = adapter.getItemViewType(position);

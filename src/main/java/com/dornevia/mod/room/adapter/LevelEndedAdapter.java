@@ -10,18 +10,18 @@ import com.dornevia.mod.extensions.ViewKt;
 import com.dornevia.mod.model.Level;
 import com.dornevia.mod.room.R;
 
-import i0.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
-import ka.b;
+import kotlin.collections.CollectionsKt;
 
-import lb.e_2;
+import kotlin.Unit;
 
-import o1.r_2;
-import o1.x_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
-import ub.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,21 +29,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the levels of one rating as buttons, and reports the tapped level through onSelect without
  * changing the selection itself.
  */
-public final class LevelEndedAdapter extends x_2<LevelSelect, LevelEndedAdapter.LevelViewHolder> {
+public final class LevelEndedAdapter extends ListAdapter<LevelSelect, LevelEndedAdapter.LevelViewHolder> {
 
-	private final l_2<Level, e_2> onSelect;
+	private final Function1<Level, Unit> onSelect;
 
-	public LevelEndedAdapter(l_2<? super Level, e_2> onSelect) {
+	public LevelEndedAdapter(Function1<? super Level, Unit> onSelect) {
 		super(new LevelSelectDiffCallback());
 		Intrinsics.checkNotNullParameter(onSelect, "onSelect");
-		this.onSelect = (l_2<Level, e_2>) onSelect;
+		this.onSelect = (Function1<Level, Unit>) onSelect;
 	}
 
 	/**
 	 * Rows are matched by level id, so a level whose selection flag flips is updated in place
 	 * rather than removed and re-added.
 	 */
-	public static final class LevelSelectDiffCallback extends r_2.e_2<LevelSelect> {
+	public static final class LevelSelectDiffCallback extends DiffUtil.ItemCallback<LevelSelect> {
 
 		@Override
 		public boolean areItemsTheSame(LevelSelect oldItem,
@@ -94,7 +94,7 @@ public final class LevelEndedAdapter extends x_2<LevelSelect, LevelEndedAdapter.
 		Iterable<Level> levels =
 				memberLevelRate.getListLevel();
 		ArrayList<LevelSelect> list =
-				new ArrayList<>(b.C(levels, 10));
+				new ArrayList<>(CollectionsKt.collectionSizeOrDefault(levels, 10));
 		for (Level it : levels) {
 			Level level = it;
 			// A level is marked selected when it equals the selected level, so a null or missing
@@ -106,9 +106,9 @@ public final class LevelEndedAdapter extends x_2<LevelSelect, LevelEndedAdapter.
 		super.submitList(list);
 	}
 
-	public final class LevelViewHolder extends RecyclerView.z_2 {
+	public final class LevelViewHolder extends RecyclerView.ViewHolder {
 
-		private final l_2<Level, e_2> onSelect;
+		private final Function1<Level, Unit> onSelect;
 		private final TextView levelSelectButton;
 
 		// Cache color
@@ -116,17 +116,17 @@ public final class LevelEndedAdapter extends x_2<LevelSelect, LevelEndedAdapter.
 		private final int colorNormal;
 
 		public LevelViewHolder(View view,
-				l_2<? super Level, e_2> onSelect) {
+				Function1<? super Level, Unit> onSelect) {
 			super(view);
 			Intrinsics.checkNotNullParameter(view, "view");
 			Intrinsics.checkNotNullParameter(onSelect, "onSelect");
-			this.onSelect = (l_2<Level, e_2>) onSelect;
+			this.onSelect = (Function1<Level, Unit>) onSelect;
 
 			// Cache color
-			colorNormal = a.b(itemView.getContext(), R.color.gray_900);
-			colorSelect = a.b(itemView.getContext(), R.color.white);
+			colorNormal = ContextCompat.getColor(itemView.getContext(), R.color.gray_900);
+			colorSelect = ContextCompat.getColor(itemView.getContext(), R.color.white);
 
-			View viewById = itemView.findViewById(R.id_2.rbt_intermediate);
+			View viewById = itemView.findViewById(R.id.rbt_intermediate);
 
 			Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.rbt_intermediate)");
 			levelSelectButton = (TextView) viewById;
@@ -150,7 +150,7 @@ public final class LevelEndedAdapter extends x_2<LevelSelect, LevelEndedAdapter.
 					view -> getOnSelect().invoke(levelSelect.getLevel()));
 		}
 
-		public final l_2<Level, e_2> getOnSelect() {
+		public final Function1<Level, Unit> getOnSelect() {
 			return onSelect;
 		}
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Gives each item full padding at the top, the bottom and the outer ends, and half padding between
  * neighbours, so the total gap between two items equals padding.
  */
-public final class MemberItemDecoration extends RecyclerView.k_2 {
+public final class MemberItemDecoration extends RecyclerView.ItemDecoration {
 
 	private final int padding;
 
@@ -20,7 +20,7 @@ public final class MemberItemDecoration extends RecyclerView.k_2 {
 	}
 
 	@Override
-	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.w_2 state) {
+	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 		Intrinsics.checkNotNullParameter(outRect, "outRect");
 		Intrinsics.checkNotNullParameter(view, "view");
 		Intrinsics.checkNotNullParameter(parent, "parent");
@@ -28,7 +28,7 @@ public final class MemberItemDecoration extends RecyclerView.k_2 {
 		// For example, padding 16 puts 8 on each side of a shared edge, which makes a 16 gap, and
 		// 16 at both ends.
 		int spanSize = padding / 2;
-		int position = parent.J(view);
+		int position = parent.getChildAdapterPosition(view);
 		RecyclerView.Adapter<?> adapter = parent.getAdapter();
 		// With no adapter, no item counts as last, so every item except the first gets the half
 		// padding on its right.

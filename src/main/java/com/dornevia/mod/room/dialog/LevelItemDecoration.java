@@ -26,7 +26,7 @@ public final class LevelItemDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(state, "state");
         // Integer division: a padding of 15 gives 7, so inner gaps become 14.
         int halfPadding = this.padding / 2;
-        int childAdapterPosition = recyclerView.J(view);
+        int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // Offsets are left unchanged for views with no adapter position (-1) or when no adapter is
         // set.

@@ -49,14 +49,14 @@ public class RecyclerViewMarginItemDecoration extends RecyclerView.ItemDecoratio
         Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
         boolean isTop = this.isTop;
-        int position = parent.J(view);
+        int position = parent.getChildAdapterPosition(view);
         if (isTop) {
             // Only the item at position 0 gets a top offset, and only the last item a bottom one.
             // Every other item keeps whatever offsets the superclass set.
             if (position == 0)
                 outRect.top = MetricsKt.getDp2px(sizeInDp);
         } else {
-            if (position == state.b() - 1)
+            if (position == state.getItemCount() - 1)
                 outRect.bottom = MetricsKt.getDp2px(sizeInDp);
         }
     }
