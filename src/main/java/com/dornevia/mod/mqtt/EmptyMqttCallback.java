@@ -1,14 +1,14 @@
 package com.dornevia.mod.mqtt;
 
-import xf.e_2;
-import xf.j_2;
-import xf.n_2;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 /**
  * Callback that ignores every connection and message event, for places where a client needs a
  * callback but no handling.
  */
-final class EmptyMqttCallback implements j_2 {
+final class EmptyMqttCallback implements MqttCallbackExtended {
     public EmptyMqttCallback() {
     }
 
@@ -21,10 +21,10 @@ final class EmptyMqttCallback implements j_2 {
     }
 
     @Override
-    public void deliveryComplete(e_2 token) {
+    public void deliveryComplete(IMqttDeliveryToken token) {
     }
 
     @Override
-    public void messageArrived(String topic, n_2 message) {
+    public void messageArrived(String topic, MqttMessage message) {
     }
 }

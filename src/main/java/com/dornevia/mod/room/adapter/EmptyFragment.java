@@ -2,7 +2,7 @@ package com.dornevia.mod.room.adapter;
 
 import androidx.fragment.app.Fragment;
 
-import vb.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A simple [Fragment] subclass that doesn't contain any content.
@@ -22,7 +22,7 @@ public final class EmptyFragment extends Fragment {
 		/**
 		 * Exists only so the outer field can construct it, and the marker argument is ignored.
 		 */
-		public /* synthetic */ Companion(e_2 marker) {
+		public /* synthetic */ Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 
