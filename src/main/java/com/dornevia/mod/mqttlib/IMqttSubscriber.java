@@ -1,31 +1,31 @@
 package com.dornevia.mod.mqttlib;
 
-import lb.e_2;
+import kotlin.Unit;
 
-import ub.a;
-import ub.l_2;
-import ub.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Registration points for MQTT callbacks; each method stores a handler and does not invoke it.
  */
 public interface IMqttSubscriber {
 
-    public abstract void onConnectFailed(l_2<? super Throwable, e_2> callback);
+    public abstract void onConnectFailed(Function1<? super Throwable, Unit> callback);
 
-    public abstract void onConnectSuccess(a<e_2> callback);
+    public abstract void onConnectSuccess(Function0<Unit> callback);
 
-    public abstract void onConnectionLost(l_2<? super Throwable, e_2> callback);
+    public abstract void onConnectionLost(Function1<? super Throwable, Unit> callback);
 
-    public abstract void onDeliveryComplete(l_2<? super String, e_2> callback);
+    public abstract void onDeliveryComplete(Function1<? super String, Unit> callback);
 
     /**
      * The handler receives two strings and an Integer for each arriving message.
      */
     public abstract void onMessageArrived(
-            q_2<? super String, ? super String, ? super Integer, e_2> callback);
+            Function3<? super String, ? super String, ? super Integer, Unit> callback);
 
-    public abstract void onSubscriberFailed(l_2<? super Throwable, e_2> callback);
+    public abstract void onSubscriberFailed(Function1<? super Throwable, Unit> callback);
 
-    public abstract void onSubscriberSuccess(a<e_2> callback);
+    public abstract void onSubscriberSuccess(Function0<Unit> callback);
 }

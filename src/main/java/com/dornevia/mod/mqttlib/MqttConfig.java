@@ -2,11 +2,9 @@ package com.dornevia.mod.mqttlib;
 
 import java.util.Arrays;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import y1.a;
 
 public final class MqttConfig {
     /**
@@ -67,14 +65,14 @@ public final class MqttConfig {
         this.clientId = clientId;
         // Builds a summary that includes the password in plain text; the margin-trimmed result is
         // discarded.
-        StringBuilder sb = a.p("MqttConfig\n            |userName: ");
+        StringBuilder sb = new StringBuilder("MqttConfig\n            |userName: ");
         sb.append(this.userName);
         sb.append("\n            |password: ");
         sb.append(password);
         sb.append("\n            |clientId: ");
         sb.append(clientId);
         sb.append("\n        ");
-        StringsKt__IndentKt.K(sb.toString(), null, 1);
+        StringsKt.trimMargin(sb.toString(), "|");
         return this;
     }
 }

@@ -17,17 +17,12 @@ import com.dornevia.mod.socket.listener.UserListenerChangedListener;
 
 import java.util.Objects;
 
-import tasks.CloseSocketTask;
+import io.socket.emitter.Emitter;
 
-import emitter.EventEmitter;
-
-import events.EventLoop;
-
-import logging.Logger;
+import timber.log.Timber;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
-import io.socket.client.e_2;
 
 /**
  * Process-wide holder for a single socket. All state is static, so the INSTANCE methods and the
@@ -65,25 +60,25 @@ public final class SocketClient {
      */
     private static String mToken;
 
-    private static EventEmitter.Listener mConnectListener;
-    private static EventEmitter.Listener mDisConnectListener;
-    private static EventEmitter.Listener mConnectErrorListener;
-    private static EventEmitter.Listener mMemberJoinedListener;
-    private static EventEmitter.Listener mMemberLeftListener;
-    private static EventEmitter.Listener mMemberKickedListener;
-    private static EventEmitter.Listener mMemberStatusListener;
-    private static EventEmitter.Listener mModStatusListener;
-    private static EventEmitter.Listener mUserEvaluatedListener;
-    private static EventEmitter.Listener mUserListenerChangedListener;
+    private static Emitter.Listener mConnectListener;
+    private static Emitter.Listener mDisConnectListener;
+    private static Emitter.Listener mConnectErrorListener;
+    private static Emitter.Listener mMemberJoinedListener;
+    private static Emitter.Listener mMemberLeftListener;
+    private static Emitter.Listener mMemberKickedListener;
+    private static Emitter.Listener mMemberStatusListener;
+    private static Emitter.Listener mModStatusListener;
+    private static Emitter.Listener mUserEvaluatedListener;
+    private static Emitter.Listener mUserListenerChangedListener;
 
-    private static EventEmitter.Listener mRoomCallingListener;
-    private static EventEmitter.Listener mRoomCallingScheduleListener;
-    private static EventEmitter.Listener mRoomScheduleConfirmListener;
-    private static EventEmitter.Listener mRoomStartListener;
-    private static EventEmitter.Listener mRoomClosedListener;
+    private static Emitter.Listener mRoomCallingListener;
+    private static Emitter.Listener mRoomCallingScheduleListener;
+    private static Emitter.Listener mRoomScheduleConfirmListener;
+    private static Emitter.Listener mRoomStartListener;
+    private static Emitter.Listener mRoomClosedListener;
 
-    private static EventEmitter.Listener mAuthSuccessListener;
-    private static EventEmitter.Listener mAuthFailedListener;
+    private static Emitter.Listener mAuthSuccessListener;
+    private static Emitter.Listener mAuthFailedListener;
 
     private SocketClient() {
     }
@@ -102,8 +97,8 @@ public final class SocketClient {
      */
     private void open() {
         if (mSocket != null) {
-            // Opening runs as a task on EventLoop rather than on the calling thread.
-            EventLoop.exec(new e_2(mSocket));
+            // Opening runs as a task on the EventThread rather than on the calling thread.
+            mSocket.open();
         }
     }
 
@@ -112,10 +107,10 @@ public final class SocketClient {
      */
     private void close() {
         if (mSocket != null) {
-            Logger.DEFAULT.log("socket close");
-            // Closing is queued on EventLoop, while releaseAll removes listeners straight after.
+            Timber.d("socket close");
+            // Closing is queued on the EventThread, while releaseAll removes listeners straight after.
             // Events arriving before the close task runs may find the listeners already detached.
-            EventLoop.exec(new CloseSocketTask(mSocket));
+            mSocket.close();
         }
     }
 
@@ -123,25 +118,25 @@ public final class SocketClient {
      * 创建socket
      */
     private void newSocket(SocketCallback callback, String token) {
-        Logger.DEFAULT.log("socket create with token");
+        Timber.d("socket create with token");
         // The callback must be stored before initSocketListener, because each event listener is
         // built from the value held at that moment.
         socketCallback = callback;
-        Logger.DEFAULT.log("socket create socketCallback -> " + socketCallback);
+        Timber.d("socket create socketCallback -> " + socketCallback);
         mToken = token;
         IO.Options opts = new IO.Options();
-        opts.s = true;
-        opts.o = true; //enable socket reconnect 开启重新连接
+        opts.forceNew = true;
+        opts.reconnection = true; //enable socket reconnect 开启重新连接
         // Reconnection is tried up to 1000 times. The delay starts at 3000 ms and is capped at
         // 5000 ms.
-        opts.p = 1000; // reconnect number times
-        opts.q = 3000; //reconnect delay millis //重新连接时间延迟
-        opts.r = 5000; //max reconnect delay millis
+        opts.reconnectionAttempts = 1000; // reconnect number times
+        opts.reconnectionDelay = 3000; //reconnect delay millis //重新连接时间延迟
+        opts.reconnectionDelayMax = 5000; //max reconnect delay millis
         // The token goes in the connection query string, so changing it requires a new socket,
         // which init handles.
-        opts.n = "token=" + token;
+        opts.query = "token=" + token;
         // Only the websocket transport is allowed.
-        opts.l = new String[]{WEB_SOCKET};
+        opts.transports = new String[]{WEB_SOCKET};
 
         try {
             // A socket replaced here is neither closed nor stripped of its listeners. Calling
@@ -153,9 +148,9 @@ public final class SocketClient {
             initSocketListener();
             open();
 
-            Logger.DEFAULT.log("socket created");
+            Timber.d("socket created");
         } catch (Exception e) {
-            Logger.DEFAULT.log("socket create error " + e.getMessage());
+            Timber.d("socket create error " + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -174,7 +169,7 @@ public final class SocketClient {
             } else {
                 str = args.toString();
             }
-            Logger.DEFAULT.log("socket connected -> " + str);
+            Timber.d("socket connected -> " + str);
             isLinked = true;
 
             if (socketCallback != null) {
@@ -190,7 +185,7 @@ public final class SocketClient {
             } else {
                 str = args.toString();
             }
-            Logger.DEFAULT.log("socket disconnected -> " + str);
+            Timber.d("socket disconnected -> " + str);
             isLinked = false;
 
             if (socketCallback != null) {
@@ -205,7 +200,7 @@ public final class SocketClient {
             Object obj = args.length <= 0 ? null : args[0];
             if (obj instanceof Throwable) {
                 Throwable throwable = (Throwable) obj;
-                Logger.DEFAULT.logError(throwable);
+                Timber.e(throwable);
                 error = new SocketConnectStatus.Error(throwable);
             } else {
                 // Used when the error payload is not a Throwable. The status then carries no
@@ -219,7 +214,7 @@ public final class SocketClient {
             } else {
                 str = args.toString();
             }
-            Logger.DEFAULT.log("socket connect error -> " + str);
+            Timber.d("socket connect error -> " + str);
             isLinked = false;
 
             if (socketCallback != null) {
@@ -256,7 +251,7 @@ public final class SocketClient {
         // Guards against a null socket, although newSocket only calls this after IO.socket has
         // returned.
         if (mSocket != null) {
-            Logger.DEFAULT.log("socket apply listener");
+            Timber.d("socket apply listener");
 
             mSocket.on("connect", mConnectListener);
             mSocket.on("disconnect", mDisConnectListener);
@@ -287,7 +282,7 @@ public final class SocketClient {
      */
     private void removeSocketListener() {
         if (mSocket != null) {
-            Logger.DEFAULT.log("socket remove listener");
+            Timber.d("socket remove listener");
 
             // off needs the same listener instances passed to on, so the fields are nulled only
             // after every detach.
@@ -358,7 +353,7 @@ public final class SocketClient {
         if (mSocket == null || !Objects.equals(mToken, token)) {
             newSocket(callback, token);
         } else {
-            Logger.DEFAULT.log("socket already");
+            Timber.d("socket already");
             if (socketCallback != null) {
                 socketCallback.socketStatusChanged(connectStatus);
             }
@@ -377,7 +372,7 @@ public final class SocketClient {
             // this for null before notifying.
             socketCallback = null;
             mSocket = null;
-            Logger.DEFAULT.log("socket release all");
+            Timber.d("socket release all");
         }
     }
 

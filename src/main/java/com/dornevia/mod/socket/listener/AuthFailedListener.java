@@ -5,13 +5,13 @@ import com.dornevia.mod.socket.SocketLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import gd.a_2;
+import io.socket.emitter.Emitter;
 
 /**
  * Socket listener for the unauthorized event; it logs the first argument and tells the callback,
  * which may be null, that authentication failed.
  */
-public final class AuthFailedListener implements a_2.a_3 {
+public final class AuthFailedListener implements Emitter.Listener {
     private final SocketCallback socketCallback;
     public AuthFailedListener(SocketCallback socketCallback) {
         this.socketCallback = socketCallback;

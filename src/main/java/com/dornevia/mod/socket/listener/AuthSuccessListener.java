@@ -5,13 +5,13 @@ import com.dornevia.mod.socket.SocketLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import gd.a_2;
+import io.socket.emitter.Emitter;
 
 /**
  * Socket listener for the authenticated event; it logs the first argument and reports success to
  * an optional callback.
  */
-public final class AuthSuccessListener implements a_2.a_3 {
+public final class AuthSuccessListener implements Emitter.Listener {
     private final SocketCallback socketEvent;
 
     public AuthSuccessListener(SocketCallback socketEvent) {
