@@ -4,35 +4,35 @@ import com.dornevia.mod.core.delivery.Result;
 import com.dornevia.mod.core.helper.CFlow;
 import com.dornevia.mod.core.helper.FlowHelpersKt;
 
-import coroutines.CoroutineErrorHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import flows.MutableValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowKt;
 
-import lifecycle.LifecycleViewModel;
+import androidx.lifecycle.ViewModel;
 
-import stateflows.StateFlows;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds a single latest Result for the screen; a null value means "no state" and is never emitted
  * to collectors.
  */
-public abstract class BaseViewModel<T> extends LifecycleViewModel {
+public abstract class BaseViewModel<T> extends ViewModel {
 
-    private final MutableValueFlow<Result<T>> _state = StateFlows.mutableStateFlow(null);
+    private final MutableStateFlow<Result<T>> _state = StateFlowKt.MutableStateFlow(null);
     public final CFlow<Result<T>> getState() {
         // filterNotNull hides the initial null and any value set by clearState, so collectors only
         // ever see real results.
         return FlowHelpersKt.asCommonFlow(FlowKt.filterNotNull(_state));
     }
 
-    private final CoroutineErrorHandler handlerException;
+    private final CoroutineExceptionHandler handlerException;
 
     public BaseViewModel() {
-        handlerException = new BaseViewModelExceptionHandler(CoroutineErrorHandler.Key.INSTANCE, this);
+        handlerException = new BaseViewModelExceptionHandler(CoroutineExceptionHandler.Key, this);
     }
 
     /**
@@ -43,11 +43,11 @@ public abstract class BaseViewModel<T> extends LifecycleViewModel {
         _state.setValue(null);
     }
 
-    public final CoroutineErrorHandler getHandlerException() {
+    public final CoroutineExceptionHandler getHandlerException() {
         return handlerException;
     }
 
-    public final MutableValueFlow<Result<T>> get_state() {
+    public final MutableStateFlow<Result<T>> get_state() {
         return _state;
     }
 

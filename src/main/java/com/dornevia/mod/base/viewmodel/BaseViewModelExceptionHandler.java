@@ -3,9 +3,9 @@ package com.dornevia.mod.base.viewmodel;
 import com.dornevia.mod.core.delivery.ReasonKt;
 import com.dornevia.mod.core.delivery.Result;
 
-import coroutinecontext.AbstractContextElement;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
-import coroutines.CoroutineErrorHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -13,10 +13,10 @@ import kotlin.coroutines.CoroutineContext;
  * Coroutine error handler that turns any uncaught failure into a Failure state on its view model,
  * so the screen shows the error rather than the app crashing.
  */
-public final class BaseViewModelExceptionHandler extends AbstractContextElement implements CoroutineErrorHandler {
+public final class BaseViewModelExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final BaseViewModel viewModel;
-    public BaseViewModelExceptionHandler(CoroutineErrorHandler.Key key, BaseViewModel viewModel) {
+    public BaseViewModelExceptionHandler(CoroutineExceptionHandler.Key key, BaseViewModel viewModel) {
         super(key);
         this.viewModel = viewModel;
     }

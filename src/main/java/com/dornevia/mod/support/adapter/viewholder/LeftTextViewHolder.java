@@ -8,7 +8,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import be.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.dornevia.mod.model.ChatMessage;
 import com.dornevia.mod.model.FormatUrlPlace;
@@ -17,23 +17,23 @@ import com.dornevia.mod.support.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sd.d_2;
+import kotlin.Unit;
 
 public class LeftTextViewHolder extends LeftViewHolder {
-    final l_2<String, d_2> clickUrlListener;
+    final Function1<String, Unit> clickUrlListener;
     private final TextView tvMessage;
-    public LeftTextViewHolder(View view, final l_2<? super String, d_2> clickUrlListener) {
+    public LeftTextViewHolder(View view, final Function1<? super String, Unit> clickUrlListener) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
-        this.clickUrlListener = (l_2<String,
-                d_2>) clickUrlListener;
+        this.clickUrlListener = (Function1<String,
+                Unit>) clickUrlListener;
         View messageContent = itemView.findViewById(R.id.message_content);
         Intrinsics.checkNotNullExpressionValue(messageContent, "itemView.findViewById(R.id.message_content)");
         tvMessage = (TextView) messageContent;
     }
 
     // Default-argument constructor: the listener is dropped when bit 2 of the mask is set
-    public LeftTextViewHolder(View view, l_2 clickUrlListener, int mask, ce.d_2 marker) {
+    public LeftTextViewHolder(View view, Function1 clickUrlListener, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(view, (mask & 2) != 0 ? null : clickUrlListener);
     }
 
@@ -58,7 +58,7 @@ public class LeftTextViewHolder extends LeftViewHolder {
                         public void onClick(View widget) {
                             Intrinsics.checkNotNullParameter(widget, "widget");
                             if (!TextUtils.isEmpty(place.getSrc())) {
-                                l_2 listener = clickUrlListener;
+                                Function1 listener = clickUrlListener;
                                 if (listener != null) {
                                     listener.invoke(place.getSrc());
                                 }
