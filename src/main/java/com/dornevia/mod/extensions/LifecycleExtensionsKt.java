@@ -9,10 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import observers.ValueObserver;
-
 public final class LifecycleExtensionsKt {
-    // Lets ValueObserver reach the private lambda body below.
+    // Lets the observer lambda reach the private lambda body below.
     public static void invokeBlock(Function1 valueBlock, Object t) {
         observe$lambda_0(valueBlock, t);
     }
@@ -24,13 +22,13 @@ public final class LifecycleExtensionsKt {
 
     /**
      * Observes data for as long as the fragment's lifecycle lasts; block gets each emitted value
-     * through ValueObserver.
+     * through an Observer lambda.
      */
     public static final <T> void observe(Fragment fragment, LiveData<T> data, Function1<? super T, Unit> block) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(block, "block");
         // The fragment itself is the lifecycle owner here, not its view lifecycle.
-        data.observe(fragment, new ValueObserver(block));
+        data.observe(fragment, t -> invokeBlock(block, t));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 public final class ExtensionFunctionsKt {
     /**
@@ -20,11 +20,11 @@ public final class ExtensionFunctionsKt {
      * With a null message nothing is shown and null is returned; otherwise the Unit instance is
      * returned.
      */
-    public static final UnitValue longToast(Context $this$longToast, CharSequence message) {
+    public static final Unit longToast(Context $this$longToast, CharSequence message) {
         Intrinsics.checkNotNullParameter($this$longToast, "<this>");
         if (message != null) {
             Toast.makeText($this$longToast, message, 1).show();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         return null;
     }
@@ -35,11 +35,11 @@ public final class ExtensionFunctionsKt {
         Toast.makeText($this$toast, resourceId, 0).show();
     }
 
-    public static final UnitValue toast(Context $this$toast, CharSequence message) {
+    public static final Unit toast(Context $this$toast, CharSequence message) {
         Intrinsics.checkNotNullParameter($this$toast, "<this>");
         if (message != null) {
             Toast.makeText($this$toast, message, 0).show();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         return null;
     }

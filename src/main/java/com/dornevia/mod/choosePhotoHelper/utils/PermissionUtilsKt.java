@@ -3,7 +3,7 @@ package com.dornevia.mod.choosePhotoHelper.utils;
 import android.content.Context;
 import android.os.Build;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class PermissionUtilsKt {
             if (i >= $this$all$iv.length) {
                 allGranted = true;
                 break;
-            } else if (PermissionCompat.checkSelfPermission(context, $this$all$iv[i]) != 0) {
+            } else if (ContextCompat.checkSelfPermission(context, $this$all$iv[i]) != 0) {
                 break;
             } else {
                 i++;

@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ClickDispatchKt;
-
 import com.dornevia.mod.common.view.recyclerview.StickyHeaders;
 import com.dornevia.mod.extensions.ViewKt;
 import com.dornevia.mod.model.Guidance;
@@ -80,7 +78,7 @@ public final class GuidanceAdapter extends ListAdapter<CriteriaItem, RecyclerVie
                     }
                     // The blank line after each paragraph separates the bullets. It also leaves a
                     // trailing blank line after the last one.
-                    String text = ClickDispatchKt.concat(paragraph, "\n\n");
+                    String text = paragraph + "\n\n";
                     // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so each bullet covers only its own
                     // paragraph and does not extend into text appended after it.
                     sb.append((CharSequence) text, (Object) new BulletSpan(this.space), 33);
