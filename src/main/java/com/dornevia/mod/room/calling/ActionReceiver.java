@@ -8,16 +8,16 @@ import android.os.Bundle;
 
 import androidx.work.Data;
 
-import compat.ActivityStarter;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import work.OneTimeRequest;
-import work.RequestSpec;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
 
-import workimpl.WorkManagers;
+import androidx.work.WorkManager;
 
 /**
  * Handles the notification actions for incoming calls and scheduled rooms. The notification with
@@ -56,7 +56,7 @@ public final class ActionReceiver extends BroadcastReceiver {
 					String roomId = jsonObject.optString("room_id");
 					String topicTitle = jsonObject.optString("topic_title");
 					
-					RequestSpec.Builder builder = new OneTimeRequest.Builder(ActionWorker.class);
+					WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ActionWorker.class);
 					HashMap<String, Object> values = new HashMap<>();
 					// The worker tells reject apart from the schedule actions by this value, so it
 					// must stay the raw action string.
@@ -65,8 +65,8 @@ public final class ActionReceiver extends BroadcastReceiver {
 					values.put("room_title", topicTitle);
 					Data inputData = new Data(values);
 					Data.toByteArrayInternal(inputData);
-					builder.workSpec.input = inputData;
-					WorkManagers.getInstance(context).enqueue(builder.build());
+					builder.setInputData(inputData);
+					WorkManager.getInstance(context).enqueue(builder.build());
 				} catch (Exception exception) {
 					exception.printStackTrace();
 				}
@@ -85,8 +85,7 @@ public final class ActionReceiver extends BroadcastReceiver {
 				callingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
 				    | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				if (context != null) {
-					Object lock = ActivityStarter.lock;
-					ActivityStarter.Api.startActivity(context, callingIntent, null);
+					ContextCompat.startActivity(context, callingIntent, null);
 				}
 				break;
 			}
@@ -105,15 +104,15 @@ public final class ActionReceiver extends BroadcastReceiver {
 					String roomId = jsonObject.optString("schedule_room_id");
 					String topicTitle = jsonObject.optString("topic_title");
 					
-					RequestSpec.Builder builder = new OneTimeRequest.Builder(ActionWorker.class);
+					WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ActionWorker.class);
 					HashMap<String, Object> values = new HashMap<>();
 					values.put("notification_action", intent.getAction());
 					values.put("room_id", roomId);
 					values.put("room_title", topicTitle);
 					Data inputData = new Data(values);
 					Data.toByteArrayInternal(inputData);
-					builder.workSpec.input = inputData;
-					WorkManagers.getInstance(context).enqueue(builder.build());
+					builder.setInputData(inputData);
+					WorkManager.getInstance(context).enqueue(builder.build());
 				} catch (Exception exception) {
 					exception.printStackTrace();
 				}
