@@ -2,11 +2,9 @@ package com.dornevia.mod.mqttlib;
 
 import java.util.Arrays;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
-import vb.h_2;
-
-import y1.a;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MqttConfig {
     /**
@@ -38,9 +36,9 @@ public final class MqttConfig {
      * Sets the credentials as given and returns this, so calls can be chained.
      */
     public final MqttConfig create(String userName, String password, String clientId) {
-        h_2.e(userName, "userName");
-        h_2.e(password, "password");
-        h_2.e(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         this.userName = userName;
         this.password = password;
         this.clientId = clientId;
@@ -55,26 +53,26 @@ public final class MqttConfig {
      * Builds the user name from the two ids, e.g. modId "7" and deviceId "abc" give "mod:7:abc".
      */
     public final MqttConfig create(String modId, String deviceId, String password, String clientId) {
-        h_2.e(modId, "modId");
-        h_2.e(deviceId, "deviceId");
-        h_2.e(password, "password");
-        h_2.e(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(modId, "modId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         String str4 = "mod:%s:%s";
         String format = String.format(str4, Arrays.copyOf(new Object[]{modId, deviceId}, 2));
-        h_2.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         this.userName = format;
         this.password = password;
         this.clientId = clientId;
         // Builds a summary that includes the password in plain text; the margin-trimmed result is
         // discarded.
-        StringBuilder sb = a.p("MqttConfig\n            |userName: ");
+        StringBuilder sb = new StringBuilder("MqttConfig\n            |userName: ");
         sb.append(this.userName);
         sb.append("\n            |password: ");
         sb.append(password);
         sb.append("\n            |clientId: ");
         sb.append(clientId);
         sb.append("\n        ");
-        StringsKt__IndentKt.K(sb.toString(), null, 1);
+        StringsKt.trimMargin(sb.toString(), "|");
         return this;
     }
 }

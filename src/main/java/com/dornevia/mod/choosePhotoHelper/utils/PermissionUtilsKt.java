@@ -3,17 +3,17 @@ package com.dornevia.mod.choosePhotoHelper.utils;
 import android.content.Context;
 import android.os.Build;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionUtilsKt {
     /**
      * Returns true only if every permission is granted. An empty list counts as all granted.
      */
     public static final boolean hasPermissions(Context context, String... permissionList) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(permissionList, "permissionList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(permissionList, "permissionList");
         // Below API 23, permissions are granted at install, so no runtime check is needed.
         if (Build.VERSION.SDK_INT < 23) {
             return true;
@@ -25,7 +25,7 @@ public final class PermissionUtilsKt {
             if (i >= $this$all$iv.length) {
                 allGranted = true;
                 break;
-            } else if (PermissionCompat.checkSelfPermission(context, $this$all$iv[i]) != 0) {
+            } else if (ContextCompat.checkSelfPermission(context, $this$all$iv[i]) != 0) {
                 break;
             } else {
                 i++;

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dornevia.mod.common.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_load_state, holding its retry button, progress bar and error text.

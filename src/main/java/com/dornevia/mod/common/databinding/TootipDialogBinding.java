@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.dornevia.mod.common.R;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for tootip_dialog, with the tooltip box, its text, close button and both arrows.

@@ -2,13 +2,13 @@ package com.dornevia.mod.common.extensions;
 
 import android.view.View;
 
-import callbacks.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 public final class OnSingleClickListener implements View.OnClickListener {
     /**
@@ -24,7 +24,7 @@ public final class OnSingleClickListener implements View.OnClickListener {
     public static final Companion Companion = new Companion(null);
 
     public OnSingleClickListener(View.OnClickListener onClickListener) {
-        Checks.requireParameter(onClickListener, "listener");
+        Intrinsics.checkNotNullParameter(onClickListener, "listener");
         this.onClickListener = onClickListener;
     }
 
@@ -32,8 +32,8 @@ public final class OnSingleClickListener implements View.OnClickListener {
      * The callback is wrapped in a plain click listener so that onClick handles both constructors
      * the same way.
      */
-    public OnSingleClickListener(final ViewCallback<? super View, UnitValue> listener) {
-        Checks.requireParameter(listener, "listener");
+    public OnSingleClickListener(final Function1<? super View, Unit> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.onClickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -45,19 +45,19 @@ public final class OnSingleClickListener implements View.OnClickListener {
     /**
      * Both the callback and the clicked view must be non-null before the callback runs.
      */
-    private static final void invokeListener(ViewCallback viewCallback, View view) {
-        Checks.requireParameter(viewCallback, "$listener");
-        Checks.requireValue(view, "it");
+    private static final void invokeListener(Function1 viewCallback, View view) {
+        Intrinsics.checkNotNullParameter(viewCallback, "$listener");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         viewCallback.invoke(view);
     }
 
-    public static void dispatchClick(ViewCallback listener, View view) {
+    public static void dispatchClick(Function1 listener, View view) {
         invokeListener(listener, view);
     }
 
     @Override
     public void onClick(View v) {
-        Checks.requireParameter(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         long currentTimeMillis = System.currentTimeMillis();
         // Clicks arriving within DELAY_MILLIS of the previous accepted click are ignored
         if (currentTimeMillis >= previousClickTimeMillis + DELAY_MILLIS) {
@@ -72,7 +72,7 @@ public final class OnSingleClickListener implements View.OnClickListener {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

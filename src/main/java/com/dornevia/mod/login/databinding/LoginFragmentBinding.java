@@ -15,9 +15,9 @@ import com.dornevia.mod.login.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.update.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for login_fragment. Every field is non-null once bind succeeds, so callers need no

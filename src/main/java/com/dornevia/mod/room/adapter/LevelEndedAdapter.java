@@ -10,46 +10,46 @@ import com.dornevia.mod.extensions.ViewKt;
 import com.dornevia.mod.model.Level;
 import com.dornevia.mod.room.R;
 
-import i0.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
-import ka.b;
+import kotlin.collections.CollectionsKt;
 
-import lb.e_2;
+import kotlin.Unit;
 
-import o1.r_2;
-import o1.x_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
-import ub.l_2;
+import kotlin.jvm.functions.Function1;
 
-import vb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the levels of one rating as buttons, and reports the tapped level through onSelect without
  * changing the selection itself.
  */
-public final class LevelEndedAdapter extends x_2<LevelSelect, LevelEndedAdapter.LevelViewHolder> {
+public final class LevelEndedAdapter extends ListAdapter<LevelSelect, LevelEndedAdapter.LevelViewHolder> {
 
-	private final l_2<Level, e_2> onSelect;
+	private final Function1<Level, Unit> onSelect;
 
-	public LevelEndedAdapter(l_2<? super Level, e_2> onSelect) {
+	public LevelEndedAdapter(Function1<? super Level, Unit> onSelect) {
 		super(new LevelSelectDiffCallback());
-		h_2.e(onSelect, "onSelect");
-		this.onSelect = (l_2<Level, e_2>) onSelect;
+		Intrinsics.checkNotNullParameter(onSelect, "onSelect");
+		this.onSelect = (Function1<Level, Unit>) onSelect;
 	}
 
 	/**
 	 * Rows are matched by level id, so a level whose selection flag flips is updated in place
 	 * rather than removed and re-added.
 	 */
-	public static final class LevelSelectDiffCallback extends r_2.e_2<LevelSelect> {
+	public static final class LevelSelectDiffCallback extends DiffUtil.ItemCallback<LevelSelect> {
 
 		@Override
 		public boolean areItemsTheSame(LevelSelect oldItem,
 				LevelSelect newItem) {
-			h_2.e(oldItem, "oldItem");
-			h_2.e(newItem, "newItem");
+			Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+			Intrinsics.checkNotNullParameter(newItem, "newItem");
 			// Ids are compared with ==, which holds for primitive ids, but a boxed id type would
 			// make this compare references.
 			return oldItem.getLevel().getId() == newItem.getLevel().getId();
@@ -58,25 +58,25 @@ public final class LevelEndedAdapter extends x_2<LevelSelect, LevelEndedAdapter.
 		@Override
 		public boolean areContentsTheSame(LevelSelect oldItem,
 				LevelSelect newItem) {
-			h_2.e(oldItem, "oldItem");
-			h_2.e(newItem, "newItem");
+			Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+			Intrinsics.checkNotNullParameter(newItem, "newItem");
 			// Any field change in the item, including the selected flag, makes the row rebind.
-			return h_2.a(oldItem, newItem);
+			return Intrinsics.areEqual(oldItem, newItem);
 		}
 
 	}
 
 	@Override
 	public void onBindViewHolder(LevelViewHolder holder, int position) {
-		h_2.e(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		LevelSelect item = getItem(position);
-		h_2.d(item, "getItem(position)");
+		Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
 		holder.bind(item);
 	}
 
 	@Override
 	public LevelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		h_2.e(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		// The row is inflated without attaching to the parent, because the RecyclerView attaches
 		// it itself.
 		return new LevelViewHolder(ViewKt.inflate(parent, R.layout.item_level_ended, false),
@@ -90,25 +90,25 @@ public final class LevelEndedAdapter extends x_2<LevelSelect, LevelEndedAdapter.
 	 * selected level.
 	 */
 	public final void submitList(MemberLevelRate memberLevelRate) {
-		h_2.e(memberLevelRate, "memberLevelRate");
+		Intrinsics.checkNotNullParameter(memberLevelRate, "memberLevelRate");
 		Iterable<Level> levels =
 				memberLevelRate.getListLevel();
 		ArrayList<LevelSelect> list =
-				new ArrayList<>(b.C(levels, 10));
+				new ArrayList<>(CollectionsKt.collectionSizeOrDefault(levels, 10));
 		for (Level it : levels) {
 			Level level = it;
 			// A level is marked selected when it equals the selected level, so a null or missing
 			// selection leaves every row unselected.
-			list.add(new LevelSelect(h_2.a(memberLevelRate.getLevelSelected(), level), level));
+			list.add(new LevelSelect(Intrinsics.areEqual(memberLevelRate.getLevelSelected(), level), level));
 		}
 		// The old list is replaced as a whole, so a level left out of memberLevelRate disappears
 		// from the view.
 		super.submitList(list);
 	}
 
-	public final class LevelViewHolder extends RecyclerView.z_2 {
+	public final class LevelViewHolder extends RecyclerView.ViewHolder {
 
-		private final l_2<Level, e_2> onSelect;
+		private final Function1<Level, Unit> onSelect;
 		private final TextView levelSelectButton;
 
 		// Cache color
@@ -116,19 +116,19 @@ public final class LevelEndedAdapter extends x_2<LevelSelect, LevelEndedAdapter.
 		private final int colorNormal;
 
 		public LevelViewHolder(View view,
-				l_2<? super Level, e_2> onSelect) {
+				Function1<? super Level, Unit> onSelect) {
 			super(view);
-			h_2.e(view, "view");
-			h_2.e(onSelect, "onSelect");
-			this.onSelect = (l_2<Level, e_2>) onSelect;
+			Intrinsics.checkNotNullParameter(view, "view");
+			Intrinsics.checkNotNullParameter(onSelect, "onSelect");
+			this.onSelect = (Function1<Level, Unit>) onSelect;
 
 			// Cache color
-			colorNormal = a.b(itemView.getContext(), R.color.gray_900);
-			colorSelect = a.b(itemView.getContext(), R.color.white);
+			colorNormal = ContextCompat.getColor(itemView.getContext(), R.color.gray_900);
+			colorSelect = ContextCompat.getColor(itemView.getContext(), R.color.white);
 
 			View viewById = itemView.findViewById(R.id.rbt_intermediate);
 
-			h_2.d(viewById, "itemView.findViewById(R.id.rbt_intermediate)");
+			Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.rbt_intermediate)");
 			levelSelectButton = (TextView) viewById;
 		}
 
@@ -138,7 +138,7 @@ public final class LevelEndedAdapter extends x_2<LevelSelect, LevelEndedAdapter.
 		 * @param levelSelect the LevelSelect object containing the data to bind
 		 */
 		public final void bind(LevelSelect levelSelect) {
-			h_2.e(levelSelect, "levelSelect");
+			Intrinsics.checkNotNullParameter(levelSelect, "levelSelect");
 
 			levelSelectButton.setText(levelSelect.getLevel().getName());
 			levelSelectButton.setTextColor(levelSelect.getSelected() ? colorSelect : colorNormal);
@@ -150,7 +150,7 @@ public final class LevelEndedAdapter extends x_2<LevelSelect, LevelEndedAdapter.
 					view -> getOnSelect().invoke(levelSelect.getLevel()));
 		}
 
-		public final l_2<Level, e_2> getOnSelect() {
+		public final Function1<Level, Unit> getOnSelect() {
 			return onSelect;
 		}
 

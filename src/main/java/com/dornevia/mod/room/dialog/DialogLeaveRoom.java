@@ -9,20 +9,16 @@ import android.widget.TextView;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.dornevia.mod.room.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import listeners.DelegatingClickListener;
+import androidx.lifecycle.SavedStateHandle;
 
-import clicks.IdClickListener;
-
-import lifecycle.SavedStateHandle;
-
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Bottom sheet that asks whether to leave the room; on leave it writes a result for the previous
@@ -41,7 +37,7 @@ public final class DialogLeaveRoom extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.dialog_leave_room, viewGroup, false);
     }
 
@@ -54,20 +50,20 @@ public final class DialogLeaveRoom extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         View findViewById = view.findViewById(R.id.leave_room_title);
-        Checks.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.leave_room_title)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.leave_room_title)");
         this.title = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.text_notice_leave_room);
-        Checks.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.text_notice_leave_room)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.text_notice_leave_room)");
         this.description = (TextView) findViewById2;
         // Stay only dismisses the dialog; leave also navigates, as handled in onLeaveClick.
-        view.findViewById(R.id.button_stay).setOnClickListener(new DelegatingClickListener(this, 21));
-        view.findViewById(R.id.button_leave_room).setOnClickListener(new IdClickListener(this, 19));
+        view.findViewById(R.id.button_stay).setOnClickListener(v -> onStayClick(this, v));
+        view.findViewById(R.id.button_leave_room).setOnClickListener(v -> onLeaveClick(this, v));
     }
 
-    // Entry points invoked by the click listener classes.
+    // Entry points invoked by the click listener lambdas.
     public static void onStayClick(DialogLeaveRoom dialogLeaveRoom, View view) {
         onViewCreated$lambda_0(dialogLeaveRoom, view);
     }
@@ -77,13 +73,13 @@ public final class DialogLeaveRoom extends BottomSheetDialogFragment {
     }
 
     private static final void onViewCreated$lambda_0(DialogLeaveRoom dialogLeaveRoom, View view) {
-        Checks.checkNotNullParameter(dialogLeaveRoom, "this$0");
+        Intrinsics.checkNotNullParameter(dialogLeaveRoom, "this$0");
         // State-loss dismissal lets the click work even after the host has saved its state.
         dialogLeaveRoom.dismissAllowingStateLoss();
     }
 
     private static final void onViewCreated$lambda_1(DialogLeaveRoom dialogLeaveRoom, View view) {
-        Checks.checkNotNullParameter(dialogLeaveRoom, "this$0");
+        Intrinsics.checkNotNullParameter(dialogLeaveRoom, "this$0");
         dialogLeaveRoom.dismissAllowingStateLoss();
         // Navigation runs after dismissal, using this fragment's NavController.
         dialogLeaveRoom.navigateBackToFragmentParent();
@@ -91,7 +87,7 @@ public final class DialogLeaveRoom extends BottomSheetDialogFragment {
 
     private final void navigateBackToFragmentParent() {
         NavController findNavController = NavHostFragment.findNavController(this);
-        Checks.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
         // With no previous entry, such as when the dialog is the start destination, no result is
         // written, but the pop below still runs.
         NavBackStackEntry previousBackStackEntry = findNavController.getPreviousBackStackEntry();
@@ -104,8 +100,8 @@ public final class DialogLeaveRoom extends BottomSheetDialogFragment {
         }
         // The controller is looked up again here; it is the same lookup as above.
         NavController navController = NavHostFragment.findNavController(this);
-        Checks.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
-        navController.n();
+        Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+        navController.navigateUp();
     }
 
     public static final class Companion {

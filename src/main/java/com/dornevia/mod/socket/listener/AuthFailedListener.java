@@ -3,22 +3,22 @@ package com.dornevia.mod.socket.listener;
 import com.dornevia.mod.socket.SocketCallback;
 import com.dornevia.mod.socket.SocketLogger;
 
-import f0.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import gd.a_2;
+import io.socket.emitter.Emitter;
 
 /**
  * Socket listener for the unauthorized event; it logs the first argument and tells the callback,
  * which may be null, that authentication failed.
  */
-public final class AuthFailedListener implements a_2.a_3 {
+public final class AuthFailedListener implements Emitter.Listener {
     private final SocketCallback socketCallback;
     public AuthFailedListener(SocketCallback socketCallback) {
         this.socketCallback = socketCallback;
     }
     @Override
     public void call(Object... args) {
-        c_2.v(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         // Any exception, including an empty args array at args[0], is printed and swallowed so the
         // socket's event dispatch never sees it.
         try {

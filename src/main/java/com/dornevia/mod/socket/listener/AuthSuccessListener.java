@@ -3,15 +3,15 @@ package com.dornevia.mod.socket.listener;
 import com.dornevia.mod.socket.SocketCallback;
 import com.dornevia.mod.socket.SocketLogger;
 
-import f0.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import gd.a_2;
+import io.socket.emitter.Emitter;
 
 /**
  * Socket listener for the authenticated event; it logs the first argument and reports success to
  * an optional callback.
  */
-public final class AuthSuccessListener implements a_2.a_3 {
+public final class AuthSuccessListener implements Emitter.Listener {
     private final SocketCallback socketEvent;
 
     public AuthSuccessListener(SocketCallback socketEvent) {
@@ -20,7 +20,7 @@ public final class AuthSuccessListener implements a_2.a_3 {
 
     @Override
     public void call(Object... args) {
-        c_2.v(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         // An empty args array throws at args[0] before the callback runs; the catch prints it and
         // swallows it.
         try {

@@ -4,9 +4,9 @@ import com.dornevia.mod.model.Topic;
 
 import java.util.List;
 
-import o1.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 
-import vb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diffs the mixed topic list, whose entries are section names (strings) or Topic objects.

@@ -10,9 +10,9 @@ import com.dornevia.mod.model.TopicType;
 import com.dornevia.mod.topic.R;
 import com.dornevia.mod.topic.model.TopicItem;
 
-import i0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import vb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a section header, coloring ongoing sections green and all others gray.

@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ce.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.dornevia.mod.extensions.MetricsKt;
 
-import f0.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public class RecyclerViewMarginItemDecoration extends RecyclerView.ItemDecoration {
     private final int sizeInDp;
@@ -43,20 +43,20 @@ public class RecyclerViewMarginItemDecoration extends RecyclerView.ItemDecoratio
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Checks.checkNotNullParameter(outRect, "outRect");
-        Checks.checkNotNullParameter(view, "view");
-        Checks.checkNotNullParameter(parent, "parent");
-        Checks.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
         boolean isTop = this.isTop;
-        int position = parent.J(view);
+        int position = parent.getChildAdapterPosition(view);
         if (isTop) {
             // Only the item at position 0 gets a top offset, and only the last item a bottom one.
             // Every other item keeps whatever offsets the superclass set.
             if (position == 0)
                 outRect.top = MetricsKt.getDp2px(sizeInDp);
         } else {
-            if (position == state.b() - 1)
+            if (position == state.getItemCount() - 1)
                 outRect.bottom = MetricsKt.getDp2px(sizeInDp);
         }
     }

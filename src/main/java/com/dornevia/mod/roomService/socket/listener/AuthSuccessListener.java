@@ -2,9 +2,9 @@ package com.dornevia.mod.roomService.socket.listener;
 
 import com.dornevia.mod.roomService.socket.SocketCallback;
 
-import vb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import za.Emitter;
+import io.socket.emitter.Emitter;
 
 /**
  * Handles the server's authenticated event by forwarding it to the callback, which may be null.

@@ -8,37 +8,37 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import be.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.dornevia.mod.model.ChatMessage;
 import com.dornevia.mod.model.FormatUrlPlace;
 import com.dornevia.mod.model.MessageFormat;
 import com.dornevia.mod.support.R;
 
-import f0.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import sd.d_2;
+import kotlin.Unit;
 
 public class RightTextViewHolder extends RightViewHolder {
-    final l_2<String, d_2> clickUrlListener;
+    final Function1<String, Unit> clickUrlListener;
     private final TextView tvMessage;
-    public RightTextViewHolder(View view, final l_2<? super String, d_2> clickUrlListener) {
+    public RightTextViewHolder(View view, final Function1<? super String, Unit> clickUrlListener) {
         super(view);
-        c_2.v(view, "view");
-        this.clickUrlListener = (l_2<String, d_2>) clickUrlListener;
+        Intrinsics.checkNotNullParameter(view, "view");
+        this.clickUrlListener = (Function1<String, Unit>) clickUrlListener;
         View messageContent = itemView.findViewById(R.id.message_content);
-        c_2.u(messageContent, "itemView.findViewById(R.id.message_content)");
+        Intrinsics.checkNotNullExpressionValue(messageContent, "itemView.findViewById(R.id.message_content)");
         tvMessage = (TextView) messageContent;
     }
 
     // Default-argument constructor: the listener is dropped when bit 2 of the mask is set
-    public RightTextViewHolder(View view, l_2 clickUrlListener, int mask, ce.d_2 marker) {
+    public RightTextViewHolder(View view, Function1 clickUrlListener, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(view, (mask & 2) != 0 ? null : clickUrlListener);
     }
 
     @Override
     public void bind(ChatMessage message) {
-       c_2.v(message, "message");
+       Intrinsics.checkNotNullParameter(message, "message");
         super.bind(message);
         // The message is copied into a new spannable on each bind. The link movement method is
         // enabled only for messages that have urls, and an earlier bind's setting is not cleared.
@@ -54,9 +54,9 @@ public class RightTextViewHolder extends RightViewHolder {
                     ClickableSpan clickableSpan = new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
-                            c_2.v(widget, "widget");
+                            Intrinsics.checkNotNullParameter(widget, "widget");
                             if (!TextUtils.isEmpty(place.getSrc())) {
-                                l_2 listener = clickUrlListener;
+                                Function1 listener = clickUrlListener;
                                 if (listener != null) {
                                     listener.invoke(place.getSrc());
                                 }
