@@ -9,7 +9,7 @@ import com.dornevia.mod.di.appComponent
 import com.kongqw.network.monitor.NetworkMonitorManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import logging.Logger
+import timber.log.Timber
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -42,7 +42,7 @@ class BituApplication : Application() , LifecycleEventObserver{
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        Logger.log("onStateChanged= $event")
+        Timber.d("onStateChanged= $event")
     }
 
 }

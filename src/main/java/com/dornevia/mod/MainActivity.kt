@@ -60,6 +60,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
+import timber.log.Timber
 
 class MainActivity : BaseActivity(),
     EasyPermissions.PermissionCallbacks {
@@ -212,12 +213,12 @@ class MainActivity : BaseActivity(),
                 if (it == null) return@onEach
                 when (it) {
                     is Result.Success -> {
-                        bh.a_2.a.a(this@MainActivity.getString(R.string.success))
+                        Timber.d(this@MainActivity.getString(R.string.success))
                     }
 
                     is Result.Failure -> {
                         val reason = it.reason
-                        bh.a_2.a.a("${reason.errorDesc}(${reason.errorCode})")
+                        Timber.d("${reason.errorDesc}(${reason.errorCode})")
                     }
 
                     is Result.Loading -> {
@@ -288,7 +289,7 @@ class MainActivity : BaseActivity(),
     private fun handlerServiceData() {
         mService?.roomState?.apply {
             onEach { roomState ->
-                bh.a_2.a.c("RoomState: $roomState")
+                Timber.i("RoomState: $roomState")
                 when (roomState) {
                     is RoomState.CallingSchedule -> {
                         CallingActivity.start(this@MainActivity, roomState.roomCalling)
@@ -303,7 +304,7 @@ class MainActivity : BaseActivity(),
                         // otherwise the existing one is updated, so the room screen is never
                         // stacked twice.
                         if (isInRoom().not()) {
-                            bh.a_2.a.c("Running: notInRoom navigate")
+                            Timber.i("Running: notInRoom navigate")
                             val bundle = bundleOf(
                                 "room_state" to roomState
                             )
@@ -315,10 +316,10 @@ class MainActivity : BaseActivity(),
                                 )
                             }
                         } else {
-                            bh.a_2.a.c("Running: InRoom updateState")
+                            Timber.i("Running: InRoom updateState")
                             getRoomFragment()?.run {
                                 updateState(roomState)
-                            } ?: bh.a_2.a.c("Running:  InRoom updateState getRoomFragment() null")
+                            } ?: Timber.i("Running:  InRoom updateState getRoomFragment() null")
                         }
                     }
 
@@ -382,7 +383,7 @@ class MainActivity : BaseActivity(),
             // First the bar colours are set for the new destination, then the bottom tab is synced
             // or hidden.
             navController.addOnDestinationChangedListener { _, destination, _ ->
-                bh.a_2.a.a("OnDestinationChangedListener ${destination.label} ${destination.navigatorName}")
+                Timber.d("OnDestinationChangedListener ${destination.label} ${destination.navigatorName}")
                 when (destination.id) {
                     R.id.splashFragment -> {
                         this@MainActivity.window.statusBarColor = colorAccent
@@ -624,7 +625,7 @@ class MainActivity : BaseActivity(),
      */
     @NetworkMonitor
     fun onNetWorkStateChange(networkState: NetworkState) {
-        bh.a_2.a.c("onNetWorkStateChange  networkState = $networkState")
+        Timber.i("onNetWorkStateChange  networkState = $networkState")
         when (networkState) {
             NetworkState.NONE -> {
                 // With no network, an endless, non-dismissible alert with a progress indicator is
@@ -779,7 +780,7 @@ class MainActivity : BaseActivity(),
     override fun onStart() {
         super.onStart()
         NetworkMonitorManager.getInstance().register(this)
-        bh.a_2.a.a("onStart")
+        Timber.d("onStart")
         val mNotificationManager =
             (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         // This clears the notification posted under id 101 once the app comes to the foreground.
@@ -791,7 +792,7 @@ class MainActivity : BaseActivity(),
     }
 
     override fun onStop() {
-        bh.a_2.a.a("onStop")
+        Timber.d("onStop")
         NetworkMonitorManager.getInstance().unregister(this)
         // This must use the same tag as registerEvents, otherwise handlers accumulate across start
         // and stop cycles.
@@ -818,7 +819,7 @@ class MainActivity : BaseActivity(),
         // Room commands from fragments are passed to the bound service. While it is unbound, they
         // are dropped.
         EventBus.register("MainActivity", getUI(), RoomEvent::class.java) {
-            bh.a_2.a.c("event: $it")
+            Timber.i("event: $it")
             when (it) {
                 is RoomEvent.CameraFocus -> {
                     mService?.cameraFocus(it.uid)

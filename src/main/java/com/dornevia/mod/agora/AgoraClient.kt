@@ -2,7 +2,7 @@ package com.dornevia.mod.agora
 
 import android.content.Context
 import bitu.android.model.agora.AgoraNetQuality
-import logging.Logger
+import timber.log.Timber
 import com.dornevia.mod.model.CredentialEntity
 import io.agora.rtc.Constants
 import io.agora.rtc.Constants.CLIENT_ROLE_AUDIENCE
@@ -71,7 +71,7 @@ object AgoraClient {
         localVideo: Boolean,
         videoEnable: Boolean = false
     ) {
-        Logger.debug("initAgora: ")
+        Timber.d("initAgora: ")
 
         // A second init while joined is ignored, keeping the existing engine and callback rather
         // than creating a second engine.
@@ -173,17 +173,17 @@ object AgoraClient {
 
 
     fun setMuteState(flag: Boolean) {
-        Logger.info("setMuteAudioState: $flag")
+        Timber.i("setMuteAudioState: $flag")
         rtcEngine?.muteLocalAudioStream(flag)
     }
 
     fun setMuteLocalVideoState(flag: Boolean) {
-        Logger.info("setMuteLocalVideoState: $flag")
+        Timber.i("setMuteLocalVideoState: $flag")
         rtcEngine?.muteLocalVideoStream(flag)
     }
 
     fun setLocalVideoEnable(flag: Boolean) {
-        Logger.info("setLocalVideoEnable: $flag")
+        Timber.i("setLocalVideoEnable: $flag")
         rtcEngine?.enableLocalVideo(flag)
     }
 
@@ -210,15 +210,15 @@ object AgoraClient {
                 when (localVideoState) {
 
                     LOCAL_VIDEO_STREAM_STATE_STOPPED -> {
-                        Logger.debug("LOCAL_VIDEO_STREAM_STATE_STOPPED $agoraCallback")
+                        Timber.d("LOCAL_VIDEO_STREAM_STATE_STOPPED $agoraCallback")
                         agoraCallback?.onAgoraLocalVideoChanged(false)
                     }
-                    LOCAL_VIDEO_STREAM_STATE_CAPTURING -> Logger.debug("LOCAL_VIDEO_STREAM_STATE_CAPTURING")
+                    LOCAL_VIDEO_STREAM_STATE_CAPTURING -> Timber.d("LOCAL_VIDEO_STREAM_STATE_CAPTURING")
                     LOCAL_VIDEO_STREAM_STATE_ENCODING -> {
-                        Logger.debug("LOCAL_VIDEO_STREAM_STATE_ENCODING $agoraCallback")
+                        Timber.d("LOCAL_VIDEO_STREAM_STATE_ENCODING $agoraCallback")
                         agoraCallback?.onAgoraLocalVideoChanged(true)
                     }
-                    LOCAL_VIDEO_STREAM_STATE_FAILED -> Logger.debug("LOCAL_VIDEO_STREAM_STATE_FAILED")
+                    LOCAL_VIDEO_STREAM_STATE_FAILED -> Timber.d("LOCAL_VIDEO_STREAM_STATE_FAILED")
                 }
             }
 
@@ -240,7 +240,7 @@ object AgoraClient {
 
             override fun onError(err: Int) {
                 super.onError(err)
-                Logger.debug("onError: $err")
+                Timber.d("onError: $err")
             }
 
             override fun onAudioVolumeIndication(
@@ -254,7 +254,7 @@ object AgoraClient {
 
             override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
                 super.onJoinChannelSuccess(channel, uid, elapsed)
-                Logger.debug(
+                Timber.d(
                     """onJoinChannelSuccess:
                     channel: $channel
                     uid: $uid
@@ -275,7 +275,7 @@ object AgoraClient {
             override fun onUserJoined(uid: Int, elapsed: Int) {
                 super.onUserJoined(uid, elapsed)
 
-                Logger.info("onUserJoined: $uid  elapsed:$elapsed")
+                Timber.i("onUserJoined: $uid  elapsed:$elapsed")
             }
 
             override fun onUserOffline(uid: Int, reason: Int) {
@@ -287,7 +287,7 @@ object AgoraClient {
             override fun onConnectionStateChanged(state: Int, reason: Int) {
                 super.onConnectionStateChanged(state, reason)
 
-                Logger.debug("onConnectionStateChanged: $state $reason")
+                Timber.d("onConnectionStateChanged: $state $reason")
                 when (state) {
                     CONNECTION_STATE_DISCONNECTED -> agoraConnectionState =
                         AgoraConnectionState.DISCONNECTED
@@ -315,7 +315,7 @@ object AgoraClient {
              */
             override fun onRemoteAudioStateChanged(error: Int, state: Int, reason: Int, elapsed: Int) {
                 super.onRemoteAudioStateChanged(error, state, reason, elapsed)
-                Logger.debug("onRemoteAudioStateChanged uid: $error state: $state reason: $reason elapsed: $elapsed")
+                Timber.d("onRemoteAudioStateChanged uid: $error state: $state reason: $reason elapsed: $elapsed")
 
                 when (state) {
                     REMOTE_AUDIO_STATE_DECODING -> {
@@ -335,19 +335,19 @@ object AgoraClient {
              */
             override fun onRemoteVideoStateChanged(error: Int, state: Int, reason: Int, elapsed: Int) {
                 super.onRemoteVideoStateChanged(error, state, reason, elapsed)
-                Logger.debug("onRemoteVideoStateChanged uid: $error state: $state reason: $reason elapsed: $elapsed")
+                Timber.d("onRemoteVideoStateChanged uid: $error state: $state reason: $reason elapsed: $elapsed")
                 when (state) {
                     REMOTE_VIDEO_STATE_STOPPED -> {
                         agoraCallback?.onAgoraRemoteVideoChanged(error, false)
-                        Logger.debug("REMOTE_VIDEO_STATE_STOPPED $agoraCallback")
+                        Timber.d("REMOTE_VIDEO_STATE_STOPPED $agoraCallback")
                     }
-                    REMOTE_VIDEO_STATE_STARTING -> Logger.debug("REMOTE_VIDEO_STATE_STARTING")
+                    REMOTE_VIDEO_STATE_STARTING -> Timber.d("REMOTE_VIDEO_STATE_STARTING")
                     REMOTE_VIDEO_STATE_DECODING -> {
                         agoraCallback?.onAgoraRemoteVideoChanged(error, true)
-                        Logger.debug("REMOTE_VIDEO_STATE_DECODING $agoraCallback")
+                        Timber.d("REMOTE_VIDEO_STATE_DECODING $agoraCallback")
                     }
-                    REMOTE_VIDEO_STATE_FROZEN -> Logger.debug("REMOTE_VIDEO_STATE_FROZEN")
-                    REMOTE_VIDEO_STATE_FAILED -> Logger.debug("REMOTE_VIDEO_STATE_FAILED")
+                    REMOTE_VIDEO_STATE_FROZEN -> Timber.d("REMOTE_VIDEO_STATE_FROZEN")
+                    REMOTE_VIDEO_STATE_FAILED -> Timber.d("REMOTE_VIDEO_STATE_FAILED")
                 }
             }
 
@@ -356,7 +356,7 @@ object AgoraClient {
              * super is not called here, unlike the other overrides.
              */
             override fun onUserMuteAudio(uid: Int, muted: Boolean) {
-                Logger.debug("onUserMuteAudio: $uid  muted:$muted")
+                Timber.d("onUserMuteAudio: $uid  muted:$muted")
                 agoraCallback?.onAgoraUserMuteAudio(uid, muted)
             }
         }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import kotlin.coroutines.CoroutineContext
@@ -69,7 +69,7 @@ class FcmMessageService : FirebaseMessagingService(), CoroutineScope {
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 task.result?.let { token ->
-                    Logger.debug("FirebaseToken: $token")
+                    Timber.d("FirebaseToken: $token")
                     localStorage.saveFcmToken(token)
                 }
             }
@@ -82,7 +82,7 @@ class FcmMessageService : FirebaseMessagingService(), CoroutineScope {
 
     @SuppressLint("UnspecifiedImmutableFlag")
     private fun notificationRoomScheduleConfirm(data: Map<String, String>) {
-        Logger.debug("notificationRoomScheduleConfirm()")
+        Timber.d("notificationRoomScheduleConfirm()")
         val timeless: Long? = try {
             val now = System.currentTimeMillis()
             // The top-level expired_at wins. action_data is read only when it is absent, and a
@@ -98,7 +98,7 @@ class FcmMessageService : FirebaseMessagingService(), CoroutineScope {
                         null
                     }
                 }
-            Logger.debug("expired_at: $expiredAt")
+            Timber.d("expired_at: $expiredAt")
             // expired_at is taken as epoch seconds and turned into milliseconds left. Unlike the
             // calling path, a zero or negative result is not rejected here, so an already expired
             // confirm notification is still built with a timeout that is not positive.
@@ -241,7 +241,7 @@ class FcmMessageService : FirebaseMessagingService(), CoroutineScope {
 
     @SuppressLint("UnspecifiedImmutableFlag")
     private fun sendNotification(data: Map<String, String>) {
-        Logger.debug("sendNotification()")
+        Timber.d("sendNotification()")
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val bigTextStr = data["title"] ?: getString(R.string.fcm_message)
         val contentTitle = data["body"] ?: ""
@@ -315,7 +315,7 @@ class FcmMessageService : FirebaseMessagingService(), CoroutineScope {
 
     @SuppressLint("UnspecifiedImmutableFlag")
     private fun sendNotificationCalling(data: Map<String, String>, callingType: String) {
-        Logger.debug("sendNotificationCalling()")
+        Timber.d("sendNotificationCalling()")
         val timeless: Long? = try {
             val now = System.currentTimeMillis()
             val expiredAt = data["expired_at"]
@@ -327,7 +327,7 @@ class FcmMessageService : FirebaseMessagingService(), CoroutineScope {
                         null
                     }
                 }
-            Logger.debug("expired_at: $expiredAt")
+            Timber.d("expired_at: $expiredAt")
             // expired_at is taken as epoch seconds, so it is scaled to milliseconds before
             // subtracting now. For example, 1700000060 with now at 1700000000000 ms gives 60000 ms
             // left. A non-numeric value gives null and falls back to sendNotification.
@@ -337,7 +337,7 @@ class FcmMessageService : FirebaseMessagingService(), CoroutineScope {
             null
         }
         if (timeless != null) {
-            Logger.debug("sendNotificationCalling() timeless = $timeless")
+            Timber.d("sendNotificationCalling() timeless = $timeless")
             // A call that has already expired shows nothing at all, not even the plain
             // notification fallback.
             if (timeless <= 0) return
@@ -365,7 +365,7 @@ class FcmMessageService : FirebaseMessagingService(), CoroutineScope {
                 manager.createNotificationChannel(notificationChannel)
             }
             for (entry in data.entries) {
-                Logger.debug("${entry.key} ${entry.value}")
+                Timber.d("${entry.key} ${entry.value}")
             }
             val openMainIntent = Intent(this, CallingActivity::class.java)
             for (entry in data.entries) {
@@ -478,17 +478,17 @@ class FcmMessageService : FirebaseMessagingService(), CoroutineScope {
         super.onMessageReceived(remoteMessage)
 
         val messageId = remoteMessage.messageId
-        Logger.debug("MessageId= $messageId")
+        Timber.d("MessageId= $messageId")
 
         // Check if message contains a data payload.
         if (remoteMessage.data.isNotEmpty()) {
-            Logger.debug("Message data payload: " + remoteMessage.data)
+            Timber.d("Message data payload: " + remoteMessage.data)
         }
 
         val isForeground = applicationContext is BituApplication && (applicationContext as BituApplication).isForeground()
 
         val action = remoteMessage.data[NOTIFICATION_ACTION]
-        Logger.debug("action: $action isForeground = $isForeground")
+        Timber.d("action: $action isForeground = $isForeground")
         // A room-ended message never shows a notification.
         if (TextUtils.equals(action, ACTION_ROOM_ENDED)) {
             return

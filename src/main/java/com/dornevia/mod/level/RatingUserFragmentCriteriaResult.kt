@@ -3,7 +3,7 @@ package com.dornevia.mod.level
 import com.dornevia.mod.common.extensions.hideProgressDialog
 import com.dornevia.mod.core.delivery.Result
 import com.dornevia.mod.model.CriteriaEntity
-import logging.AppLogger
+import timber.log.Timber
 import java.util.ArrayList
 
 /**
@@ -16,7 +16,7 @@ internal fun RatingUserFragment.onCriteriaResult(result: Result<List<CriteriaEnt
         hideProgressDialog()
     }
     result?.doOnFailure { reason ->
-        AppLogger.log("GET_LIST_CRITERIA: error\n${reason.errorCode} ${reason.errorDesc}")
+        Timber.d("GET_LIST_CRITERIA: error\n${reason.errorCode} ${reason.errorDesc}")
         hideProgressDialog()
     }
     // Loading is left empty, so no progress dialog opens from this result.

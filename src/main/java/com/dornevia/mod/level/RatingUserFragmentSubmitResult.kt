@@ -4,7 +4,7 @@ import com.dornevia.mod.common.extensions.hideProgressDialog
 import com.dornevia.mod.common.extensions.showProgressDialog
 import com.dornevia.mod.core.delivery.Result
 import com.dornevia.mod.model.RatingUserResponse
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * A null result is ignored. Loading opens the progress dialog, and both success and failure close
@@ -19,7 +19,7 @@ internal fun RatingUserFragment.onSubmitResult(result: Result<List<RatingUserRes
         hideProgressDialog()
     }
     result?.doOnFailure { reason ->
-        AppLogger.log("SUBMIT_CRITERIA: error\n${reason.errorCode} ${reason.errorDesc}")
+        Timber.d("SUBMIT_CRITERIA: error\n${reason.errorCode} ${reason.errorDesc}")
         hideProgressDialog()
     }
     result?.doOnLoading {

@@ -111,6 +111,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import timber.log.Timber
 
 class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBinding::inflate) {
 
@@ -238,7 +239,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
         super.onCreate(savedInstanceState)
         val roomState = arguments?.getSerializable("room_state") as? RoomState
         if (roomState != null) {
-            bh.a_2.a.c("EXTRAS_ROOM_STATE: $roomState")
+            Timber.i("EXTRAS_ROOM_STATE: $roomState")
             when (roomState) {
                 is RoomState.Pending -> {
                     viewModel.setRoomInfo(roomInfo = roomState.roomInfo)
@@ -251,7 +252,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
                 else -> {}
             }
         } else
-            bh.a_2.a.c("EXTRAS_ROOM_STATE null")
+            Timber.i("EXTRAS_ROOM_STATE null")
         activity?.onBackPressedDispatcher?.addCallback(
             this,
             onBackPressedCallback
@@ -306,7 +307,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
 
                 containsKey("room_state") -> {
                     (getSerializable("room_state") as? RoomState)?.run {
-                        bh.a_2.a.c("EXTRAS_ROOM_STATE: $this")
+                        Timber.i("EXTRAS_ROOM_STATE: $this")
                         when (this) {
                             is RoomState.Pending -> {
                                 updateRoomInfo(roomInfo)
@@ -340,7 +341,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
     override fun initObserve() {
         viewModel.stateRoomInfo.onEach {
             if (it != null) {
-                bh.a_2.a.c("viewModel.stateRoomInfo")
+                Timber.i("viewModel.stateRoomInfo")
                 showRoomInfo(it)
             }
         }.launchWhenStarted(viewLifecycleOwner)
@@ -479,7 +480,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
     }
 
     private fun showPreviewCamera(roomInfo: RoomInfo) {
-        bh.a_2.a.c(Gson().toJson(roomInfo))
+        Timber.i(Gson().toJson(roomInfo))
         val moderatorId = roomInfo.room.moderator?.id?.toIntOrNull()
             ?: (localStorage.profile?.id ?: 0)
         val isMod = roomInfo.credential.provider == AgoraProvider.LIVEKIT
@@ -660,7 +661,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
         bluetoothManager.adapter.bondedDevices.forEach { btDevice ->
             val majorDeviceClass = btDevice.bluetoothClass.deviceClass
             val deviceName = btDevice.name
-            bh.a_2.a.c("bluetooth: $deviceName btClass = $majorDeviceClass connected= ${isConnected(btDevice)}")
+            Timber.i("bluetooth: $deviceName btClass = $majorDeviceClass connected= ${isConnected(btDevice)}")
         }
 
     }
@@ -684,7 +685,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
                     android.Manifest.permission.BLUETOOTH_CONNECT
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                bh.a_2.a.c("permission.BLUETOOTH_CONNECT not granted")
+                Timber.i("permission.BLUETOOTH_CONNECT not granted")
             } else {
                 checkBluetoothDevice(context)
             }
@@ -841,9 +842,9 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
                 .observe(
                     backStackEntry
                 ) { result ->
-                    bh.a_2.a.c("ReviewUserDialog.RESULT: isRoomEnded= $isRoomEnded")
+                    Timber.i("ReviewUserDialog.RESULT: isRoomEnded= $isRoomEnded")
                     result.keySet().forEachIndexed { index, key ->
-                        bh.a_2.a.c("ReviewUserDialog.RESULT: [$index]= ${result.get(key)}")
+                        Timber.i("ReviewUserDialog.RESULT: [$index]= ${result.get(key)}")
                     }
                     if (isRoomEnded) {
                         findNavController().navigateUp()
@@ -862,9 +863,9 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
                 .observe(
                     backStackEntry
                 ) { result ->
-                    bh.a_2.a.c("RatingUserFragment.RESULT: isRoomEnded= $isRoomEnded")
+                    Timber.i("RatingUserFragment.RESULT: isRoomEnded= $isRoomEnded")
                     result.keySet().forEachIndexed { index, key ->
-                        bh.a_2.a.c("RatingUserFragment.RESULT: [$index]= ${result.get(key)}")
+                        Timber.i("RatingUserFragment.RESULT: [$index]= ${result.get(key)}")
                     }
                     if (isRoomEnded) {
                         findNavController().navigateUp()
@@ -918,7 +919,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
     }
 
     private fun showRoomInfo(roomInfo: RoomInfo) {
-        bh.a_2.a.c("showRoomInfo: $roomInfo")
+        Timber.i("showRoomInfo: $roomInfo")
         viewModel.setRoomInfo(roomInfo = roomInfo)
         val level = localStorage.levels?.lastOrNull() {
             it.id == roomInfo.room.topic_level
@@ -941,7 +942,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
         }
         showMember(roomInfo)
 
-        bh.a_2.a.a("devlog: ${roomInfo.room.topic_id}")
+        Timber.d("devlog: ${roomInfo.room.topic_id}")
         roomInfo.room.topic_id.let {
             if (it == localStorage.idTopicTemp) {
                 //show layout choose level
@@ -968,7 +969,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
     }
 
     private fun updateRoomInfo(roomInfo: RoomInfo) {
-        bh.a_2.a.c("updateRoomInfo: ${Gson().toJson(roomInfo)}")
+        Timber.i("updateRoomInfo: ${Gson().toJson(roomInfo)}")
         viewModel.setRoomInfo(roomInfo = roomInfo)
     }
 
@@ -1001,7 +1002,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
                         binding.recyclerView.findViewHolderForAdapterPosition(index)?.itemView
                             ?.findViewById<FrameLayout>(R.id.video_container_agora)
                     if (cameraOn) {
-                        bh.a_2.a.c("memberId: $memberId cameraOn: $cameraOn isMe: $isMe")
+                        Timber.i("memberId: $memberId cameraOn: $cameraOn isMe: $isMe")
                         val layoutRule = FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
@@ -1359,7 +1360,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
     }
 
     fun onRoomEnded() {
-        bh.a_2.a.c("----room closed $isRoomEnded")
+        Timber.i("----room closed $isRoomEnded")
         if (isRoomEnded)
             return
         localStorage.removeCriteriaData()
@@ -1424,7 +1425,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
     }
 
     fun updateState(roomState: RoomState) {
-        bh.a_2.a.c("updateState: $roomState")
+        Timber.i("updateState: $roomState")
         when (roomState) {
             is RoomState.Pending -> {
                 viewModel.setRoomInfo(roomInfo = roomState.roomInfo)

@@ -40,7 +40,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.AppLog
+import timber.log.Timber
 import org.koin.android.ext.android.inject
 
 class ReviewUserDialog :
@@ -180,7 +180,7 @@ class ReviewUserDialog :
                     hideProgressDialog()
                 }
                 if (it is Result.Failure) {
-                    AppLog.e("GET_LIST_CRITERIA: error\n${it.reason.errorCode} ${it.reason.errorDesc}")
+                    Timber.e("GET_LIST_CRITERIA: error\n${it.reason.errorCode} ${it.reason.errorDesc}")
                     hideProgressDialog()
                 }
                 if (it is Result.Loading) {
@@ -200,7 +200,7 @@ class ReviewUserDialog :
                     hideProgressDialog()
                 }
                 if (result is Result.Failure) {
-                    AppLog.e("SUBMIT_CRITERIA: error\n${result.reason.errorCode} ${result.reason.errorDesc}")
+                    Timber.e("SUBMIT_CRITERIA: error\n${result.reason.errorCode} ${result.reason.errorDesc}")
                     hideProgressDialog()
                 }
                 if (result is Result.Loading) {

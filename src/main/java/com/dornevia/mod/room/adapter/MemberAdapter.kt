@@ -13,7 +13,7 @@ import com.dornevia.mod.room.R
 import com.dornevia.mod.room.databinding.ItemMemberBinding
 import com.dornevia.mod.room.databinding.ItemMemberModBinding
 import com.dornevia.mod.room.state.Member
-import logging.Logger
+import timber.log.Timber
 
 class MemberAdapter(
     private val onClickMemberListener: (MemberEntity) -> Unit,
@@ -155,7 +155,7 @@ class MemberAdapter(
     // refreshVideo runs right after submitList, before the diff is applied, so it must not depend
     // on the new rows being bound.
     fun showMember(members: List<Member>) {
-        Logger.log(members.toString())
+        Timber.d(members.toString())
         submitList(members)
         refreshVideo?.invoke()
     }

@@ -9,7 +9,7 @@ import com.dornevia.mod.domain.room.UseCaseCallingReject
 import com.dornevia.mod.domain.room.UseCaseScheduleRoomAccept
 import com.dornevia.mod.domain.room.UseCaseScheduleRoomReject
 import flows.awaitCompletion
-import logging.Logger
+import timber.log.Timber
 import org.koin.java.KoinJavaComponent.inject
 
 /**
@@ -32,7 +32,7 @@ class ActionWorker(
   private val useCaseRoomReject by inject<UseCaseCallingReject>(UseCaseCallingReject::class.java)
 
   override suspend fun doWork(): ListenableWorker.Result {
-    Logger.d("doWork called for: $id")
+    Timber.d("doWork called for: $id")
     val roomIdParam = inputData.getString(EXTRA_ROOM_ID)
     // A missing room id or action skips all work and still reports success.
     roomIdParam?.let {

@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
+import timber.log.Timber
 import v0.c0_2
 
 class CallingActivity : BaseActivity() {
@@ -108,10 +109,10 @@ class CallingActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        bh.a_2.a.a("onNewIntent")
+        Timber.d("onNewIntent")
         intent?.extras?.apply {
             keySet().forEach {
-                bh.a_2.a.a("onNewIntent $it ${get(it)}")
+                Timber.d("onNewIntent $it ${get(it)}")
             }
         }
         handleData()
@@ -131,7 +132,7 @@ class CallingActivity : BaseActivity() {
     }
 
     private fun handlerServiceData() {
-        bh.a_2.a.c("handlerServiceData()")
+        Timber.i("handlerServiceData()")
         // The buttons are shown only once the service is bound, because accept and reject results
         // are reported to mService.
         binding.buttonAccept.visible()
@@ -139,7 +140,7 @@ class CallingActivity : BaseActivity() {
         // Schedule and join states refresh the call details. Once the room is pending or running,
         // the call screen is no longer needed and closes.
         mService?.getRoomState()?.onEach {
-            bh.a_2.a.c("RoomState: $it")
+            Timber.i("RoomState: $it")
             when (it) {
                 is RoomState.CallingSchedule -> {
                     stateRoomCalling(it.roomCalling)
@@ -276,7 +277,7 @@ class CallingActivity : BaseActivity() {
             if (isParse.not()) {
                 try {
                     keySet().forEach {
-                        bh.a_2.a.a("$it ${get(it)}")
+                        Timber.d("$it ${get(it)}")
                         when (it) {
                             // Both the calling-type extra and the service action extra land in
                             // callingType. Whichever key comes later in the iteration wins.
@@ -540,13 +541,13 @@ class CallingActivity : BaseActivity() {
      */
     override fun onStart() {
         super.onStart()
-        bh.a_2.a.a("onStart")
+        Timber.d("onStart")
         registerEvents()
         bindService()
     }
 
     override fun onStop() {
-        bh.a_2.a.a("onStop")
+        Timber.d("onStop")
         EventBus.unregister("CallingActivity")
         unbindService()
         super.onStop()

@@ -2,7 +2,7 @@ package com.dornevia.mod.room.calling
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bh.Logger
+import timber.log.Timber
 import com.dornevia.mod.core.delivery.ActionDone
 import com.dornevia.mod.core.delivery.Result
 import com.dornevia.mod.core.usecase.None
@@ -81,7 +81,7 @@ class CallingViewModel(
                 // each such failure starts another one.
                 if (data is Result.Failure) {
                     data.reason.let { d ->
-                        Logger.instance.logDebug("GET_CURRENT_ROOM: error\n${d.errorCode} ${d.errorDesc}")
+                        Timber.d("GET_CURRENT_ROOM: error\n${d.errorCode} ${d.errorDesc}")
                         // error 307: look up the current call instead
                         if (d.errorCode == 307) currentRoomCalling()
                     }

@@ -1,6 +1,6 @@
 package com.dornevia.mod.room.service
 
-import logging.AppLog
+import timber.log.Timber
 import com.dornevia.mod.core.delivery.Result
 import com.dornevia.mod.model.RoomInfo
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,14 +17,14 @@ class CheckRoomClosedCollector(
         when (value) {
             is Result.Success -> {
                 val data = value.successData
-                AppLog.logger.log("CURRENT_ROOM - closed by client time: success\n$data")
+                Timber.d("CURRENT_ROOM - closed by client time: success\n$data")
                 updateRoomInfo(data)
                 removeJob("API_CURRENT_ROOM")
             }
 
             is Result.Failure -> {
                 val error = value.reason
-                AppLog.logger.log("CURRENT_ROOM - closed by client time: error\n${error.errorCode} ${error.errorDesc}")
+                Timber.d("CURRENT_ROOM - closed by client time: error\n${error.errorCode} ${error.errorDesc}")
                 // Only error 307 triggers onRoomClosed; any other failure leaves the room state
                 // untouched.
                 if (error.errorCode == 307) {

@@ -1,6 +1,6 @@
 package com.dornevia.mod.room.service
 
-import logging.AppLog
+import timber.log.Timber
 import com.dornevia.mod.core.delivery.Result
 import com.dornevia.mod.model.RoomCalling
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,14 +14,14 @@ class CurrentRoomCallingCollector(private val roomService: RoomService) :
         when (value) {
             is Result.Success -> {
                 val roomInfo = value.successData
-                AppLog.logger.log("GET_CURRENT_ROOM_CALLING: success\n$roomInfo")
+                Timber.d("GET_CURRENT_ROOM_CALLING: success\n$roomInfo")
                 onRoomCalling(roomInfo)
                 removeJob("API_CURRENT_ROOM_CALLING")
             }
 
             is Result.Failure -> {
                 val error = value.reason
-                AppLog.logger.log("GET_CURRENT_ROOM_CALLING: error\n${error.errorCode} ${error.errorDesc}")
+                Timber.d("GET_CURRENT_ROOM_CALLING: error\n${error.errorCode} ${error.errorDesc}")
                 // Only error 311 clears the room; other calling errors keep the current state and
                 // just release the job.
                 if (error.errorCode == 311) {

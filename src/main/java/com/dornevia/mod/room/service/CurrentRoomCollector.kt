@@ -1,6 +1,6 @@
 package com.dornevia.mod.room.service
 
-import logging.AppLog
+import timber.log.Timber
 import com.dornevia.mod.core.delivery.Result
 import com.dornevia.mod.model.RoomInfo
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,14 +14,14 @@ class CurrentRoomCollector(private val roomService: RoomService) :
         when (value) {
             is Result.Success -> {
                 val data = value.successData
-                AppLog.logger.log("GET_CURRENT_ROOM: success\n$data")
+                Timber.d("GET_CURRENT_ROOM: success\n$data")
                 updateRoomInfo(data)
                 removeJob("API_CURRENT_ROOM")
             }
 
             is Result.Failure -> {
                 val error = value.reason
-                AppLog.logger.log("GET_CURRENT_ROOM: error\n${error.errorCode} ${error.errorDesc}")
+                Timber.d("GET_CURRENT_ROOM: error\n${error.errorCode} ${error.errorDesc}")
                 // Error 307 clears local room state and then always asks for the current calling
                 // room, whether or not the room was cleared.
                 if (error.errorCode == 307) {

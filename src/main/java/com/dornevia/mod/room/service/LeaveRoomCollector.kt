@@ -1,6 +1,6 @@
 package com.dornevia.mod.room.service
 
-import logging.AppLog
+import timber.log.Timber
 import com.dornevia.mod.core.delivery.ActionDone
 import com.dornevia.mod.core.delivery.Result
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,20 +14,20 @@ class LeaveRoomCollector(private val roomService: RoomService) : FlowCollector<R
     override suspend fun emit(value: Result<ActionDone>) = roomService.run {
         when (value) {
             is Result.Success -> {
-                AppLog.logger.log("LeaveRoom: SUCCESS ${value.successData}")
+                Timber.d("LeaveRoom: SUCCESS ${value.successData}")
                 clearRoom()
                 removeJob("API_LEAVE_ROOM")
             }
 
             is Result.Failure -> {
-                AppLog.logger.log("LeaveRoom: ERROR ${value.reason}")
+                Timber.d("LeaveRoom: ERROR ${value.reason}")
                 // The room is cleared even on error, matching the success branch.
                 clearRoom()
                 removeJob("API_LEAVE_ROOM")
             }
 
             is Result.Loading -> {
-                AppLog.logger.log("LeaveRoom: Loading")
+                Timber.d("LeaveRoom: Loading")
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.dornevia.mod.room.service
 
-import bh.Logger
+import timber.log.Timber
 import com.dornevia.mod.model.ModProfile
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,7 +8,7 @@ internal class ModProfileCollector(
     private val service: RoomService
 ) : FlowCollector<ModProfile?> {
     override suspend fun emit(value: ModProfile?) {
-        Logger.i("profile: $value")
+        Timber.i("profile: $value")
         // A null profile or id leaves the previous userId in place.
         value?.id?.let { service.userId = it }
     }

@@ -1,6 +1,6 @@
 package com.dornevia.mod.room.service
 
-import bh.Logger
+import timber.log.Timber
 import com.dornevia.mod.model.CallingType
 import com.dornevia.mod.model.LevelEvaluatedEntity
 import com.dornevia.mod.model.MemberEventEntity
@@ -15,7 +15,7 @@ internal class MqttEventCollector(
     private val service: RoomService
 ) : FlowCollector<MqttEvent> {
     override suspend fun emit(event: MqttEvent) {
-        Logger.d("MQTT_EVENT: ${event.event}")
+        Timber.d("MQTT_EVENT: ${event.event}")
         when (event.event) {
             // Events without a message are skipped silently for every payload type except
             // ROOM_START.

@@ -1,6 +1,6 @@
 package com.dornevia.mod.room.service
 
-import bh.Logger
+import timber.log.Timber
 import com.dornevia.mod.mqtt.MqttConnectionStatus
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,7 +8,7 @@ internal class MqttStatusCollector(
     private val service: RoomService
 ) : FlowCollector<MqttConnectionStatus> {
     override suspend fun emit(value: MqttConnectionStatus) {
-        Logger.d("mqtt connectStatus: $value")
+        Timber.d("mqtt connectStatus: $value")
         // Each reconnect refreshes the current room, unless the room is already closed.
         if (value == MqttConnectionStatus.CONNECTED) {
             if (service.roomState !is RoomState.Closed)

@@ -1,6 +1,6 @@
 package com.dornevia.mod.room.service
 
-import logging.AppLog
+import timber.log.Timber
 import com.dornevia.mod.core.delivery.ActionDone
 import com.dornevia.mod.core.delivery.Result
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +13,7 @@ class RejectRoomCallingCollector(private val roomService: RoomService) :
     override suspend fun emit(value: Result<ActionDone>) = roomService.run {
         when (value) {
             is Result.Success -> {
-                AppLog.logger.log("REJECT_CALLING: success")
+                Timber.d("REJECT_CALLING: success")
                 // The room is cleared and the job removed before stopSelf, so state is reset
                 // before the service stops.
                 clearRoom()
@@ -22,7 +22,7 @@ class RejectRoomCallingCollector(private val roomService: RoomService) :
             }
 
             is Result.Failure -> {
-                AppLog.logger.log("REJECT_CALLING: error\n${value.reason.errorDesc}")
+                Timber.d("REJECT_CALLING: error\n${value.reason.errorDesc}")
                 // Failure is handled exactly like success apart from the log line.
                 clearRoom()
                 removeJob("API_REJECT_CALLING")
@@ -30,7 +30,7 @@ class RejectRoomCallingCollector(private val roomService: RoomService) :
             }
 
             is Result.Loading -> {
-                AppLog.logger.log("REJECT_CALLING: loading")
+                Timber.d("REJECT_CALLING: loading")
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.dornevia.mod.room.service
 
-import bh.Logger
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class RoomCallingCollector(
@@ -11,7 +11,7 @@ internal class RoomCallingCollector(
         // With downTime 10, the first tick value 0 gives 9 and tick 9 gives 0, assuming ticks
         // count up from zero.
         val downTimeEmit = downTime - (value + 1)
-        Logger.d("Calling: $downTimeEmit")
+        Timber.d("Calling: $downTimeEmit")
         service._timelessRoomCalling.value = downTimeEmit
         // Zero or below ends the countdown; the timer is stopped first so no further ticks arrive
         // after the state reset.

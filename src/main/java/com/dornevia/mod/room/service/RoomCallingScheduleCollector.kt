@@ -1,6 +1,6 @@
 package com.dornevia.mod.room.service
 
-import bh.Logger
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class RoomCallingScheduleCollector(
@@ -11,7 +11,7 @@ internal class RoomCallingScheduleCollector(
         // Same countdown arithmetic as the room calling timer, but nothing is published to
         // observers.
         val downTimeEmit = downTime - (value + 1)
-        Logger.d("Calling Schedule: $downTimeEmit")
+        Timber.d("Calling Schedule: $downTimeEmit")
         if (downTimeEmit <= 0) {
             service.stopTimerRoomCallingSchedule()
             if (service.serviceRunningInForeground) {

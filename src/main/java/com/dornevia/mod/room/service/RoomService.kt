@@ -10,7 +10,7 @@ import android.os.IBinder
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
 import bitu.android.model.agora.AgoraNetQuality
-import logging.AppLog
+import timber.log.Timber
 import com.dornevia.mod.agora.AgoraCallback
 import com.dornevia.mod.agora.AgoraClient
 import com.dornevia.mod.agora.AgoraConnectionState
@@ -176,7 +176,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
     }
 
     internal fun removeJob(key: String) {
-        AppLog.d("removeJob: $key")
+        Timber.d("removeJob: $key")
         mapJobRunning[key]?.cancel()
         mapJobRunning.remove(key)
     }
@@ -279,7 +279,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
      * then the MQTT room topic, then media for Closed or Running rooms, then UI state.
      */
     internal fun clearRoom() {
-        AppLog.i("clearRoom()")
+        Timber.i("clearRoom()")
         releaseTimer()
         unsubscribeRoom()
         when (roomState) {
@@ -414,7 +414,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
     }
 
     private fun connectAgora(credential: CredentialEntity) {
-        AppLog.i("connectAgora $credential")
+        Timber.i("connectAgora $credential")
         when (credential.provider) {
             AgoraProvider.LIVEKIT -> {
                 // LiveKit needs token and URL; if either is missing no connection is made and no
@@ -484,7 +484,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
                 // when muting; LiveKit rooms never set it, so nothing is counted for them.
                 if (speakerVolume > 0) {
                     value += 0.2f
-                    AppLog.i("AKAIZZ = $value")
+                    Timber.i("AKAIZZ = $value")
                     setTimerTrackingOnMic()
                     if (value >= 10) {
                         submitTrackingOnMic(value)
@@ -629,13 +629,13 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
     }
 
     internal fun onRoomCalling(roomCalling: RoomCalling) {
-        AppLog.d("onRoomCalling: ${roomCalling.type} ${roomState?.javaClass?.simpleName}")
+        Timber.d("onRoomCalling: ${roomCalling.type} ${roomState?.javaClass?.simpleName}")
         when (roomState) {
             is RoomState.CallingSchedule,
             is RoomState.CallingToJoin,
             is RoomState.Pending,
             is RoomState.Running -> {
-                AppLog.i("onRoomCalling: doNothing")
+                Timber.i("onRoomCalling: doNothing")
             }
             is RoomState.Closed,
             RoomState.NONE,
@@ -643,7 +643,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
                 when (roomCalling.type) {
                     CallingType.ROOM_CALLING,
                     CallingType.SCHEDULE_ROOM_CALLING -> {
-                        AppLog.i("onRoomCalling: serviceRunningInForeground = $serviceRunningInForeground")
+                        Timber.i("onRoomCalling: serviceRunningInForeground = $serviceRunningInForeground")
                         setRoomState(RoomState.CallingToJoin(roomCalling, roomCalling.expired_in))
                         startTimerRoomCalling(roomCalling)
                     }
@@ -660,7 +660,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
      * in foreground mode, stops the service.
      */
     internal fun onRoomClosed(roomClosed: RoomClosed? = null) {
-        AppLog.i("onRoomClosed: $roomClosed")
+        Timber.i("onRoomClosed: $roomClosed")
         releaseTimer()
         releaseLiveStream()
         releaseRoomUiState()
@@ -727,7 +727,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
         // pending timer is set up.
         val maxTimeOfRoom12Seconds = (localStorage.configMaxTimeOfRoom12 ?: return) * 60
 
-        AppLog.d("startTimerPending12: maxTimeOfRoom12Seconds = $maxTimeOfRoom12Seconds")
+        Timber.d("startTimerPending12: maxTimeOfRoom12Seconds = $maxTimeOfRoom12Seconds")
 
         val expiredAt = (roomState as? RoomState.Pending)?.roomInfo?.room?.end_at
 
@@ -748,7 +748,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
     private fun runTimerRoomPending12(downTime: Int) {
         _timelessRoomRunning.value = downTime
 
-        AppLog.d("runTimerRoomPending12: downTime = $downTime")
+        Timber.d("runTimerRoomPending12: downTime = $downTime")
 
         addJob(JOB_TIMER_ROOM_PENDING_12, launch {
             runTimerRoomPending12Action(downTime)
@@ -756,7 +756,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
     }
 
     internal fun onRoomScheduleCalling(roomCalling: RoomCalling) {
-        AppLog.i("onRoomScheduleCalling: ${roomState?.javaClass?.simpleName}")
+        Timber.i("onRoomScheduleCalling: ${roomState?.javaClass?.simpleName}")
         if (roomState !is RoomState.CallingSchedule) {
             setRoomState(RoomState.CallingSchedule(roomCalling, roomCalling.expired_in))
             startTimerRoomCallingSchedule(roomCalling = roomCalling)
@@ -774,25 +774,25 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
             else -> null
         }
         if (roomId != null) {
-            AppLog.i("${roomState?.javaClass?.simpleName} roomId = $roomId")
+            Timber.i("${roomState?.javaClass?.simpleName} roomId = $roomId")
             addJob(JOB_API_REJECT_CALLING, launch {
                 useCaseRoomReject(UseCaseCallingReject.Param(roomId))
                     .collect(RejectRoomCallingCollector(this@RoomService))
             })
         } else {
-            AppLog.i("${roomState?.javaClass?.simpleName} clearRoom()")
+            Timber.i("${roomState?.javaClass?.simpleName} clearRoom()")
             clearRoom()
         }
     }
 
     private fun releaseLiveStream() {
-        AppLog.i("releaseLiveStream")
+        Timber.i("releaseLiveStream")
         AgoraClient.release()
         LiveKitClient.release()
     }
 
     private fun releaseRoomUiState() {
-        AppLog.i("releaseRoomUiState")
+        Timber.i("releaseRoomUiState")
         deviceStateMap.clear()
         _agoraNetQuality.value = null
         _cameraOn.value = CameraState(false, true, false)
@@ -801,7 +801,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
     }
 
     private fun releaseTimer() {
-        AppLog.i("releaseTimer")
+        Timber.i("releaseTimer")
         stopTimerRoomCalling()
         stopTimerRoomCallingSchedule()
         stopTimerRoomPending()
@@ -850,10 +850,10 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
      * do nothing.
      */
     internal fun setRoomState(roomState: RoomState?) {
-        AppLog.d("setRoomState: ${_stateRoomState.value}")
+        Timber.d("setRoomState: ${_stateRoomState.value}")
         val oldState = _stateRoomState.value
         _stateRoomState.value = roomState
-        AppLog.d("setRoomState: ${_stateRoomState.value}")
+        Timber.d("setRoomState: ${_stateRoomState.value}")
         // Data-class states compare by content, so setting an identical room info does not refresh
         // the notification or restart the service.
         if (roomState != oldState) {
@@ -888,7 +888,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
      * Only non-talk11 rooms get a pending countdown; talk11 rooms start none here.
      */
     private fun startTimerRoomPending(talk11: Boolean = true) {
-        AppLog.i("startTimerRoomPending")
+        Timber.i("startTimerRoomPending")
         if (!talk11) {
             startTimerPending12()
         }
@@ -1002,7 +1002,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
     }
 
     private fun subscribeRoom(roomId: String) {
-        AppLog.i("subscribeRoom")
+        Timber.i("subscribeRoom")
         mqttClientManager.subscriberRoom(roomId)
     }
 
@@ -1016,7 +1016,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
     }
 
     private fun unsubscribeRoom() {
-        AppLog.i("unsubscribeRoom")
+        Timber.i("unsubscribeRoom")
         mqttClientManager.unSubscriberRoom()
     }
 
@@ -1075,7 +1075,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
     }
 
     private fun updateRoomInfo(roomInfo: RoomInfo) {
-        AppLog.d("updateRoomInfo: $deviceStateMap")
+        Timber.d("updateRoomInfo: $deviceStateMap")
 
         val oldRoomState = roomState
         // A Pending room is replaced when the incoming version is not older or its status changed;
@@ -1137,7 +1137,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
             startTimerRoomPending(roomInfoUpdated.room.isTalk11())
         }
 
-        AppLog.i("""updateRoomInfo()
+        Timber.i("""updateRoomInfo()
             room.isRunning(): ${roomInfoUpdated.room.isRunning()}
             deviceStateMap: $deviceStateMap
             _stateRoomState = $roomState
@@ -1149,7 +1149,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
     }
 
     fun acceptedRoomCalling(roomInfo: RoomInfo) {
-        AppLog.d("acceptedRoomCalling $roomInfo")
+        Timber.d("acceptedRoomCalling $roomInfo")
         removeJob(JOB_API_CURRENT_ROOM)
         removeJob(JOB_API_CURRENT_CALLING)
         stopTimerRoomCalling()
@@ -1158,11 +1158,11 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
     }
 
     override fun onAgoraConnectionChanged(connectionState: AgoraConnectionState) {
-        AppLog.i("onAgoraConnectionChanged: $connectionState")
+        Timber.i("onAgoraConnectionChanged: $connectionState")
     }
 
     override fun onAgoraLocalVideoChanged(isOn: Boolean) {
-        AppLog.d("onAgoraLocalVideoChanged: $isOn \n_cameraOn:${_cameraOn.value}\n$deviceStateMap")
+        Timber.d("onAgoraLocalVideoChanged: $isOn \n_cameraOn:${_cameraOn.value}\n$deviceStateMap")
         // While previewing, local video changes do not overwrite the stored camera state.
         if (_cameraOn.value.previewing) return
         val roomInfo =
@@ -1186,7 +1186,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
     }
 
     override fun onAgoraUserMuteAudio(uid: Int, muted: Boolean) {
-        AppLog.d("onAgoraUserMuteAudio: $uid isMute: $muted $deviceStateMap")
+        Timber.d("onAgoraUserMuteAudio: $uid isMute: $muted $deviceStateMap")
         val roomInfo =
             when (val stateRoomState = roomState) {
                 is RoomState.Running -> stateRoomState.roomInfo
@@ -1203,12 +1203,12 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
         } else {
             deviceStateMap[uid] = DeviceState(micMuted = muted, provider = roomInfo.credential.provider)
         }
-        AppLog.d("onAgoraUserMuteAudio: $deviceStateMap")
+        Timber.d("onAgoraUserMuteAudio: $deviceStateMap")
         updateRoomInfo(roomInfo)
     }
 
     override fun onAgoraRemoteVideoChanged(uid: Int, isOn: Boolean) {
-        AppLog.d("onAgoraRemoteVideoChanged: $uid camOn: $isOn")
+        Timber.d("onAgoraRemoteVideoChanged: $uid camOn: $isOn")
         val roomInfo =
             when (val stateRoomState = roomState) {
                 is RoomState.Running -> stateRoomState.roomInfo
@@ -1250,7 +1250,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
         if (!isRunAgora) return
         speakers?.let { array ->
             array.forEach {
-                AppLog.i("speakers: uid: ${it.uid} volume: ${it.volume}")
+                Timber.i("speakers: uid: ${it.uid} volume: ${it.volume}")
                 if (it.uid == 0) {
                     speakerVolume = it.volume
                 }
@@ -1259,33 +1259,33 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
     }
 
     override fun onLiveKitConnected() {
-        AppLog.i("onLiveKitConnected()")
+        Timber.i("onLiveKitConnected()")
     }
 
     override fun onLiveKitDisconnected() {
-        AppLog.i("onLiveKitDisconnected()")
+        Timber.i("onLiveKitDisconnected()")
         _cameraOn.value = _cameraOn.value.copy(previewing = false, isLiveKit = false)
         LiveKitClient.release()
     }
 
     override fun onLiveKitDisconnected(uid: Int) {
-        AppLog.i("onLiveKitDisconnected: $uid")
+        Timber.i("onLiveKitDisconnected: $uid")
         // The LiveKit local uid is passed only as the reason code; onAgoraUserOffline ignores it
         // and removes the member's device state.
         onAgoraUserOffline(uid, LiveKitClient.LOCAL_UID)
     }
 
     override fun onLiveKitMuteAudio(uid: Int, mute: Boolean) {
-        AppLog.i("onLiveKitMuteAudio: $uid $mute")
+        Timber.i("onLiveKitMuteAudio: $uid $mute")
 
         onAgoraUserMuteAudio(uid, mute)
     }
 
     override fun onLiveKitVideoChanged(uid: Int, enable: Boolean) {
-        AppLog.i("onLiveKitVideoChanged: $uid $enable ${_cameraOn.value}")
+        Timber.i("onLiveKitVideoChanged: $uid $enable ${_cameraOn.value}")
         _cameraOn.value = _cameraOn.value.copy(isOn = enable, previewing = false, isLiveKit = true)
 
-        AppLog.i("onLiveKitVideoChanged: ${_cameraOn.value}")
+        Timber.i("onLiveKitVideoChanged: ${_cameraOn.value}")
     }
 
     /**
@@ -1296,7 +1296,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
         // Binding hands control to the UI, so the foreground notification is dropped.
         super.onBind(intent)
 
-        AppLog.d("onBind $mBinder")
+        Timber.d("onBind $mBinder")
         stopForeground(true)
         serviceRunningInForeground = false
 
@@ -1312,10 +1312,10 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
     }
 
     override fun onDestroy() {
-        AppLog.i("onDestroy")
+        Timber.i("onDestroy")
         // All tracked jobs are cancelled before the connections are released.
         mapJobRunning.onEach { (tag, job) ->
-            AppLog.i("cancel Job $tag")
+            Timber.i("cancel Job $tag")
             job.cancel()
         }
         mapJobRunning.clear()
@@ -1331,10 +1331,10 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        AppLog.i("onStartCommand()")
+        Timber.i("onStartCommand()")
 
         intent?.extras?.keySet()?.forEach {
-            AppLog.i("$it ${ intent.extras!!.get(it)}")
+            Timber.i("$it ${ intent.extras!!.get(it)}")
         }
         if (intent?.getBooleanExtra(CMD_ACTION_REJECT_CALLING, false) == true) {
             rejectRoomCalling()
@@ -1349,27 +1349,27 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
     }
 
     override fun onRebind(intent: Intent) {
-        AppLog.d("onRebind")
+        Timber.d("onRebind")
         stopForeground(true)
         serviceRunningInForeground = false
         super.onRebind(intent)
     }
 
     override fun onUnbind(intent: Intent?): Boolean {
-        AppLog.d("onUnbind RoomState = ${roomState?.javaClass?.simpleName}")
+        Timber.d("onUnbind RoomState = ${roomState?.javaClass?.simpleName}")
         // With no active room the service stops on unbind; otherwise it turns foreground so an
         // ongoing call survives the UI going away.
         when (roomState) {
             RoomState.NONE,
             is RoomState.Closed
             -> {
-                AppLog.i("stopSelf")
+                Timber.i("stopSelf")
                 disconnectMqtt()
                 disconnectSocket()
                 stopSelf()
             }
             else -> {
-                AppLog.i("Start foreground service")
+                Timber.i("Start foreground service")
                 RoomNotification.notification(this)
                 serviceRunningInForeground = true
             }
@@ -1381,7 +1381,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
     fun rejectedRoomCalling() {
         stopTimerRoomCalling()
         stopTimerRoomCallingSchedule()
-        AppLog.d("rejectedRoomCalling: ${roomState?.javaClass?.simpleName}")
+        Timber.d("rejectedRoomCalling: ${roomState?.javaClass?.simpleName}")
         if (roomState is RoomState.CallingSchedule
             || roomState is RoomState.CallingToJoin
         ) {
@@ -1390,7 +1390,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
     }
 
     fun clearRoomCalling() {
-        AppLog.d("clearRoomCalling: ${roomState?.javaClass?.simpleName}")
+        Timber.d("clearRoomCalling: ${roomState?.javaClass?.simpleName}")
         if (roomState is RoomState.CallingSchedule
             || roomState is RoomState.CallingToJoin
         ) {
@@ -1421,7 +1421,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
         get() = _timelessRoomRunning.value ?: 0
 
     fun cameraPreviewing() {
-        AppLog.i("cameraPreviewing() ${_cameraOn.value} provider: ${roomState}")
+        Timber.i("cameraPreviewing() ${_cameraOn.value} provider: ${roomState}")
         val stateRoomState = roomState
         val roomInfo: RoomInfo? =
             when (stateRoomState) {
@@ -1431,7 +1431,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
             }
         if (roomInfo != null) {
             _cameraOn.value = _cameraOn.value.copy(isOn = false, previewing = true, isLiveKit = roomInfo.credential.provider == AgoraProvider.LIVEKIT)
-            AppLog.i("cameraPreviewing() ${_cameraOn.value}")
+            Timber.i("cameraPreviewing() ${_cameraOn.value}")
             if (_cameraOn.value.isLiveKit == false) {
                 AgoraClient.setMuteLocalVideoState(true)
                 AgoraClient.setLocalVideoEnable(true)
@@ -1495,7 +1495,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
         deviceStateMap.forEach { (uid, deviceState) ->
             deviceStateMap[uid] = deviceState.copy(isCameraFocused = user == uid)
         }
-        AppLog.d(deviceStateMap.toString())
+        Timber.d(deviceStateMap.toString())
         val roomInfo = when (val stateRoomState = roomState) {
             is RoomState.Running -> stateRoomState.roomInfo
             is RoomState.Pending -> stateRoomState.roomInfo
@@ -1627,7 +1627,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
             // on the server; when bound to a UI only local state is cleared, and only while still
             // CallingToJoin.
             if (mDownTime <= 0) {
-                AppLog.d("startTimerRoomCalling mDownTime: $mDownTime  $roomState")
+                Timber.d("startTimerRoomCalling mDownTime: $mDownTime  $roomState")
                 stopTimerRoomCalling()
                 if (roomState is RoomState.CallingToJoin) {
                     if (serviceRunningInForeground) rejectRoomCalling()
@@ -1650,7 +1650,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
             speakerVolume = 0
         }
 
-        AppLog.i("micToggle() micOFF= ${_micMuted.value}")
+        Timber.i("micToggle() micOFF= ${_micMuted.value}")
         when (val stateRoomState = roomState) {
             is RoomState.Running -> {
                 when (stateRoomState.roomInfo.credential.provider) {

@@ -1,14 +1,14 @@
 package com.dornevia.mod.room.service
 
 import android.text.TextUtils
-import bh.Logger
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class TokenCollector(
     private val service: RoomService
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        Logger.i("token: $value")
+        Timber.i("token: $value")
         // An empty token tears down MQTT, socket and ping together; a non-empty one starts all
         // three, passing the token only to the socket.
         if (TextUtils.isEmpty(value)) {
