@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.net.toUri
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupActionBarWithNavController
 import com.dornevia.mod.account.adapter.CommunitiesAdapter
 import com.dornevia.mod.account.databinding.CommunityFragmentBinding
 import com.dornevia.mod.common.base.BaseFragmentBinding
@@ -30,9 +31,9 @@ class CommunitiesFragment : BaseFragmentBinding<CommunityFragmentBinding>(Commun
     override fun initView(view: View) {
         binding.toolbar.apply {
             (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
-            (activity as AppCompatActivity).supportActionBar?.n(false)
+            (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
             (requireActivity() as AppCompatActivity).apply {
-                u1.d_2.a(this, findNavController())
+                setupActionBarWithNavController(findNavController())
             }
         }
         binding.recyclerView.adapter = adapterCommunities
@@ -55,7 +56,7 @@ class CommunitiesFragment : BaseFragmentBinding<CommunityFragmentBinding>(Commun
 
     override fun initListener() {
         binding.toolbar.setNavigationOnClickListener {
-            findNavController().n()
+            findNavController().navigateUp()
         }
     }
 

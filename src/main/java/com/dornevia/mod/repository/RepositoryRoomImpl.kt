@@ -30,7 +30,6 @@ import com.dornevia.mod.model.RoomInfo
 import com.dornevia.mod.model.Topic
 import com.dornevia.mod.network.service.ServiceReport
 import com.dornevia.mod.network.service.ServiceRoom
-import td.j_2
 
 /**
  * Each method passes a Failure from the service through unchanged, and any state other than
@@ -171,7 +170,7 @@ class RepositoryRoomImpl(
                 val data = result.successData.data ?: return Result.Failure(EmptyResultError())
                 // Each mapped item is stamped with the requested roomId before it is returned, so
                 // a caller can tell which room every rating entry belongs to.
-                val list = j_2.l0(data).map {
+                val list = data.map {
                     it.roomId = roomId
                     it
                 }

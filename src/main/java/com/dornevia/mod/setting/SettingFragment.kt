@@ -11,10 +11,10 @@ import com.dornevia.mod.common.base.BaseFragmentBinding
 import com.dornevia.mod.local.LocalStorage
 import com.dornevia.mod.setting.databinding.SettingFragmentBinding
 import com.google.android.material.appbar.MaterialToolbar
-import j0.t_2
-import l0.b_2
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import org.koin.android.ext.android.inject
-import u1.d_2
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Reads and writes the lock-screen calling flag and shows whether notifications are on for this
@@ -31,8 +31,8 @@ class SettingFragment : BaseFragmentBinding<SettingFragmentBinding>(SettingFragm
         // nav toolbar
         (activity as AppCompatActivity).apply {
             setSupportActionBar(toolbar)
-            supportActionBar?.n(false)
-            d_2.a(
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
+            NavigationUI.setupActionBarWithNavController(
                 requireActivity() as AppCompatActivity,
                 NavHostFragment.findNavController(this@SettingFragment))
         }
@@ -48,10 +48,10 @@ class SettingFragment : BaseFragmentBinding<SettingFragmentBinding>(SettingFragm
     }
 
     private fun isNotificationEnabled(context: Context) {
-        val notificationCompat = t_2(context)
-        val areNotificationsEnabled = notificationCompat.a()
+        val notificationCompat = NotificationManagerCompat.from(context)
+        val areNotificationsEnabled = notificationCompat.areNotificationsEnabled()
         binding.notificationStatus.text = getString(if (areNotificationsEnabled) R.string.notification_on else R.string.notification_off)
-        binding.notificationStatus.setTextColor(b_2.b(context,if (areNotificationsEnabled) R.color.green_500 else R.color.red_600))
+        binding.notificationStatus.setTextColor(ContextCompat.getColor(context,if (areNotificationsEnabled) R.color.green_500 else R.color.red_600))
     }
 
     private fun openAppNotificationSettings(context: Context) {
@@ -78,7 +78,7 @@ class SettingFragment : BaseFragmentBinding<SettingFragmentBinding>(SettingFragm
 
     override fun initListener() {
         toolbar.setNavigationOnClickListener {
-            NavHostFragment.findNavController(this).n()
+            NavHostFragment.findNavController(this).navigateUp()
         }
         // The menu item, its text and its status label all open the same notification settings
         // screen.

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dornevia.mod.base.BaseFragment
 import com.dornevia.mod.core.helper.tickFlow
 
-import db.i
+import androidx.navigation.fragment.NavHostFragment
 
 import kotlin.math.max
 
@@ -37,7 +37,7 @@ class SignUpSuccessFragment: BaseFragment() {
                     val value = max(DEFAULT_TIME - (it + 1), 0)
                     if (value == 0){
                         this.cancel()
-                        i.m(this@SignUpSuccessFragment).n()
+                        NavHostFragment.findNavController(this@SignUpSuccessFragment).navigateUp()
                     }
                 }
         }

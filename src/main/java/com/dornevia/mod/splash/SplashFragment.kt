@@ -20,8 +20,8 @@ import com.dornevia.mod.domain.splash.SplashState
 import com.dornevia.mod.domain.splash.VersionState
 import com.dornevia.mod.extensions.launchWhenStarted
 import com.dornevia.mod.splash.databinding.SplashFragmentBinding
-import app.update.AppUpdateInfo
-import app.update.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.common.IntentSenderForResultStarter
 import com.google.android.play.core.install.model.ActivityResult.RESULT_IN_APP_UPDATE_FAILED
 import com.google.android.play.core.install.model.AppUpdateType
@@ -107,7 +107,7 @@ class SplashFragment : BaseFragmentBinding<SplashFragmentBinding>(
                         positiveAction = { _, _ ->
                             viewModel.checkVersion()
                         },
-                        negativeAction = { _, _ -> db.i.m(this).n() }
+                        negativeAction = { _, _ -> NavHostFragment.findNavController(this).navigateUp() }
                     )
                 }
                 is Result.Loading -> {

@@ -3,7 +3,11 @@ package com.dornevia.mod.userRating
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupActionBarWithNavController
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import com.dornevia.mod.common.base.BaseFragmentBinding
 import com.dornevia.mod.common.view.dialog.DialogUtil
 import com.dornevia.mod.core.delivery.Result
@@ -13,6 +17,7 @@ import com.dornevia.mod.extensions.toast
 import com.dornevia.mod.extensions.visible
 import com.dornevia.mod.userRating.adapter.RatingsAdapter
 import com.dornevia.mod.userRating.databinding.UserRatingFragmentBinding
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.inject
 
@@ -41,23 +46,23 @@ class UserRatingFragment : BaseFragmentBinding<UserRatingFragmentBinding>
     }
 
     // State layout: 0 = content, 1 = loading, 2 = error/empty
-    private val firstLoadState = { loadState: v1.b_2 ->
-        val firstLoadState = when (loadState.a) {
-            is v1.j_2.b_2 -> loadState.a
+    private val firstLoadState = { loadState: CombinedLoadStates ->
+        val firstLoadState = when (loadState.refresh) {
+            is LoadState.Loading -> loadState.refresh
             else -> {
                 // Precedence: first-branch loading, then third-branch loading, then third-branch
                 // error, then second-branch error, then first-branch error; loading always wins
                 // over any error.
-                when (loadState.c) {
-                    is v1.j_2.b_2 -> loadState.c
+                when (loadState.append) {
+                    is LoadState.Loading -> loadState.append
                     else -> {
-                        when (loadState.c) {
-                            is v1.j_2.a_2 -> loadState.c
+                        when (loadState.append) {
+                            is LoadState.Error -> loadState.append
                             else -> {
-                                when (loadState.b) {
-                                    is v1.j_2.a_2 -> loadState.b
+                                when (loadState.prepend) {
+                                    is LoadState.Error -> loadState.prepend
                                     else -> {
-                                        if (loadState.a is v1.j_2.a_2) loadState.a
+                                        if (loadState.refresh is LoadState.Error) loadState.refresh
                                         else null
                                     }
                                 }
@@ -69,8 +74,8 @@ class UserRatingFragment : BaseFragmentBinding<UserRatingFragmentBinding>
         }
 
         when (firstLoadState) {
-            is v1.j_2.b_2 -> stateLoading()
-            is v1.j_2.a_2 -> stateError(firstLoadState)
+            is LoadState.Loading -> stateLoading()
+            is LoadState.Error -> stateError(firstLoadState)
             else -> {
                 // No loading or error state left, so an empty adapter here means the source
                 // returned no ratings.
@@ -94,11 +99,11 @@ class UserRatingFragment : BaseFragmentBinding<UserRatingFragmentBinding>
      * Skipped while the list already has rows, so a failed later page keeps the loaded ratings on
      * screen instead of replacing them.
      */
-    private fun stateError(error: v1.j_2.a_2) {
+    private fun stateError(error: LoadState.Error) {
         if (adapterRating.itemCount > 0) return
         binding.stateLayout.setState(2)
         binding.stateLayout.getView(2)?.run {
-            findViewById<TextView>(R.id.state_error_text)?.text = error.b.message
+            findViewById<TextView>(R.id.state_error_text)?.text = error.error.message
             findViewById<View>(R.id.state_error_button)?.run {
                 visible()
                 setOnClickListener {
@@ -123,11 +128,11 @@ class UserRatingFragment : BaseFragmentBinding<UserRatingFragmentBinding>
     override fun initView(view: View) {
         binding.toolbar.run {
             (activity as AppCompatActivity).setSupportActionBar(this)
-            (activity as AppCompatActivity).supportActionBar?.n(false)
+            (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
         val navController = NavHostFragment.findNavController(this)
         (requireActivity() as AppCompatActivity).run {
-            u1.d_2.a(this, navController)
+            setupActionBarWithNavController(navController)
         }
         binding.recyclerView.adapter = adapterRating
         // The listener reads adapterRating.itemCount, so it is added after the adapter is attached
@@ -136,12 +141,12 @@ class UserRatingFragment : BaseFragmentBinding<UserRatingFragmentBinding>
     }
 
     override fun initListener() {
-        binding.toolbar.setNavigationOnClickListener { NavHostFragment.findNavController(this).n() }
+        binding.toolbar.setNavigationOnClickListener { NavHostFragment.findNavController(this).navigateUp() }
     }
 
     override fun initObserve() {
-        b7.a_2.L(this).c {
-            b7.a_2.y(viewModel.userRatings) {
+        lifecycleScope.launchWhenStarted {
+            viewModel.userRatings.collectLatest {
                 adapterRating.submitData(it)
             }
         }

@@ -20,7 +20,7 @@ import com.dornevia.mod.vocabOutline.model.CriteriaItem
 import com.dornevia.user.common.base.BaseBottomDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import db.i
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Bottom sheet that lists each criterion's name followed by its guidance sections, built from the
@@ -71,7 +71,7 @@ class DialogIetlsCriteria :
 
     override fun initListener() {
         binding.imClose.setOnSingleClickListener {
-            i.m(this).n()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
@@ -102,7 +102,7 @@ class DialogIetlsCriteria :
             bottomSheet?.let { sheet ->
                 val peekHeight = criteria.getPeekHeight()
                 val sheetBehavior = BottomSheetBehavior.from(sheet)
-                sheetBehavior.D = true
+                sheetBehavior.skipCollapsed = true
                 // Tablets open fully expanded. Phones peek at the computed height and resize the
                 // container to that same height.
                 val isTablet = criteria.resources.getBoolean(R.bool.isTablet)

@@ -78,7 +78,7 @@ class CommentSuggestionDialog :
                     other_comment = if (args.periodical.data.has_other_comment) currentTo else null
                 )
             )
-            findNavController().n()
+            findNavController().navigateUp()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dornevia.mod.network.di
 
-import bf.Interceptor
+import okhttp3.Interceptor
 import com.dornevia.mod.network.di.feature.auth.networkAuthModule
 import com.dornevia.mod.network.di.feature.chat.networkChatModule
 import com.dornevia.mod.network.di.feature.config.networkConfigModule
@@ -24,8 +24,8 @@ import com.dornevia.mod.network.retrofit.loggingInterceptor
 import com.dornevia.mod.network.retrofit.okHttpClient
 import com.dornevia.mod.network.retrofit.okHttpClientAuthentication
 import com.dornevia.mod.network.retrofit.retrofit
-import f0.module
-import r8.named
+import org.koin.dsl.module
+import org.koin.core.qualifier.named
 
 /**
  * Koin DI 모듈 정의
