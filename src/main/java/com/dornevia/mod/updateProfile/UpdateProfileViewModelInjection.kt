@@ -1,17 +1,19 @@
 package com.dornevia.mod.updateProfile
 
 import android.content.ComponentCallbacks
-import d7.b_2
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
 
 private class UpdateProfileViewModelInjection(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: qg.a_2?,
-    private val parameters: (() -> pg.a_2)?,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> DefinitionParameters)?,
 ) : () -> Any? {
     /**
      * Resolves UpdateProfileViewModel from Koin, forwarding the optional qualifier and parameters.
      */
     override fun invoke(): Any? {
-        return b_2.h(callbacks).b(UpdateProfileViewModel::class, qualifier, parameters)
+        return callbacks.getKoin().get(UpdateProfileViewModel::class, qualifier, parameters)
     }
 }

@@ -3,7 +3,7 @@ package com.dornevia.mod.vocabOutline
 import android.os.Bundle
 import android.os.Parcelable
 import com.dornevia.mod.model.OutlineExtra
-import r1.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**

@@ -4,7 +4,7 @@ import com.dornevia.mod.model.OutlineExtra
 import com.dornevia.mod.model.Topic
 import com.dornevia.mod.model.entities.Hashtag
 import com.dornevia.mod.navigation.MainNavGraphDirections
-import r1.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Never instantiated; only the companion functions are used. Each one returns the matching global

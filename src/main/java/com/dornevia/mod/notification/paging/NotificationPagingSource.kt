@@ -7,10 +7,10 @@ import com.dornevia.mod.domain.notification.NotiPagingResponse
 import com.dornevia.mod.domain.notification.RepositoryNotification
 import com.dornevia.mod.model.Notification
 
-import v1.PagingSource
-import v1.PagingSource.LoadParams
-import v1.PagingSource.LoadResult
-import v1.PagingState
+import androidx.paging.PagingSource
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingState
 
 class NotificationPagingSource(
     private val repository: RepositoryNotification

@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornevia.mod.common.R
 import com.dornevia.mod.extensions.inflate
-import v1.LoadState
-import v1.LoadStateAdapter
+import androidx.paging.LoadState
+import androidx.paging.LoadStateAdapter
 
 /**
  * Footer for a paged list that shows either a progress bar or an error with a retry button. Retry
