@@ -187,15 +187,15 @@ class MainActivity : BaseActivity(),
 
     private fun handlerObserver() {
         viewModel.apply {
-            lifecycleScope.c {
+            lifecycleScope.launchWhenStarted {
                 this@apply.stateSupportChannel.watch {
                     when (it) {
                         is Result.Success -> {
                             val channel = it.successData as ChannelSummary
                             if (channel.unread.support > 0) {
-                                bottomNavigationView.b(R.id.bottom_support)
+                                bottomNavigationView.getOrCreateBadge(R.id.bottom_support)
                             } else {
-                                bottomNavigationView.c(R.id.bottom_support)
+                                bottomNavigationView.removeBadge(R.id.bottom_support)
                             }
                         }
 
@@ -273,9 +273,9 @@ class MainActivity : BaseActivity(),
                 if (it is Result.Success) {
                     // Any count above zero shows the notification badge, and zero clears it.
                     if (it.successData.unread_count > 0) {
-                        bottomNavigationView.b(R.id.bottom_notification)
+                        bottomNavigationView.getOrCreateBadge(R.id.bottom_notification)
                     } else {
-                        bottomNavigationView.c(R.id.bottom_notification)
+                        bottomNavigationView.removeBadge(R.id.bottom_notification)
                     }
                 }
             }.launchWhenStarted(this@MainActivity)
@@ -547,7 +547,7 @@ class MainActivity : BaseActivity(),
                     rejectRoomSchedule(calling, it)
                 }
             }
-            a()
+            enableSwipeToDismiss()
             // expired_in is in seconds; for example, 30 becomes 30000 ms, after which the alert
             // closes without an answer.
             setDuration(calling.expired_in * 1000L)
@@ -601,7 +601,7 @@ class MainActivity : BaseActivity(),
                     rejectRoomScheduleRandom(calling, it)
                 }
             }
-            a()
+            enableSwipeToDismiss()
             // Unlike the scheduled variant, this prompt cannot be swiped away. The user must
             // accept, reject, or let it expire.
             alert?.setDismissible(false)
@@ -633,7 +633,7 @@ class MainActivity : BaseActivity(),
                 Alerter.create(this, R.layout.alerter_alert_default_layout).apply {
                     alert?.setText("connecting to server...")
                     this.setBackgroundColorRes(R.color.yellow)
-                    alert?.x = false
+                    alert?.showIcon(false)
                     alert?.setEnableInfiniteDuration(true)
                     alert?.setEnableProgress(true)
                     alert?.let { shownAlert ->

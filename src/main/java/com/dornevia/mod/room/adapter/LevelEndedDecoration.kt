@@ -6,22 +6,22 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class LevelEndedDecoration(private val padding: Int) : RecyclerView.k_2() {
+class LevelEndedDecoration(private val padding: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
             outRect: Rect,
             view: View,
             parent: RecyclerView,
-            state: RecyclerView.w_2
+            state: RecyclerView.State
     ) {
         val horizontal = padding / 2
-        val position = parent.I(view)
-        val params = view.layoutParams as GridLayoutManager.b
+        val position = parent.getChildAdapterPosition(view)
+        val params = view.layoutParams as GridLayoutManager.LayoutParams
 
         val layoutManager = parent.layoutManager as GridLayoutManager
-        checkNotNull(layoutManager.M)
-        val spanCount = layoutManager.H
+        checkNotNull(layoutManager.spanSizeLookup)
+        val spanCount = layoutManager.spanCount
         val columns = spanCount / 1 // Items in a row
-        val column = (params.e) / 1 // item column
+        val column = (params.spanIndex) / 1 // item column
 
         var ignoreBottom = false
         val listSize = parent.adapter?.itemCount ?: 0

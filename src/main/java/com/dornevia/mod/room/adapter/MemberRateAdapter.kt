@@ -15,12 +15,12 @@ import com.dornevia.mod.model.Level
 import com.dornevia.mod.model.RatingUser
 import com.dornevia.mod.room.R
 
-import o1.r_2
-import o1.x_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 
 class MemberRateAdapter(private val listLevel: List<Level>) :
-        x_2<MemberLevelRate, MemberRateAdapter.MemberViewHolder>(
-                object : r_2.e_2<MemberLevelRate>() {
+        ListAdapter<MemberLevelRate, MemberRateAdapter.MemberViewHolder>(
+                object : DiffUtil.ItemCallback<MemberLevelRate>() {
                     override fun areItemsTheSame(
                             oldItem: MemberLevelRate,
                             newItem: MemberLevelRate
@@ -76,7 +76,7 @@ class MemberRateAdapter(private val listLevel: List<Level>) :
     inner class MemberViewHolder(
             view: View,
             private val onSelectLevelMember: (memberRate: MemberLevelRate) -> Unit
-    ) : RecyclerView.z_2(view) {
+    ) : RecyclerView.ViewHolder(view) {
 
         /**
          * Null until the first bind; level clicks before then are ignored.
@@ -98,7 +98,7 @@ class MemberRateAdapter(private val listLevel: List<Level>) :
         init {
             recyclerView.layoutManager = GridLayoutManager(itemView.context, 2)
 
-            recyclerView.f(
+            recyclerView.addItemDecoration(
                     LevelEndedDecoration(
                             recyclerView.resources.getDimensionPixelOffset(
                                     R.dimen.default_half_margin

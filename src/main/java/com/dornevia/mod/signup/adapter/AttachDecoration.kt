@@ -15,13 +15,13 @@ class AttachDecoration(private val padding: Int) : RecyclerView.ItemDecoration()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = parent.J(view)
+        val position = parent.getChildAdapterPosition(view)
         val gridLayoutManager = parent.layoutManager as GridLayoutManager
-        val spanSize = gridLayoutManager.g.getSpanSize(position)
+        val spanSize = gridLayoutManager.spanSizeLookup.getSpanSize(position)
         val params = view.layoutParams as GridLayoutManager.LayoutParams
-        val totalSpanCount = gridLayoutManager.b
+        val totalSpanCount = gridLayoutManager.spanCount
         val columnCount = totalSpanCount / spanSize
-        val currentSpanIndex = params.e / spanSize
+        val currentSpanIndex = params.spanIndex / spanSize
         val isFirstRow = position < totalSpanCount
         // The last row holds the trailing remainder of items, or a full row when they divide evenly
         val isLastRow = position >= parent.adapter?.itemCount?.let {
