@@ -123,9 +123,9 @@ class MqttClientManager(
 
     private val mDisconnectListener = object : IMqttActionListener {
         override fun onSuccess(asyncActionToken: IMqttToken?) {
-            client?.t()
-            client?.F = null
-            client?.l(false)
+            client?.unregisterResources()
+            client?.setTraceCallback(null)
+            client?.setTraceEnabled(false)
             client?.close()
             client = null
 
@@ -135,7 +135,7 @@ class MqttClientManager(
             topicSubscriberPending.clear()
 
             setStatus(MqttConnectionStatus.DISCONNECTED)
-            MqttLogger.d("----> mqtt disconnect success. ${client?.u}")
+            MqttLogger.d("----> mqtt disconnect success. ${client?.clientId}")
         }
 
         override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
@@ -207,7 +207,7 @@ class MqttClientManager(
         }
 
         override fun deliveryComplete(p0: IMqttDeliveryToken?) {
-            MqttLogger.d("----> mqtt delivery complete, token = ${p0?.b()}")
+            MqttLogger.d("----> mqtt delivery complete, token = ${p0?.message}")
         }
     }
 
@@ -259,17 +259,13 @@ class MqttClientManager(
             }
             // A fresh client is built on every connect attempt that gets this far.
             client = mqttAndroidClient(context, localStorage)
-            MqttLogger.d("----> mqtt connectToMqtt() ${client?.u}")
+            MqttLogger.d("----> mqtt connectToMqtt() ${client?.clientId}")
 
             // register the client's receiver once
-            client?.let {
-                if (!it.H) {
-                    it.h(it)
-                }
-            }
+            client?.registerResources(context)
 
-            client?.F = traceHandler
-            client?.l(true)
+            client?.setTraceCallback(traceHandler)
+            client?.setTraceEnabled(true)
 
             setStatus(MqttConnectionStatus.CONNECTING)
 
@@ -300,7 +296,7 @@ class MqttClientManager(
                     e.printStackTrace()
                 }
             } finally {
-                MqttLogger.d("----> mqtt disconnectMqtt() final ${client?.u}")
+                MqttLogger.d("----> mqtt disconnectMqtt() final ${client?.clientId}")
             }
         }
     }
@@ -486,9 +482,9 @@ class MqttClientManager(
                 client?.setCallback(EmptyMqttCallback())
                 client?.disconnect(null, object : IMqttActionListener {
                     override fun onSuccess(p0: IMqttToken?) {
-                        client?.t()
-                        client?.F = null
-                        client?.l(false)
+                        client?.unregisterResources()
+                        client?.setTraceCallback(null)
+                        client?.setTraceEnabled(false)
                         client?.close()
                         client = null
 
