@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.b0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import com.dornevia.mod.common.base.BaseFragmentBinding
 import com.dornevia.mod.level.adapter.CommentSuggestAdapter
@@ -96,9 +96,9 @@ class CommentSuggestionFragment :
                     // track end is 1000 / 10 * 9 = 900, so an offset of 450 gives 0.5.
                     val process = scrollableOffset / trackEndOffset
                     val constraintSet = ConstraintSet()
-                    constraintSet.e(binding.bannerScrollBar)
-                    constraintSet.i(R.id.main_line).e.x = process
-                    constraintSet.b(binding.bannerScrollBar)
+                    constraintSet.clone(binding.bannerScrollBar)
+                    constraintSet.setGuidelinePercent(R.id.main_line, process)
+                    constraintSet.applyTo(binding.bannerScrollBar)
                 }
             }
         }
@@ -111,11 +111,11 @@ class CommentSuggestionFragment :
         // The scroll bar appears only when items overflow the row count.
         binding.bannerScrollBar.isVisible = adapterComment.itemCount > COMMENT_ROW
         binding.edtComment.setText(other_comment)
-        binding.recyclerView.g(scrollListener)
+        binding.recyclerView.addOnScrollListener(scrollListener)
         layoutManager = GridLayoutManager(requireContext(), COMMENT_ROW, GridLayoutManager.HORIZONTAL, false)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.onFlingListener = null
-        b0_2().attachToRecyclerView(binding.recyclerView)
+        PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.adapter?.registerAdapterDataObserver(
             dataObserver
         )
@@ -132,7 +132,7 @@ class CommentSuggestionFragment :
     override fun onDestroyView() {
         // The scroll listener is detached here so it can't touch the binding after the view is
         // gone.
-        binding.recyclerView.c0(scrollListener)
+        binding.recyclerView.removeOnScrollListener(scrollListener)
         super.onDestroyView()
     }
 

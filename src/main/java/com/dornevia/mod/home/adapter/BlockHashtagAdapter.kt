@@ -171,7 +171,7 @@ class BlockHashtagAdapter(
         }
 
         fun reloaded() {
-            binding.recyclerView.h0(0)
+            binding.recyclerView.scrollToPosition(0)
         }
 
         fun unbind() {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 class EmotionItemDecoration(private val padding: Int) : RecyclerView.ItemDecoration() {
   override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
     val half: Int = padding / 2
-    val position = parent.J(view)
+    val position = parent.getChildAdapterPosition(view)
     val lp = view.layoutParams as GridLayoutManager.LayoutParams
     val manager = parent.layoutManager as GridLayoutManager
     val span = manager.spanSizeLookup.getSpanSize(position)

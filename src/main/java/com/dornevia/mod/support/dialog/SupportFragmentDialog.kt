@@ -461,7 +461,7 @@ class SupportFragmentDialog : BaseChatDialog<SupportChatLayoutDialogBinding>(Sup
         if (force || (binding.recyclerView.layoutManager as? LinearLayoutManager)
                 ?.findFirstVisibleItemPosition() == 0
         ) {
-            binding.recyclerView.h0(0)
+            binding.recyclerView.scrollToPosition(0)
         }
     }
 

@@ -27,7 +27,7 @@ internal class LeftImage1ViewHolder(
         // Sizes the background view to the attachment's aspect ratio and maximum width.
         if (attachment != null) {
             val constraintSet = ConstraintSet()
-            constraintSet.e(constraintLayout)
+            constraintSet.clone(constraintLayout)
             // A positive width gives a "w:h" ratio, e.g. 1200 and 800 give "1200:800"; a zero or
             // negative width falls back to a square "1".
             val ratio = if (attachment.width > 0) {
@@ -41,9 +41,9 @@ internal class LeftImage1ViewHolder(
             val width = itemView.resources.getDimensionPixelOffset(
                 if (attachment.width >= attachment.height)
                     R.dimen.image_max_width else R.dimen.image_max_width_1_portrait)
-            constraintSet.i(backgroundViewId).e.a0 = width
-            constraintSet.i(backgroundViewId).e.z = ratio
-            constraintSet.b(constraintLayout)
+            constraintSet.constrainMaxWidth(backgroundViewId, width)
+            constraintSet.setDimensionRatio(backgroundViewId, ratio)
+            constraintSet.applyTo(constraintLayout)
         }
 
         // A null url still goes to loadImage, so a message without an attachment does not keep the
