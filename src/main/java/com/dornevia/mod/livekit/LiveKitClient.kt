@@ -10,24 +10,24 @@ import io.livekit.android.room.participant.LocalParticipant
 import io.livekit.android.room.track.Track
 import io.livekit.android.room.track.VideoPreset43
 import java.util.HashMap
-import livedata.ObservableValue
-import options.RoomOptions
-import listener.RoomListener
-import participant.Participant
-import participant.RemoteParticipant
-import track.LocalTrackPublication
-import track.LocalVideoTrack
-import track.ParticipantEntry
-import track.VideoTrack
-import track.VideoTrackOptions
+import androidx.lifecycle.MutableLiveData
+import io.livekit.android.ConnectOptions
+import io.livekit.android.room.RoomListener
+import io.livekit.android.room.participant.Participant
+import io.livekit.android.room.participant.RemoteParticipant
+import io.livekit.android.room.track.LocalTrackPublication
+import io.livekit.android.room.track.LocalVideoTrack
+import io.livekit.android.room.track.TrackPublication
+import io.livekit.android.room.track.VideoTrack
+import io.livekit.android.room.track.LocalVideoTrackOptions
 
 object LiveKitClient {
 
     private val TAG = "LiveKitClient"
 
-    private val mutableRoom = ObservableValue<Room?>(null)
+    private val mutableRoom = MutableLiveData<Room?>(null)
     val room: LiveData<Room?> = mutableRoom
-    private val mutableLocalVideoTrack = ObservableValue<LocalVideoTrack?>(null)
+    private val mutableLocalVideoTrack = MutableLiveData<LocalVideoTrack?>(null)
     val localVideoTrack: LiveData<LocalVideoTrack?> = mutableLocalVideoTrack
     private var initialized = false
     internal var liveKitCallback: LiveKitCallback? = null
@@ -44,7 +44,7 @@ object LiveKitClient {
     /**
      * Local capture uses the QVGA 4:3 preset.
      */
-    private val videoTrackOption = VideoTrackOptions(
+    private val videoTrackOption = LocalVideoTrackOptions(
         captureParams = VideoPreset43.QVGA.capture
     )
     private var canShowPreviewCam = true
@@ -82,7 +82,7 @@ object LiveKitClient {
             }
 
             override fun onTrackMuted(
-                publication: ParticipantEntry,
+                publication: TrackPublication,
                 participant: Participant,
                 room: Room
             ) {
@@ -102,7 +102,7 @@ object LiveKitClient {
 
             override fun onTrackSubscribed(
                 track: Track,
-                publication: ParticipantEntry,
+                publication: TrackPublication,
                 participant: RemoteParticipant,
                 room: Room
             ) {
@@ -118,7 +118,7 @@ object LiveKitClient {
             }
 
             override fun onTrackUnmuted(
-                publication: ParticipantEntry,
+                publication: TrackPublication,
                 participant: Participant,
                 room: Room
             ) {
@@ -164,7 +164,7 @@ object LiveKitClient {
             }
 
             override fun onTrackPublished(
-                publication: ParticipantEntry,
+                publication: TrackPublication,
                 participant: RemoteParticipant,
                 room: Room
             ) {
@@ -190,7 +190,7 @@ object LiveKitClient {
             }
 
             override fun onTrackUnpublished(
-                publication: ParticipantEntry,
+                publication: TrackPublication,
                 participant: RemoteParticipant,
                 room: Room
             ) {
@@ -210,7 +210,7 @@ object LiveKitClient {
 
             override fun onTrackUnsubscribed(
                 track: Track,
-                publications: ParticipantEntry,
+                publications: TrackPublication,
                 participant: RemoteParticipant,
                 room: Room
             ) {
@@ -308,7 +308,7 @@ object LiveKitClient {
         initialized = true
         this.audioMuted = muteAudio == true
         this.liveKitCallback = liveKitCallback
-        val option = RoomOptions()
+        val option = ConnectOptions()
         val room = LiveKit.connect(
             application,
             url,

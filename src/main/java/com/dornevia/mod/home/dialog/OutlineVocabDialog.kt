@@ -44,14 +44,14 @@ class OutlineVocabDialog :
         // attached to the view pager.
         binding.viewpager2.adapter = null
         binding.tabLayout.setupWithViewPager(null)
-        binding.tabLayout.l()
+        binding.tabLayout.clearOnTabSelectedListeners()
     }
 
     override fun initListener() {
     }
 
     override fun initObserve() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             viewModel.stateTopicDetail.collect {
                 when (it) {
                     is Result.Failure -> {
@@ -105,21 +105,21 @@ class OutlineVocabDialog :
 
             TabLayoutMediator(binding.tabLayout, binding.viewpager2) { tab, position ->
                 when (position) {
-                    0 -> tab.c("Info")
+                    0 -> tab.setText("Info")
                     1 -> {
                         // Tab titles must follow the same rule as createFragment, so page 1 is
                         // Outline when outlines exist and Vocab otherwise.
-                        tab.c(if (topic.outlines.isNullOrEmpty()) {
+                        tab.setText(if (topic.outlines.isNullOrEmpty()) {
                             "Vocab"
                         } else {
                             "Outline"
                         })
                     }
                     else -> {
-                        tab.c("Vocab")
+                        tab.setText("Vocab")
                     }
                 }
-            }.a()
+            }.attach()
         }
 
         // This runs even when activity is null and no adapter was set.

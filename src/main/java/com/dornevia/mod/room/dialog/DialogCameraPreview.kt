@@ -112,8 +112,8 @@ class DialogCameraPreview : BaseBottomDialogBinding<DialogCameraPreviewBinding>(
             // Observers are bound to viewLifecycleOwner, so they stop when the dialog view is
             // destroyed.
             room.observe(viewLifecycleOwner) { currentRoom ->
-                Objects.toString(currentRoom?.f)
-                val size = currentRoom?.r()?.h?.size ?: 0
+                Objects.toString(currentRoom?.state)
+                val size = currentRoom?.localParticipant?.videoTracks?.size ?: 0
                 // A null room counts as size 0, so no renderer is set up.
                 if (size > 0) {
                     setupViewRender(binding.localVideoContainerLivekit)
@@ -123,7 +123,7 @@ class DialogCameraPreview : BaseBottomDialogBinding<DialogCameraPreviewBinding>(
                 Objects.toString(track)
                 // A null track clears and releases the renderer and skips attaching.
                 if (track == null) {
-                    binding.localVideoContainerLivekit.u.k()
+                    binding.localVideoContainerLivekit.clearImage()
                     releaseViewRender(binding.localVideoContainerLivekit)
                     return@observe
                 }

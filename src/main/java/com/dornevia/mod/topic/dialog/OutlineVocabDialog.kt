@@ -69,7 +69,7 @@ class OutlineVocabDialog : BottomSheetDialogFragment() {
         // the dialog.
         viewPager.adapter = null
         tabLayout.setupWithViewPager(null)
-        tabLayout.k()
+        tabLayout.clearOnTabSelectedListeners()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
