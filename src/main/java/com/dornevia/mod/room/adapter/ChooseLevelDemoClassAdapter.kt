@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import colors.ColorCompat
+import androidx.core.content.ContextCompat
 
 import com.dornevia.mod.common.extensions.loadImage
 import com.dornevia.mod.common.extensions.setOnSingleClickListener
@@ -127,10 +127,10 @@ class ChooseLevelDemoClassAdapter : ListAdapter<ItemChooseLevelDemoClass, Recycl
                 binding.ivSelected.visibility = if (item.isSelected) View.VISIBLE else View.GONE
                 if (item.isSelected) {
                     binding.card.setBackgroundResource(R.drawable.bg_level_selected)
-                    binding.tvLevel.setTextColor(ColorCompat.getColor(binding.root.context, R.color.accent))
+                    binding.tvLevel.setTextColor(ContextCompat.getColor(binding.root.context, R.color.accent))
                 } else {
                     binding.card.setBackgroundResource(R.drawable.bg_level_normal)
-                    binding.tvLevel.setTextColor(ColorCompat.getColor(binding.root.context, R.color.gray_900))
+                    binding.tvLevel.setTextColor(ContextCompat.getColor(binding.root.context, R.color.gray_900))
                 }
                 binding.root.setOnSingleClickListener {
                     // Levels without a topicId cannot be chosen; tapping them does nothing.

@@ -8,7 +8,7 @@ import com.dornevia.mod.domain.room.ConfirmScheduleRoomBody
 import com.dornevia.mod.domain.room.UseCaseCallingReject
 import com.dornevia.mod.domain.room.UseCaseScheduleRoomAccept
 import com.dornevia.mod.domain.room.UseCaseScheduleRoomReject
-import flows.awaitCompletion
+import kotlinx.coroutines.flow.collect
 import timber.log.Timber
 import org.koin.java.KoinJavaComponent.inject
 
@@ -46,15 +46,15 @@ class ActionWorker(
           }
 
           "com.dornevia.mod.extra.ACTION_REJECT_CALLING" -> {
-            useCaseRoomReject(UseCaseCallingReject.Param(roomId = roomIdParam)).awaitCompletion()
+            useCaseRoomReject(UseCaseCallingReject.Param(roomId = roomIdParam)).collect()
           }
 
           "com.dornevia.mod.extra.CONFIRM_JOINING_SCHEDULE_ROOM_ACCEPT" -> {
-            useCaseRoomScheduleAccept(ConfirmScheduleRoomBody(roomIdParam)).awaitCompletion()
+            useCaseRoomScheduleAccept(ConfirmScheduleRoomBody(roomIdParam)).collect()
           }
 
           "com.dornevia.mod.extra.CONFIRM_JOINING_SCHEDULE_ROOM_REJECT" -> {
-            useCaseRoomScheduleReject(ConfirmScheduleRoomBody(roomIdParam)).awaitCompletion()
+            useCaseRoomScheduleReject(ConfirmScheduleRoomBody(roomIdParam)).collect()
           }
         }
       }

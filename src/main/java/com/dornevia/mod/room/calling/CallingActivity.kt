@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import timber.log.Timber
-import v0.c0_2
+import androidx.core.view.ViewCompat
 
 class CallingActivity : BaseActivity() {
 
@@ -363,7 +363,7 @@ class CallingActivity : BaseActivity() {
         } else {
             color11
         }
-        c0_2.x(binding.callingTitle, ColorStateList.valueOf(color))
+        ViewCompat.setBackgroundTintList(binding.callingTitle, ColorStateList.valueOf(color))
         // The "**" key path applies the filter to every layer of the animation, so it takes the
         // same talking-type color as the title.
         binding.memberTalking.addValueCallback(

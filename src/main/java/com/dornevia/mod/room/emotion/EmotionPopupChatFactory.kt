@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner
 import com.dornevia.mod.room.R
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import gb.DismissCallback
 
 class EmotionPopupChatFactory : Balloon.Factory() {
   @SuppressLint("InflateParams")
@@ -20,22 +19,22 @@ class EmotionPopupChatFactory : Balloon.Factory() {
       LayoutInflater.from(context).inflate(R.layout.popup_emotion_chat, null)
     // The popup returned is the value of the last call in this block.
     return Balloon.Builder(context).run {
-      J = view
-      r(W)
-      i(W)
-      d(0)
-      v = 0
-      V = BalloonAnimation.OVERSHOOT
-      h(false)
-      S = lifecycle
-      R = 3000L
+      setLayout(view)
+      setWidth(W)
+      setHeight(W)
+      setArrowSize(0)
+      setBackgroundColor(0)
+      setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+      setDismissWhenTouchOutside(false)
+      setLifecycleOwner(lifecycle)
+      setAutoDismissDuration(3000L)
       // Release the animated image once the popup is dismissed
-      M = DismissCallback {
+      setOnBalloonDismissListener {
         // popup_emotion_chat must contain animation_view. Otherwise this lookup returns null and
         // throws on dismissal.
         view.findViewById<AppCompatImageView>(com.dornevia.mod.room.R.id.animation_view).setImageDrawable(null)
       }
-      a()
+      build()
     }
   }
 
