@@ -110,7 +110,7 @@ class SupportFragment : BaseFragmentBinding<SupportChatLayoutBinding>(
 
     private fun pickImage() {
         Matisse.from(this)
-            .choose(MimeType.h())
+            .choose(MimeType.ofImage())
             .countable(true)
             .capture(true)
             .captureStrategy(CaptureStrategy(false, "${context?.applicationContext?.packageName}.provider"))

@@ -156,7 +156,7 @@ class UpdateProfileFragment :
 
     private fun pickImage() {
         Matisse.from(this)
-            .choose(MimeType.h())
+            .choose(MimeType.ofImage())
             .countable(true)
             .capture(true)
             .captureStrategy(

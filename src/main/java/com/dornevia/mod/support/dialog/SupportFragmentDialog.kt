@@ -1,7 +1,7 @@
 package com.dornevia.mod.support.dialog
 
-import ac.CaptureStrategy
-import ac.SelectionSpec
+import com.zhihu.matisse.internal.entity.CaptureStrategy
+import com.zhihu.matisse.Matisse
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -42,16 +42,15 @@ import com.google.gson.Gson
 import com.stfalcon.imageviewer.StfalconImageViewer
 import com.stfalcon.imageviewer.loader.ImageLoader
 import com.zhihu.matisse.MimeType
-import db.NavHelper
-import app.auth.support.PhotoPicker
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
-import wg.PermissionRequest
-import zb.GlideEngine
+import pub.devrel.easypermissions.AfterPermissionGranted
+import com.zhihu.matisse.engine.impl.GlideEngine
 import java.util.NoSuchElementException
 
 class SupportFragmentDialog : BaseChatDialog<SupportChatLayoutDialogBinding>(SupportChatLayoutDialogBinding::inflate) ,EasyPermissions.PermissionCallbacks {
@@ -76,7 +75,7 @@ class SupportFragmentDialog : BaseChatDialog<SupportChatLayoutDialogBinding>(Sup
             }
         }
         binding.closeButton.setOnSingleClickListener {
-            NavHelper.findController(this).navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         }
         // initView must run first, because chatAdapter is lateinit and is assigned there.
         chatAdapter.registerAdapterDataObserver(dataObserver)
@@ -371,18 +370,18 @@ class SupportFragmentDialog : BaseChatDialog<SupportChatLayoutDialogBinding>(Sup
      * package name plus ".provider". If context is null the string contains "null".
      */
     private fun pickImage(){
-        val selectionCreator = PhotoPicker(this)
-            .choose(MimeType.h())
-        SelectionSpec.Holder.INSTANCE.apply {
-            countable = true
-            isSelectable= true
-            captureStrategy =
+        val selectionCreator = Matisse.from(this)
+            .choose(MimeType.ofImage())
+        selectionCreator.apply {
+            countable(true)
+            captureStrategy(
                 CaptureStrategy(false, "${context?.applicationContext?.packageName}.provider")
-            isShowCamera = true
+            )
+            capture(true)
             selectionCreator.maxSelectable(5)
-            imageEngine = GlideEngine()
-            allowZoom = true
-            originalEnable = false
+            imageEngine(GlideEngine())
+            showPreview(true)
+            originalEnable(false)
         }
         selectionCreator.forResult(REQUEST_CODE_ATTACH)
     }
@@ -392,7 +391,7 @@ class SupportFragmentDialog : BaseChatDialog<SupportChatLayoutDialogBinding>(Sup
      * request is made under REQUEST_CODE_PHOTO_PERMISSION, and the result returns through
      * onRequestPermissionsResult.
      */
-    @PermissionRequest(REQUEST_CODE_PHOTO_PERMISSION)
+    @AfterPermissionGranted(REQUEST_CODE_PHOTO_PERMISSION)
     private fun pickImageWithPermissionCheck() {
         activity?.let { activity ->
             when {
