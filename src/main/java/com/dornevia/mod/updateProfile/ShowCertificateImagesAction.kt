@@ -2,7 +2,10 @@ package com.dornevia.mod.updateProfile
 
 import android.view.View
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import com.dornevia.mod.common.extensions.loadImage
+import com.stfalcon.imageviewer.StfalconImageViewer
+import com.stfalcon.imageviewer.loader.ImageLoader
 import kotlin.math.roundToInt
 
 private class ShowCertificateImagesAction(
@@ -11,29 +14,24 @@ private class ShowCertificateImagesAction(
     override fun invoke(imageView: View, position: Int, list: List<String>) {
         // Throws if the fragment is not attached, since the viewer needs a context.
         val context = fragment.context!!
-        val imageLoader = rb.a_2<String> { view, imageUrl -> view.loadImage(imageUrl) }
-        val builderData = tb.a_2(list, imageLoader)
-        builderData.a = l0.b_2.b(context, R.color.black_70)
-        builderData.c = context.resources.getDimension(R.dimen.default_margin).roundToInt()
+        val imageLoader = ImageLoader<String> { view, imageUrl -> view.loadImage(imageUrl) }
+        val builderData = StfalconImageViewer.Builder(context, list, imageLoader)
+        builderData.withBackgroundColor(ContextCompat.getColor(context, R.color.black_70))
+        builderData.withImagesMargin(context.resources.getDimension(R.dimen.default_margin).roundToInt())
         val padding = context.resources.getDimension(R.dimen.default_margin).roundToInt()
         // The same margin is used on all four sides of the viewer.
-        builderData.d = intArrayOf(padding, padding, padding, padding)
+        builderData.withContainerPadding(padding, padding, padding, padding)
         // The viewer opens at the tapped image's position in the list.
-        builderData.b = position
-        builderData.e = true
+        builderData.withStartPosition(position)
+        builderData.withHiddenStatusBar(true)
         // Throws ClassCastException if the tapped view is not an ImageView.
-        builderData.h = imageView as ImageView
-        builderData.f = true
-        builderData.g = true
+        builderData.withTransitionFrom(imageView as ImageView)
+        builderData.allowZooming(true)
+        builderData.allowSwipeToDismiss(true)
 
-        val viewer = mb.a_2(context, builderData)
         // The viewer dialog is only opened when there is at least one image
-        if (!builderData.i.isEmpty()) {
-            val dialog = viewer.c
-            dialog.c = true
-            dialog.a.show()
-        } else {
-            viewer.a.getString(R.string.library_name)
+        if (!list.isEmpty()) {
+            builderData.show()
         }
     }
 }

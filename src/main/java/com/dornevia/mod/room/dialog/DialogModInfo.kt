@@ -16,6 +16,7 @@ import com.dornevia.mod.local.LocalStorage
 import com.dornevia.mod.room.R
 import com.dornevia.mod.room.databinding.DialogModInfoBinding
 import com.dornevia.user.common.base.BaseBottomDialogBinding
+import com.stfalcon.imageviewer.StfalconImageViewer
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -140,28 +141,23 @@ class DialogModInfo :
     ) {
       // Throws when the dialog is no longer attached, since the viewer needs a live context.
       val viewerContext = context.context!!
-      val builderData = tb.a_2(list) { imageView: ImageView, url: String ->
+      val builderData = StfalconImageViewer.Builder(viewerContext, list) { imageView: ImageView, url: String ->
         imageView.loadImage(url)
       }
-      builderData.a = ContextCompat.getColor(viewerContext, R.color.black_70)
-      builderData.c = viewerContext.resources.getDimension(R.dimen.default_margin).roundToInt()
+      builderData.withBackgroundColor(ContextCompat.getColor(viewerContext, R.color.black_70))
+      builderData.withImagesMargin(viewerContext.resources.getDimension(R.dimen.default_margin).roundToInt())
       val padding = viewerContext.resources.getDimension(R.dimen.default_margin).roundToInt()
       // The same default margin is applied to all four sides.
-      builderData.d = intArrayOf(padding, padding, padding, padding)
-      builderData.b = 0
-      builderData.e = true
+      builderData.withContainerPadding(padding, padding, padding, padding)
+      builderData.withStartPosition(0)
+      builderData.withHiddenStatusBar(true)
       // The preview view is passed in as the viewer's anchor view.
-      builderData.h = context.binding.modCertificatesPreview
-      builderData.f = true
-      builderData.g = true
-      val viewer = mb.a_2(viewerContext, builderData)
+      builderData.withTransitionFrom(context.binding.modCertificatesPreview)
+      builderData.allowZooming(true)
+      builderData.allowSwipeToDismiss(true)
       // The viewer is only shown when its image list is non-empty.
-      if (builderData.i.isNotEmpty()) {
-        viewer.c.c = true
-        viewer.c.a.show()
-      } else {
-        // An empty image list is not shown
-        viewer.a.getString(R.string.library_name)
+      if (list.isNotEmpty()) {
+        builderData.show()
       }
     }
   }

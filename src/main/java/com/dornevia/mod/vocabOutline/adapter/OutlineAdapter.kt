@@ -20,9 +20,9 @@ import com.dornevia.mod.vocabOutline.R
 import com.dornevia.mod.vocabOutline.databinding.ItemOutlineBinding
 import com.dornevia.mod.vocabOutline.databinding.ItemOutlineIetlsPartBinding
 import com.dornevia.mod.vocabOutline.model.DetailItem
-import expansion.ExpansionsCollection
-import l0.b_2
-import yc.e_2
+import com.github.florent37.expansionpanel.viewgroup.ExpansionLayoutCollection
+import androidx.core.content.ContextCompat
+import io.noties.markwon.Markwon
 
 internal class OutlineAdapter(
     private val onCriteriaSelected: (outlineExtra: OutlineExtra) -> Unit,
@@ -47,7 +47,7 @@ internal class OutlineAdapter(
             return oldItem == newItem
         }
     }) {
-    private val expansionsCollection = ExpansionsCollection()
+    private val expansionsCollection = ExpansionLayoutCollection()
 
     // The layout id doubles as the view type, which lets onCreateViewHolder pick the binding by
     // comparing against the same resource.
@@ -125,11 +125,11 @@ internal class OutlineAdapter(
         private val onOutlineExpand: (outline: Outline) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
         private val colorExpanded =
-            b_2.b(itemView.context, R.color.green_500)
+            ContextCompat.getColor(itemView.context, R.color.green_500)
         private val colorNormal =
-            b_2.b(itemView.context, R.color.gray_200)
-        private val colorWhite = b_2.b(itemView.context, R.color.white)
-        private val colorBlack = b_2.b(itemView.context, R.color.gray_900)
+            ContextCompat.getColor(itemView.context, R.color.gray_200)
+        private val colorWhite = ContextCompat.getColor(itemView.context, R.color.white)
+        private val colorBlack = ContextCompat.getColor(itemView.context, R.color.gray_900)
 
         /**
          * Used as the gap between each bullet and its text.
@@ -139,12 +139,12 @@ internal class OutlineAdapter(
         /**
          * Created on first use, so a holder that never binds never builds it.
          */
-        private val markwon by lazy { e_2.a(itemView.context) }
+        private val markwon by lazy { Markwon.create(itemView.context) }
 
-        fun bind(expansionsCollection: ExpansionsCollection, item: DetailItem.Out) {
+        fun bind(expansionsCollection: ExpansionLayoutCollection, item: DetailItem.Out) {
             val outline = item.outline
             binding.outlineNumber.text = item.position.toString()
-            outline.question?.let { markwon.d(binding.outlineQuestion, it) }
+            outline.question?.let { markwon.setMarkdown(binding.outlineQuestion, it) }
 
             // Covers both null and empty image values.
             if (TextUtils.isEmpty(item.outline.image)) {
@@ -157,7 +157,7 @@ internal class OutlineAdapter(
             val stringBuilder = SpannableStringBuilder()
             outline.answer_1?.forEachIndexed { index, text ->
                 stringBuilder.append(
-                    markwon.c(markwon.b(text)),
+                    markwon.render(markwon.parse(text)),
                     BulletSpan(space),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
@@ -173,11 +173,10 @@ internal class OutlineAdapter(
             val expansionLayout = binding.expansionLayout
             // The collection is shared across every bound row and only ever added to here, so a
             // recycled layout is added again on each bind.
-            expansionsCollection.expansions.add(expansionLayout)
-            expansionLayout.z(expansionsCollection.listener)
+            expansionsCollection.add(expansionLayout)
             // The tint and text colour follow the expanded state, and onOutlineExpand fires only
             // on expanding, not on collapsing.
-            binding.expansionLayout.z { panel, expanded ->
+            binding.expansionLayout.addListener { panel, expanded ->
                 if (expanded) {
                     binding.outlineNumber.background?.setTint(colorExpanded)
                     binding.outlineNumber.setTextColor(colorWhite)
@@ -191,10 +190,10 @@ internal class OutlineAdapter(
             // Tapping the question toggles the panel, choosing the call by the layout's current
             // state.
             binding.outlineQuestion.setOnClickListener {
-                if (binding.expansionLayout.W) {
-                    binding.expansionLayout.A(true, true)
+                if (binding.expansionLayout.isExpanded) {
+                    binding.expansionLayout.collapse(true)
                 } else {
-                    binding.expansionLayout.B(true, true)
+                    binding.expansionLayout.expand(true)
                 }
             }
 
