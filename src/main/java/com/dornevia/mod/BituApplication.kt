@@ -23,7 +23,7 @@ class BituApplication : Application() , LifecycleEventObserver{
 
     val isForeground: Boolean
         get() {
-            val current: Lifecycle.State = ProcessLifecycleOwner.get().lifecycle.getCurrentState()
+            val current: Lifecycle.State = ProcessLifecycleOwner.get().lifecycle.currentState
             // Only STARTED or RESUMED counts as foreground; CREATED, reached when the app goes to
             // background, reads as false.
             return current == Lifecycle.State.STARTED || current == Lifecycle.State.RESUMED

@@ -101,7 +101,7 @@ class IncomeFragment :
                 .setTextColorResource(R.color.white)
                 .setBackgroundColorResource(R.color.gray_900)
                 .setBalloonAnimation(BalloonAnimation.FADE)
-                .setDuration(3000)
+                .setAutoDismissDuration(3000)
                 .build()
                 .showAlignBottom(v)
         })

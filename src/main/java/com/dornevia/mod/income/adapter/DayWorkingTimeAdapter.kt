@@ -85,7 +85,7 @@ class DayWorkingTimeAdapter(
                 // busiest day always gets 1.0. The minutes check above keeps a zero day from this
                 // branch.
                 val percent = dayWorkingChart.workingDay.working_minutes.toFloat() / maxHour.working_minutes.toFloat()
-                constraint.getConstraint(R.id.chart_view).layout.matchConstraintPercentHeight = percent
+                constraint.getConstraint(R.id.chart_view).layout.heightPercent = percent
                 constraint.applyTo(constraintLayout)
                 chartView.setOnClickListener {
                     dayClickListener(it, dayWorkingChart.workingDay)
@@ -93,7 +93,7 @@ class DayWorkingTimeAdapter(
             }else{
                 // Days with no minutes or no maximum get a fixed 1.5% stub so the bar stays
                 // visible in gray.
-                constraint.getConstraint(R.id.chart_view).layout.matchConstraintPercentHeight = 15f / 1000
+                constraint.getConstraint(R.id.chart_view).layout.heightPercent = 15f / 1000
                 constraint.applyTo(constraintLayout)
                 chartView.setColorFilter(colorGray)
             }
