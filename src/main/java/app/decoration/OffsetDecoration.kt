@@ -16,7 +16,7 @@ abstract class OffsetDecoration(
     ) {
         val lm = parent.layoutManager as RecyclerView.LayoutManager
         val lp = view.layoutParams as RecyclerView.LayoutParams
-        val pos = lp.a()
+        val pos = lp.viewLayoutPosition
         // A null filter decorates every item. If the filter rejects the item, outRect is left as
         // passed in.
         if (pos == RecyclerView.NO_POSITION || !(filter?.shouldDecorate(pos, lm.itemCount) != false)) {
