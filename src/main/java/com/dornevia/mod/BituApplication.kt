@@ -9,7 +9,7 @@ import com.dornevia.mod.di.appComponent
 import com.kongqw.network.monitor.NetworkMonitorManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import logging.Logger
+import timber.log.Timber
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -23,7 +23,7 @@ class BituApplication : Application() , LifecycleEventObserver{
 
     val isForeground: Boolean
         get() {
-            val current: Lifecycle.State = ProcessLifecycleOwner.get().lifecycle.getCurrentState()
+            val current: Lifecycle.State = ProcessLifecycleOwner.get().lifecycle.currentState
             // Only STARTED or RESUMED counts as foreground; CREATED, reached when the app goes to
             // background, reads as false.
             return current == Lifecycle.State.STARTED || current == Lifecycle.State.RESUMED
@@ -42,7 +42,7 @@ class BituApplication : Application() , LifecycleEventObserver{
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        Logger.log("onStateChanged= $event")
+        Timber.d("onStateChanged= $event")
     }
 
 }

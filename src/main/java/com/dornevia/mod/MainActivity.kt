@@ -60,6 +60,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
+import timber.log.Timber
 
 class MainActivity : BaseActivity(),
     EasyPermissions.PermissionCallbacks {
@@ -186,15 +187,15 @@ class MainActivity : BaseActivity(),
 
     private fun handlerObserver() {
         viewModel.apply {
-            lifecycleScope.c {
+            lifecycleScope.launchWhenStarted {
                 this@apply.stateSupportChannel.watch {
                     when (it) {
                         is Result.Success -> {
                             val channel = it.successData as ChannelSummary
                             if (channel.unread.support > 0) {
-                                bottomNavigationView.b(R.id.bottom_support)
+                                bottomNavigationView.getOrCreateBadge(R.id.bottom_support)
                             } else {
-                                bottomNavigationView.c(R.id.bottom_support)
+                                bottomNavigationView.removeBadge(R.id.bottom_support)
                             }
                         }
 
@@ -212,12 +213,12 @@ class MainActivity : BaseActivity(),
                 if (it == null) return@onEach
                 when (it) {
                     is Result.Success -> {
-                        bh.a_2.a.a(this@MainActivity.getString(R.string.success))
+                        Timber.d(this@MainActivity.getString(R.string.success))
                     }
 
                     is Result.Failure -> {
                         val reason = it.reason
-                        bh.a_2.a.a("${reason.errorDesc}(${reason.errorCode})")
+                        Timber.d("${reason.errorDesc}(${reason.errorCode})")
                     }
 
                     is Result.Loading -> {
@@ -272,9 +273,9 @@ class MainActivity : BaseActivity(),
                 if (it is Result.Success) {
                     // Any count above zero shows the notification badge, and zero clears it.
                     if (it.successData.unread_count > 0) {
-                        bottomNavigationView.b(R.id.bottom_notification)
+                        bottomNavigationView.getOrCreateBadge(R.id.bottom_notification)
                     } else {
-                        bottomNavigationView.c(R.id.bottom_notification)
+                        bottomNavigationView.removeBadge(R.id.bottom_notification)
                     }
                 }
             }.launchWhenStarted(this@MainActivity)
@@ -288,7 +289,7 @@ class MainActivity : BaseActivity(),
     private fun handlerServiceData() {
         mService?.roomState?.apply {
             onEach { roomState ->
-                bh.a_2.a.c("RoomState: $roomState")
+                Timber.i("RoomState: $roomState")
                 when (roomState) {
                     is RoomState.CallingSchedule -> {
                         CallingActivity.start(this@MainActivity, roomState.roomCalling)
@@ -303,7 +304,7 @@ class MainActivity : BaseActivity(),
                         // otherwise the existing one is updated, so the room screen is never
                         // stacked twice.
                         if (isInRoom().not()) {
-                            bh.a_2.a.c("Running: notInRoom navigate")
+                            Timber.i("Running: notInRoom navigate")
                             val bundle = bundleOf(
                                 "room_state" to roomState
                             )
@@ -315,10 +316,10 @@ class MainActivity : BaseActivity(),
                                 )
                             }
                         } else {
-                            bh.a_2.a.c("Running: InRoom updateState")
+                            Timber.i("Running: InRoom updateState")
                             getRoomFragment()?.run {
                                 updateState(roomState)
-                            } ?: bh.a_2.a.c("Running:  InRoom updateState getRoomFragment() null")
+                            } ?: Timber.i("Running:  InRoom updateState getRoomFragment() null")
                         }
                     }
 
@@ -382,7 +383,7 @@ class MainActivity : BaseActivity(),
             // First the bar colours are set for the new destination, then the bottom tab is synced
             // or hidden.
             navController.addOnDestinationChangedListener { _, destination, _ ->
-                bh.a_2.a.a("OnDestinationChangedListener ${destination.label} ${destination.navigatorName}")
+                Timber.d("OnDestinationChangedListener ${destination.label} ${destination.navigatorName}")
                 when (destination.id) {
                     R.id.splashFragment -> {
                         this@MainActivity.window.statusBarColor = colorAccent
@@ -546,7 +547,7 @@ class MainActivity : BaseActivity(),
                     rejectRoomSchedule(calling, it)
                 }
             }
-            a()
+            enableSwipeToDismiss()
             // expired_in is in seconds; for example, 30 becomes 30000 ms, after which the alert
             // closes without an answer.
             setDuration(calling.expired_in * 1000L)
@@ -600,7 +601,7 @@ class MainActivity : BaseActivity(),
                     rejectRoomScheduleRandom(calling, it)
                 }
             }
-            a()
+            enableSwipeToDismiss()
             // Unlike the scheduled variant, this prompt cannot be swiped away. The user must
             // accept, reject, or let it expire.
             alert?.setDismissible(false)
@@ -624,7 +625,7 @@ class MainActivity : BaseActivity(),
      */
     @NetworkMonitor
     fun onNetWorkStateChange(networkState: NetworkState) {
-        bh.a_2.a.c("onNetWorkStateChange  networkState = $networkState")
+        Timber.i("onNetWorkStateChange  networkState = $networkState")
         when (networkState) {
             NetworkState.NONE -> {
                 // With no network, an endless, non-dismissible alert with a progress indicator is
@@ -632,7 +633,7 @@ class MainActivity : BaseActivity(),
                 Alerter.create(this, R.layout.alerter_alert_default_layout).apply {
                     alert?.setText("connecting to server...")
                     this.setBackgroundColorRes(R.color.yellow)
-                    alert?.x = false
+                    alert?.showIcon(false)
                     alert?.setEnableInfiniteDuration(true)
                     alert?.setEnableProgress(true)
                     alert?.let { shownAlert ->
@@ -779,7 +780,7 @@ class MainActivity : BaseActivity(),
     override fun onStart() {
         super.onStart()
         NetworkMonitorManager.getInstance().register(this)
-        bh.a_2.a.a("onStart")
+        Timber.d("onStart")
         val mNotificationManager =
             (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         // This clears the notification posted under id 101 once the app comes to the foreground.
@@ -791,7 +792,7 @@ class MainActivity : BaseActivity(),
     }
 
     override fun onStop() {
-        bh.a_2.a.a("onStop")
+        Timber.d("onStop")
         NetworkMonitorManager.getInstance().unregister(this)
         // This must use the same tag as registerEvents, otherwise handlers accumulate across start
         // and stop cycles.
@@ -818,7 +819,7 @@ class MainActivity : BaseActivity(),
         // Room commands from fragments are passed to the bound service. While it is unbound, they
         // are dropped.
         EventBus.register("MainActivity", getUI(), RoomEvent::class.java) {
-            bh.a_2.a.c("event: $it")
+            Timber.i("event: $it")
             when (it) {
                 is RoomEvent.CameraFocus -> {
                     mService?.cameraFocus(it.uid)

@@ -8,8 +8,8 @@ import com.dornevia.mod.domain.room.ConfirmScheduleRoomBody
 import com.dornevia.mod.domain.room.UseCaseCallingReject
 import com.dornevia.mod.domain.room.UseCaseScheduleRoomAccept
 import com.dornevia.mod.domain.room.UseCaseScheduleRoomReject
-import flows.awaitCompletion
-import logging.Logger
+import kotlinx.coroutines.flow.collect
+import timber.log.Timber
 import org.koin.java.KoinJavaComponent.inject
 
 /**
@@ -32,7 +32,7 @@ class ActionWorker(
   private val useCaseRoomReject by inject<UseCaseCallingReject>(UseCaseCallingReject::class.java)
 
   override suspend fun doWork(): ListenableWorker.Result {
-    Logger.d("doWork called for: $id")
+    Timber.d("doWork called for: $id")
     val roomIdParam = inputData.getString(EXTRA_ROOM_ID)
     // A missing room id or action skips all work and still reports success.
     roomIdParam?.let {
@@ -46,15 +46,15 @@ class ActionWorker(
           }
 
           "com.dornevia.mod.extra.ACTION_REJECT_CALLING" -> {
-            useCaseRoomReject(UseCaseCallingReject.Param(room_id = roomIdParam)).awaitCompletion()
+            useCaseRoomReject(UseCaseCallingReject.Param(room_id = roomIdParam)).collect()
           }
 
           "com.dornevia.mod.extra.CONFIRM_JOINING_SCHEDULE_ROOM_ACCEPT" -> {
-            useCaseRoomScheduleAccept(ConfirmScheduleRoomBody(roomIdParam)).awaitCompletion()
+            useCaseRoomScheduleAccept(ConfirmScheduleRoomBody(roomIdParam)).collect()
           }
 
           "com.dornevia.mod.extra.CONFIRM_JOINING_SCHEDULE_ROOM_REJECT" -> {
-            useCaseRoomScheduleReject(ConfirmScheduleRoomBody(roomIdParam)).awaitCompletion()
+            useCaseRoomScheduleReject(ConfirmScheduleRoomBody(roomIdParam)).collect()
           }
         }
       }
