@@ -2,8 +2,6 @@ package com.dornevia.mod.room.emotion;
 
 import android.content.Context;
 
-import dispatch.ClickDispatchKt;
-
 import com.dornevia.mod.extensions.MetricsKt;
 import com.dornevia.mod.room.R;
 import com.skydoves.balloon.Balloon;
@@ -30,18 +28,18 @@ public final class EmotionPopupFactory extends Balloon.Factory {
         // The builder takes dp, so the pixel width is converted first.
         int px2dp = (int) MetricsKt.getPx2dp(width);
         Balloon.Builder builder = new Balloon.Builder(context);
-        builder.K = R.layout.popup_emotion;
-        builder.r(px2dp);
+        builder.setLayout(R.layout.popup_emotion);
+        builder.setWidth(px2dp);
         // The height is 2.5/3 of the width: a width of 300 dp gives a height of 250 dp.
-        builder.i((int) (px2dp * 2.5 / 3));
-        builder.d(0);
-        builder.v = 0;
-        builder.balloonAnimation = BalloonAnimation.FADE;
-        builder.l = ClickDispatchKt.range(1, 25);
-        builder.h(true);
+        builder.setHeight((int) (px2dp * 2.5 / 3));
+        builder.setArrowSize(0);
+        builder.setBackgroundColor(0);
+        builder.setBalloonAnimation(BalloonAnimation.FADE);
+        builder.setMarginRight(25);
+        builder.setDismissWhenTouchOutside(true);
         // Binding the popup to the lifecycle owner ties its lifetime to that owner; the owner may
         // be null.
-        builder.lifecycleOwner = lifecycleOwner;
+        builder.setLifecycleOwner(lifecycleOwner);
         return builder.build();
     }
 }

@@ -11,7 +11,7 @@ import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.BalloonAnimation;
 import com.skydoves.balloon.BalloonHighlightAnimation;
 
-import listener.ClickListener;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Builds a new Balloon from the support chat layout each time it is called, so no view is shared
@@ -19,31 +19,30 @@ import listener.ClickListener;
  */
 public final class TooltipChatSupportFactory extends Balloon.Factory {
     @Override
-    public Balloon create(Context context, ClickListener clickListener) {
+    public Balloon create(Context context, LifecycleOwner lifecycleOwner) {
         // Inflated with no parent, so layout params on the layout's root element are not applied.
         View inflate = LayoutInflater.from(context).inflate(R.layout.tooltip_chat_support, null);
         Balloon.Builder builder = new Balloon.Builder(context);
-        builder.J = inflate;
-        builder.r(Integer.MIN_VALUE);
-        builder.e(R.color.white);
-        builder.q(R.color.gray_900);
-        builder.A = 16;
-        builder.k(12);
-        builder.z = 14.0f;
-        builder.g(4.0f);
-        builder.j(10);
-        builder.V = BalloonAnimation.FADE;
-        builder.Y = BalloonHighlightAnimation.SHAKE;
-        builder.a0 = 0;
-        builder.d(15);
-        builder.q = ArrowPositionRules.ALIGN_ANCHOR;
-        builder.A = 8388611;
-        builder.s = ArrowOrientation.BOTTOM;
-        builder.P = true;
-        builder.h(false);
-        // The caller's listener goes straight into the builder and is never wrapped here.
-        builder.S = clickListener;
-        builder.R = 5000;
-        return builder.a();
+        builder.setLayout(inflate);
+        builder.setWidth(Integer.MIN_VALUE);
+        builder.setBackgroundColorResource(R.color.white);
+        builder.setTextColorResource(R.color.gray_900);
+        builder.setTextGravity(16);
+        builder.setPadding(12);
+        builder.setTextSize(14.0f);
+        builder.setCornerRadius(4.0f);
+        builder.setMargin(10);
+        builder.setBalloonAnimation(BalloonAnimation.FADE);
+        builder.setBalloonHighlightAnimation(BalloonHighlightAnimation.SHAKE, 0L);
+        builder.setArrowSize(15);
+        builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
+        builder.setTextGravity(8388611);
+        builder.setArrowOrientation(ArrowOrientation.BOTTOM);
+        builder.setDismissWhenLifecycleOnPause(true);
+        builder.setDismissWhenTouchOutside(false);
+        // The caller's lifecycle owner goes straight into the builder and is never wrapped here.
+        builder.setLifecycleOwner(lifecycleOwner);
+        builder.setAutoDismissDuration(5000L);
+        return builder.build();
     }
 }
