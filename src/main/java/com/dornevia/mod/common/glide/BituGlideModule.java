@@ -1,11 +1,11 @@
 package com.dornevia.mod.common.glide;
 
-import module.AppModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Adds no members; all behaviour comes from AppModule.
+ * Adds no members; all behaviour comes from AppGlideModule.
  */
-public final class BituGlideModule extends AppModule {
+public final class BituGlideModule extends AppGlideModule {
 
 
 }
