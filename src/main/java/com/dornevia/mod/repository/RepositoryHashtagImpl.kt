@@ -17,7 +17,7 @@ class RepositoryHashtagImpl(
      * A null data list becomes an empty list, so callers can page without null checks; error_code,
      * message and meta pass through unchanged.
      */
-    override suspend fun getHashtag(param: Map<String, String?>): Result<HashtagPagingResponse> {
+    override suspend fun getHashtag(param: Map<String, String>): Result<HashtagPagingResponse> {
         val result = service.getListHashtag(param)
         // Failure is passed through as is; any other state maps to Loading.
         return if (result is Result.Success) {
@@ -35,14 +35,14 @@ class RepositoryHashtagImpl(
     /**
      * Uses the same endpoint as getHashtag but drops the paging fields, returning only the list.
      */
-    override suspend fun getHashtagMain(param: Map<String, String?>): Result<List<Hashtag>> {
+    override suspend fun getHashtagMain(param: Map<String, String>): Result<List<Hashtag>> {
         val result = service.getListHashtag(param)
         return if (result is Result.Success) {
             Result.Success(result.successData.data ?: emptyList())
         } else if (result is Result.Failure) result else Result.Loading
     }
 
-    override suspend fun getHashtagTopics(param: Map<String, String?>): Result<HashtagTopicsPagingResponse> {
+    override suspend fun getHashtagTopics(param: Map<String, String>): Result<HashtagTopicsPagingResponse> {
         val result = service.getHashtagTopics(param)
         return if (result is Result.Success) {
             return Result.Success(

@@ -50,7 +50,7 @@ class RepositoryLevelImpl(val localStorage: LocalStorage, val service: ServiceLe
     override suspend fun rateUser(param: UseCaseRateUsers.Param) =
         service.rateUsers(param).toResultDataAction()
 
-    override suspend fun ratings(params: Map<String, String?>) =
+    override suspend fun ratings(params: Map<String, String>) =
         service.ratings(params).toResultData()
 
     override suspend fun submitCriteria(body: SubmitCriteriaBody) =

@@ -12,7 +12,7 @@ import com.dornevia.mod.network.service.ServiceNotification
  * pass straight through.
  */
 class RepositoryNotiImpl(val service: ServiceNotification) : RepositoryNotification {
-    override suspend fun notifications(params: Map<String, String?>) =
+    override suspend fun notifications(params: Map<String, String>) =
         when (val result = service.notifications(params)) {
             is Result.Success -> {
                 with(result) {

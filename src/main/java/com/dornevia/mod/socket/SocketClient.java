@@ -205,7 +205,7 @@ public final class SocketClient {
             } else {
                 // Used when the error payload is not a Throwable. The status then carries no
                 // cause.
-                error = new SocketConnectStatus.Error(null, 1, null);
+                error = new SocketConnectStatus.Error();
             }
             String str;
             connectStatus = error;

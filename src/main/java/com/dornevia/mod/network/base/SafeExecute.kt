@@ -7,8 +7,11 @@ import com.dornevia.mod.core.delivery.Result
 import com.dornevia.mod.core.delivery.UnAuthorizedError
 import com.dornevia.mod.core.delivery.toReason
 import com.google.gson.Gson
+import retrofit2.Call
 import retrofit2.HttpException
 import retrofit2.Response
+import retrofit2.awaitResponse
+import retrofit2.await as awaitBody
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.experimental.ExperimentalTypeInference
 
@@ -20,7 +23,7 @@ import kotlin.experimental.ExperimentalTypeInference
 abstract class SafeExecute {
 
     @OverloadResolutionByLambdaReturnType
-    suspend fun <T> execute(call: suspend () -> Response<T>): Result<T> = try {
+    suspend fun <T : Any> execute(call: suspend () -> Response<T>): Result<T> = try {
         val response = call()
         val body = response.body()
         if (response.isSuccessful && body != null) Result.Success(body) else Result.Failure(response.toReason())
@@ -31,8 +34,12 @@ abstract class SafeExecute {
     }
 
     @OverloadResolutionByLambdaReturnType
+    @JvmName("executeCall")
+    suspend fun <T : Any> execute(call: suspend () -> Call<T>): Result<T> = execute { call().awaitResponse() }
+
+    @OverloadResolutionByLambdaReturnType
     @JvmName("executeAwait")
-    suspend fun <T> execute(call: suspend () -> T): Result<T> = try {
+    suspend fun <T : Any> execute(call: suspend () -> T): Result<T> = try {
         Result.Success(call())
     } catch (e: HttpException) {
         Result.Failure(e.response()?.toReason() ?: e.toReason())
@@ -41,6 +48,12 @@ abstract class SafeExecute {
     } catch (e: Exception) {
         Result.Failure(e.toReason())
     }
+
+    /**
+     * Retrofit's await for the Java-declared APIs: their Call<T> types are platform types, for which
+     * Retrofit's two await overloads (non-null and nullable) are ambiguous inside an execute block.
+     */
+    suspend fun <T : Any> Call<T>.await(): T = awaitBody()
 
     private fun Response<*>.toReason(): Reason {
         val error = try {

@@ -16,7 +16,7 @@ class ServiceTopic constructor(private val api: ApiTopic) : SafeExecute() {
      * from execute reaches the caller.
      */
     suspend fun getTopicDetails(id: String): Result<TopicDetailResponse> =
-        execute { api.getTopicDetails(id = id).awaitResponse() }
+        execute { api.getTopicDetails(id).awaitResponse() }
 
     suspend fun topicOnGoingGroups(): Result<TopicGroupsResponse> =
         execute { api.topicOnGoingGroups().awaitResponse() }

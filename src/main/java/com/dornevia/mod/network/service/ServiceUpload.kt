@@ -36,9 +36,9 @@ class ServiceUpload(
             // the filename.
             val typeFiles = MultipartBody.Part.createFormData("file", file.name, requestFile)
             apiUpload.single(
-                auth = "Bearer $token",
-                type = typeParts,
-                file = typeFiles,
+                "Bearer $token",
+                typeParts,
+                typeFiles,
             )
         }
     }
@@ -60,8 +60,8 @@ class ServiceUpload(
             val requestFile = file.asRequestBody(mediaType.toMediaTypeOrNull())
             val typeFiles = MultipartBody.Part.createFormData("file", file.name, requestFile)
             apiUpload.singleGuest(
-                type = typeParts,
-                file = typeFiles,
+                typeParts,
+                typeFiles,
             )
         }
     }
