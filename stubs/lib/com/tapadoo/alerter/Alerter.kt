@@ -5,6 +5,7 @@ package com.tapadoo.alerter
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -32,6 +33,16 @@ class Alert(context: Context, layoutId: Int) : FrameLayout(context) {
         layoutContainer.findViewWithTag<View>("progress")?.visibility = if (enableProgress) VISIBLE else GONE
     }
     fun setDismissible(dismissible: Boolean) { this.dismissible = dismissible }
+    fun showIcon(showIcon: Boolean) { layoutContainer.findViewWithTag<View>("icon")?.visibility = if (showIcon) VISIBLE else GONE }
+
+    /** A horizontal drag of more than a third of the width hides the alert. */
+    internal fun enableSwipeToDismiss() {
+        var downX = 0f
+        body.setOnTouchListener { v, e ->
+            if (e.actionMasked == MotionEvent.ACTION_DOWN) downX = e.rawX
+            if (e.actionMasked == MotionEvent.ACTION_UP && kotlin.math.abs(e.rawX - downX) > v.width / 3f) { Alerter.hide(); true } else false
+        }
+    }
 }
 
 class Alerter private constructor(private val activity: Activity, layoutId: Int) {
@@ -45,6 +56,7 @@ class Alerter private constructor(private val activity: Activity, layoutId: Int)
     fun enableInfiniteDuration(infiniteDuration: Boolean) = apply { alert?.setEnableInfiniteDuration(infiniteDuration) }
     fun enableProgress(enable: Boolean) = apply { alert?.setEnableProgress(enable) }
     fun setDismissable(dismissable: Boolean) = apply { alert?.setDismissible(dismissable) }
+    fun enableSwipeToDismiss() = apply { alert?.enableSwipeToDismiss() }
 
     fun show(): Alert? {
         val shown = alert ?: return null

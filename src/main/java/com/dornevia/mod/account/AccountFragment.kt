@@ -172,7 +172,7 @@ class AccountFragment : BaseFragmentBinding<AccountFragmentBinding>(AccountFragm
             // page.
             localStorage.getConfigModDocumentLink()?.let { document ->
                 menuDocument.setOnSingleClickListener {  view ->
-                    view.context.launchUri(Uri.parse(document))
+                    launchUri(view.context, Uri.parse(document))
                 }
             }
             // The click handler is attached only when a link is stored at setup time. A link saved

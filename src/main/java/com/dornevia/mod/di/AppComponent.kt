@@ -27,7 +27,6 @@ import com.dornevia.mod.support.di.featureSupportModule
 import com.dornevia.mod.updatePassword.di.featureUpdatePasswordModule
 import com.dornevia.mod.updateProfile.di.featureUpdateProfileModule
 import com.dornevia.mod.userRating.di.featureUserRatingModule
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -70,7 +69,6 @@ fun appComponent(context: Context): List<Module> =
                     get()
                 )
             }
-            single { AppUpdateManagerFactory.create(get()) }
         }
         // The second argument is passed as false; the base URL ends with a slash, which Retrofit
         // requires for relative endpoint paths.

@@ -76,9 +76,8 @@ class FcmMessageService : FirebaseMessagingService(), CoroutineScope {
         }
     }
 
-    override fun getCoroutineContext(): CoroutineContext {
-        return Dispatchers.Default + coroutineJob
-    }
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Default + coroutineJob
 
     @SuppressLint("UnspecifiedImmutableFlag")
     private fun notificationRoomScheduleConfirm(data: Map<String, String>) {
@@ -485,7 +484,7 @@ class FcmMessageService : FirebaseMessagingService(), CoroutineScope {
             Timber.d("Message data payload: " + remoteMessage.data)
         }
 
-        val isForeground = applicationContext is BituApplication && (applicationContext as BituApplication).isForeground()
+        val isForeground = applicationContext is BituApplication && (applicationContext as BituApplication).isForeground
 
         val action = remoteMessage.data[NOTIFICATION_ACTION]
         Timber.d("action: $action isForeground = $isForeground")

@@ -13,12 +13,12 @@ class VerifyForgotPasswordFragmentDirections private constructor() {
     val resetToken: String,
     val expiredAt: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_forgotpassword_verify_to_resetPassword
+    override val actionId: Int = R.id.action_forgotpassword_verify_to_resetPassword
 
     /**
      * Keys here must match the argument names the destination reads, or its lookup will fail.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("resetToken", this.resetToken)
       result.putInt("expiredAt", this.expiredAt)

@@ -91,6 +91,7 @@ class SplashFragment : BaseFragmentBinding<SplashFragmentBinding>(
         viewModel.splashState.onEach {
             when (it) {
                 is Result.Success -> stateSuccess(it.successData)
+                else -> {}
             }
         }.launchWhenStarted(viewLifecycleOwner)
 
@@ -115,6 +116,7 @@ class SplashFragment : BaseFragmentBinding<SplashFragmentBinding>(
                 is Result.Success<VersionState> -> {
                     stateCheckVersion(it.successData)
                 }
+                null -> {}
             }
         }.launchWhenStarted(viewLifecycleOwner)
     }

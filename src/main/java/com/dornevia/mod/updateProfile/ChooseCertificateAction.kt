@@ -1,6 +1,6 @@
 package com.dornevia.mod.updateProfile
 
-private class ChooseCertificateAction(
+internal class ChooseCertificateAction(
     private val fragment: UpdateProfileFragment,
 ) : () -> Unit {
     /**

@@ -2,7 +2,7 @@ package com.dornevia.mod.updateProfile
 
 import com.dornevia.mod.updateProfile.model.CertState
 
-private class RemoveCertAction(
+internal class RemoveCertAction(
     private val fragment: UpdateProfileFragment,
 ) : (Long, CertState) -> Unit {
     /**

@@ -8,7 +8,7 @@ import com.stfalcon.imageviewer.StfalconImageViewer
 import com.stfalcon.imageviewer.loader.ImageLoader
 import kotlin.math.roundToInt
 
-private class ShowCertificateImagesAction(
+internal class ShowCertificateImagesAction(
     private val fragment: UpdateProfileFragment,
 ) : (View, Int, List<String>) -> Unit {
     override fun invoke(imageView: View, position: Int, list: List<String>) {

@@ -71,7 +71,7 @@ import org.koin.android.ext.android.inject
 class UpdateProfileFragment :
     BaseFragmentBinding<UpdateProfileFragmentBinding>(UpdateProfileFragmentBinding::inflate) {
 
-    private val viewModel: UpdateProfileViewModel by inject()
+    internal val viewModel: UpdateProfileViewModel by inject()
     private val localStorage: LocalStorage by inject()
 
     private lateinit var dateFormatToShow: SimpleDateFormat
@@ -81,9 +81,9 @@ class UpdateProfileFragment :
 
     private val adapterCert by lazy {
         UpCertAdapter(
-            { chooseCertificate() },
-            { viewModel.addUploadCert() },
-            { viewModel.removeCertificates(it) }
+            ChooseCertificateAction(this),
+            RemoveCertAction(this),
+            ShowCertificateImagesAction(this)
         )
     }
 
@@ -142,7 +142,7 @@ class UpdateProfileFragment :
         }
     }
 
-    private fun chooseCertificate() {
+    internal fun chooseCertificate() {
         getCertificate.launch("image/*")
     }
 
@@ -170,7 +170,7 @@ class UpdateProfileFragment :
             .forResult(REQUEST_CODE_ATTACH)
     }
 
-    private fun pickDateTime() {
+    internal fun pickDateTime() {
         val currentDateTime = Calendar.getInstance()
         var startYear = currentDateTime.get(Calendar.YEAR)
         var startMonth = currentDateTime.get(Calendar.MONTH)
@@ -204,7 +204,7 @@ class UpdateProfileFragment :
         }
     }
 
-    private fun pickYear() {
+    internal fun pickYear() {
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.english_teaching_experiences)
             .apply {

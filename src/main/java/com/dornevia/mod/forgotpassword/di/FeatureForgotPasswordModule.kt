@@ -27,7 +27,7 @@ val featureForgotPasswordModule = module {
 
     viewModel {
         ResetPasswordViewModel(
-            useCase = get()
+            useCaseResetPassword = get()
         )
     }
 }

@@ -26,7 +26,7 @@ class StateLayout @JvmOverloads constructor(
     private var errorView: View? = null
 
     var state: Int = 0
-        set(value) {
+        @JvmName("updateState") set(value) {
             field = value
             val content = contentViews ?: (0 until childCount).map { getChildAt(it) }.also { contentViews = it }
             content.forEach { it.visibility = if (value == 0) View.VISIBLE else View.GONE }
@@ -35,6 +35,8 @@ class StateLayout @JvmOverloads constructor(
             if (value == 2) getView(2)
             errorView?.visibility = if (value == 2) View.VISIBLE else View.GONE
         }
+
+    fun setState(value: Int) { state = value }
 
     /** The view of a state, built on first use: the first content child for 0. */
     fun getView(state: Int): View? = when (state) {
