@@ -287,7 +287,7 @@ class MainActivity : BaseActivity(),
      * arrive in the background wait until the activity returns.
      */
     private fun handlerServiceData() {
-        mService?.roomState?.apply {
+        mService?.roomStateFlow?.apply {
             onEach { roomState ->
                 Timber.i("RoomState: $roomState")
                 when (roomState) {
@@ -517,7 +517,7 @@ class MainActivity : BaseActivity(),
             Alerter.hide()
         }
         Alerter.create(this@MainActivity, R.layout.dialog_confirm_room_schedule).apply {
-            setBackgroundColorRes(if (calling.isTalk12) R.color.accent else R.color.primary)
+            setBackgroundColorRes(if (calling.isTalk12()) R.color.accent else R.color.primary)
             this.getLayoutContainer()?.findViewById<TextView?>(R.id.title)?.apply {
                 text = getString(
                     R.string.schedule_confirm_title,
@@ -535,7 +535,7 @@ class MainActivity : BaseActivity(),
                 setTextColor(
                     ContextCompat.getColor(
                         this@MainActivity,
-                        if (calling.isTalk12) R.color.accent else R.color.primary
+                        if (calling.isTalk12()) R.color.accent else R.color.primary
                     )
                 )
                 setOnClickListener {
@@ -571,7 +571,7 @@ class MainActivity : BaseActivity(),
             Alerter.hide()
         }
         Alerter.create(this@MainActivity, R.layout.dialog_confirm_room_schedule).apply {
-            setBackgroundColorRes(if (calling.isTalk12) R.color.accent else R.color.primary)
+            setBackgroundColorRes(if (calling.isTalk12()) R.color.accent else R.color.primary)
             this.getLayoutContainer()?.findViewById<TextView?>(R.id.title)?.apply {
                 text = getString(
                     R.string.schedule_confirm_title,
@@ -589,7 +589,7 @@ class MainActivity : BaseActivity(),
                 setTextColor(
                     ContextCompat.getColor(
                         this@MainActivity,
-                        if (calling.isTalk12) R.color.accent else R.color.primary
+                        if (calling.isTalk12()) R.color.accent else R.color.primary
                     )
                 )
                 setOnClickListener {
