@@ -5,14 +5,14 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
 import androidx.navigation.Navigator;
 import androidx.navigation.fragment.FragmentNavigator;
 
-import options.NavigationOptions;
 
 /**
  * Registered under the "fragment" navigator name, so it is used for fragment destinations in place
@@ -33,46 +33,45 @@ public final class KeepStateNavigator extends FragmentNavigator {
     }
 
     /**
-     * Fragments are tagged with String.valueOf(destination.u), so returning to a destination
+     * Fragments are tagged with String.valueOf(destination.getId()), so returning to a destination
      * reuses the fragment already held by the manager instead of building a new one.
      */
     @Nullable
     @Override
-    public NavDestination navigate(@NonNull Destination destination, @Nullable Bundle bundle, @Nullable NavigationOptions navOptions, @Nullable Navigator.Extras navigatorExtras) {
-        String tag = String.valueOf(destination.u);
+    public NavDestination navigate(@NonNull Destination destination, @Nullable Bundle bundle, @Nullable NavOptions navOptions, @Nullable Navigator.Extras navigatorExtras) {
+        String tag = String.valueOf(destination.getId());
 
-        BackStackRecord transaction = new BackStackRecord(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
 
         boolean initialNavigation = false;
-        Fragment currentFragment = manager.t;
+        Fragment currentFragment = manager.getPrimaryNavigationFragment();
         if (currentFragment != null) {
-            transaction.h(currentFragment);
+            transaction.detach(currentFragment);
 
         } else {
             initialNavigation = true;
         }
 
-        Fragment fragment = manager.F(tag);
+        Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment == null) {
-            String className = destination.A;
+            String className = destination.getClassName();
             // A destination with no class name cannot be instantiated, so this fails fast instead
             // of adding an empty fragment.
             if(className == null) {
                 throw new IllegalStateException("Fragment class was not set");
             }
             // Only reached on the first visit to this tag; later visits take the other branch.
-            fragment = manager.I().a(context.getClassLoader(), className);
-            // op 1 adds the fragment to the container
-            transaction.i(containerId, fragment, tag, 1);
+            fragment = manager.getFragmentFactory().instantiate(context.getClassLoader(), className);
+            transaction.add(containerId, fragment, tag);
 
         } else {
-            transaction.d(fragment);
+            transaction.attach(fragment);
         }
 
-        transaction.l(fragment);
+        transaction.setPrimaryNavigationFragment(fragment);
 
-        transaction.p = true;
-        transaction.f();
+        transaction.setReorderingAllowed(true);
+        transaction.commitNow();
 
         // Under the Navigator contract, a null result means this step is not recorded on the back
         // stack. Only the very first navigation, when no fragment is current, returns the

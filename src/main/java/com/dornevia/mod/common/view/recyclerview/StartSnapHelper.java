@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.y_2;
-import androidx.recyclerview.widget.z_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +16,7 @@ public final class StartSnapHelper extends SnapHelper {
     private final OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
         OrientationHelper orientationHelper = this.horizontalHelper;
         if (orientationHelper == null) {
-            orientationHelper = new y_2(layoutManager);
+            orientationHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
 
         return orientationHelper;
@@ -27,7 +25,7 @@ public final class StartSnapHelper extends SnapHelper {
     private final OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
         OrientationHelper orientationHelper = this.verticalHelper;
         if (orientationHelper == null) {
-            orientationHelper = new z_2(layoutManager);
+            orientationHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
 
         return orientationHelper;
@@ -45,7 +43,7 @@ public final class StartSnapHelper extends SnapHelper {
             View firstChildView = layoutManager.findViewByPosition(firstChildPosition);
             // The cast to float keeps the fraction. Integer division would yield only 0 or 1 and
             // defeat the 0.5 threshold.
-            float visibilityPercent = (float) helper.b(firstChildView) / (float) helper.c(firstChildView);
+            float visibilityPercent = (float) helper.getDecoratedEnd(firstChildView) / (float) helper.getDecoratedMeasurement(firstChildView);
             // True when the last adapter item is fully on screen. With 10 items, that is when the
             // last completely visible position is 9.
             boolean endOfList = ((LinearLayoutManager) layoutManager)
@@ -70,7 +68,7 @@ public final class StartSnapHelper extends SnapHelper {
     }
 
     private final int getDistance(View view, OrientationHelper helper) {
-        return helper.e(view) - helper.k();
+        return helper.getDecoratedStart(view) - helper.getStartAfterPadding();
     }
 
     @Override
