@@ -92,7 +92,7 @@ class MainActivity : BaseActivity(),
             // The cast only holds because RoomService runs in this process and hands back its own
             // MyBinder; a binder from another process would throw ClassCastException here.
             val mLocalBinder = iBinder as RoomService.MyBinder
-            mService = mLocalBinder.getService()
+            mService = mLocalBinder.service
             mIsBound = true
             // Flow collection starts only once the binder arrives. Every reconnect calls this
             // again and attaches a fresh set of collectors.
@@ -287,7 +287,7 @@ class MainActivity : BaseActivity(),
      * arrive in the background wait until the activity returns.
      */
     private fun handlerServiceData() {
-        mService?.roomState?.apply {
+        mService?.roomStateFlow?.apply {
             onEach { roomState ->
                 Timber.i("RoomState: $roomState")
                 when (roomState) {

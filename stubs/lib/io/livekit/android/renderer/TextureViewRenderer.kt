@@ -11,6 +11,9 @@ class TextureViewRenderer @JvmOverloads constructor(context: Context, attrs: Att
     var initialized = false
     val eglRenderer = EglRenderer()
 
+    /** Clears the last frame shown (none is drawn here). */
+    fun clearImage() {}
+
     inner class EglRenderer {
         fun release() {
             initialized = false

@@ -133,10 +133,10 @@ object AgoraClient {
             // The member id string becomes the Agora uid; a non-numeric id throws
             // NumberFormatException from toInt().
             var ret = joinChannel(
-                credential.getToken(),
-                credential.getChannel(),
+                credential.token,
+                credential.channel,
                 null,
-                credential.getMember_id().toInt()
+                credential.member_id.toInt()
             )
 
             // A non-zero return means the join request was rejected, so speaker and mute settings

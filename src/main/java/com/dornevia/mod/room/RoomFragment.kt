@@ -121,7 +121,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
         const val EXTRAS_ROOM_ENDED = "EXTRAS_ROOM_ENDED"
     }
 
-    private val viewModel: RoomViewModel by inject()
+    internal val viewModel: RoomViewModel by inject()
 
     private val viewModelRating: LevelViewModel by sharedViewModel()
 
@@ -158,7 +158,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
 
     private val toggleCamera: (Boolean) -> Unit = { isOn ->
         if (isOn) {
-            viewModel.roomInfo?.let { roomInfo ->
+            viewModel.getRoomInfo()?.let { roomInfo ->
                 showPreviewCamera(roomInfo = roomInfo)
             }
         } else {
@@ -172,8 +172,8 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
             onClickEvaluateListener,
             onFocus,
             toggleCamera
-        ) { member ->
-            dialogStudentSetting(member)
+        ) {
+            refreshVideo()
         }
     }
 
@@ -242,11 +242,11 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
             Timber.i("EXTRAS_ROOM_STATE: $roomState")
             when (roomState) {
                 is RoomState.Pending -> {
-                    viewModel.setRoomInfo(roomInfo = roomState.roomInfo)
+                    viewModel.setRoomInfo(room = roomState.roomInfo)
                 }
 
                 is RoomState.Running -> {
-                    viewModel.setRoomInfo(roomInfo = roomState.roomInfo)
+                    viewModel.setRoomInfo(room = roomState.roomInfo)
                 }
 
                 else -> {}
@@ -288,7 +288,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
             globalLayoutListener
         )
 
-        val defaultClass = if (viewModel.roomInfo?.room?.isTalk12() == true)
+        val defaultClass = if (viewModel.getRoomInfo()?.room?.isTalk12() == true)
             localStorage.configMaxTimeOfRoom12
         else
             localStorage.configMaxTimeOfRoom
@@ -348,9 +348,8 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
 
         lifecycleScope.launchWhenStarted {
             viewModel.stateTopicDetail.collectLatest { state ->
-                if (state is TopicDetailUiState.Success && binding.viewPagerContent.adapter == null) {
-                    viewPagerAdapter = RoomContentAdapter(this@RoomFragment)
-                    binding.viewPagerContent.adapter = viewPagerAdapter
+                if (state !is TopicDetailUiState.Success || binding.viewPagerContent.adapter == null) {
+                    onTopicDetailState(state)
                 }
             }
         }
@@ -460,7 +459,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
     private fun dialogChatInRoom() {
         if (findNavController().currentDestination?.id == R.id.roomFragment) {
             onSelectGuide(null, RoomSelectGuideType.CHAT)
-            viewModel.roomInfo?.let { roomInfo ->
+            viewModel.getRoomInfo()?.let { roomInfo ->
                 findNavController().safeNavigate(
                     RoomFragmentDirections.actionRoomToDialogChatInRoom(
                         roomInfo.room.id,
@@ -736,7 +735,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
         }
         binding.layoutChooseLevel.btnChooseLevel.let {
             it.setOnSingleClickListener {
-                val roomId = viewModel.roomInfo?.room?.id ?: return@setOnSingleClickListener
+                val roomId = viewModel.getRoomInfo()?.room?.id ?: return@setOnSingleClickListener
                 val direction = MainNavGraphDirections.openChooseLevelDemoClassFragment(roomId)
                 findNavController().safeNavigate(direction)
             }
@@ -759,7 +758,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
                 "rating_user_result_rating_user" to isRating,
                 "rating_user_result_user_name" to userName,
                 "room_confirm_level" to isConfirm,
-                "ROOM_START_TIME" to (viewModel.roomInfo?.room?.start_at ?: 0)
+                "ROOM_START_TIME" to (viewModel.getRoomInfo()?.room?.start_at ?: 0)
             )
             findNavController().navigate(
                 R.id.action_room_to_rating_user,
@@ -825,7 +824,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
                 .observe(
                     backStackEntry
                 ) { userId ->
-                    val roomInfo = viewModel.roomInfo
+                    val roomInfo = viewModel.getRoomInfo()
                     roomInfo?.room?.members?.forEachIndexed { index, member ->
                         if (member.id == userId.toInt()) {
                             roomInfo.room.members?.get(index)
@@ -834,7 +833,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
                     }
                     if (roomInfo != null) {
                         updateMember(roomInfo)
-                        viewModel.setRoomInfo(roomInfo = roomInfo)
+                        viewModel.setRoomInfo(room = roomInfo)
                         adapterMember.notifyDataSetChanged()
                     }
                 }
@@ -920,7 +919,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
 
     private fun showRoomInfo(roomInfo: RoomInfo) {
         Timber.i("showRoomInfo: $roomInfo")
-        viewModel.setRoomInfo(roomInfo = roomInfo)
+        viewModel.setRoomInfo(room = roomInfo)
         val level = localStorage.levels?.lastOrNull() {
             it.id == roomInfo.room.topic_level
         }?.name
@@ -970,7 +969,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
 
     private fun updateRoomInfo(roomInfo: RoomInfo) {
         Timber.i("updateRoomInfo: ${Gson().toJson(roomInfo)}")
-        viewModel.setRoomInfo(roomInfo = roomInfo)
+        viewModel.setRoomInfo(room = roomInfo)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -1157,7 +1156,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
         type: RoomSelectGuideType?
     ) {
         if (isFollowMod) {
-            viewModel.selectOutline(selectedValue = selectedSelectedValue, type = type)
+            viewModel.selectOutline(outlineId = selectedSelectedValue, type = type ?: return)
         }
     }
 
@@ -1382,10 +1381,10 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
     private fun checkRatingUser(roomId: String? = null, userId: String? = null) {
         var idRoom = roomId
         if (idRoom == null) {
-            idRoom = viewModel.roomInfo?.room?.id
+            idRoom = viewModel.getRoomInfo()?.room?.id
         }
         idRoom?.let {
-            viewModelRating.getRatingUsers(roomId = it, userId = userId)
+            viewModelRating.getRatingUsers(roomId = it, memberId = userId)
         } ?: run {
             findNavController().navigateUp()
         }
@@ -1428,12 +1427,12 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
         Timber.i("updateState: $roomState")
         when (roomState) {
             is RoomState.Pending -> {
-                viewModel.setRoomInfo(roomInfo = roomState.roomInfo)
+                viewModel.setRoomInfo(room = roomState.roomInfo)
                 showRoomInfo(roomState.roomInfo)
             }
 
             is RoomState.Running -> {
-                viewModel.setRoomInfo(roomInfo = roomState.roomInfo)
+                viewModel.setRoomInfo(room = roomState.roomInfo)
                 showRoomInfo(roomState.roomInfo)
             }
 

@@ -3,19 +3,11 @@ package com.dornevia.mod.room
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.dornevia.mod.room.databinding.RoomFragmentBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Function reference to RoomFragmentBinding.inflate with arity 3; the JVM signature string must
- * match the generated binding's static inflate exactly.
+ * Function of arity 3 that calls RoomFragmentBinding.inflate.
  */
-private object RoomFragmentInflater : FunctionReferenceImpl(
-    3,
-    RoomFragmentBinding::class.java,
-    "inflate",
-    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dornevia/mod/room/databinding/RoomFragmentBinding;",
-    0
-), Function3<LayoutInflater, ViewGroup, Boolean, RoomFragmentBinding> {
+private object RoomFragmentInflater : (LayoutInflater, ViewGroup?, Boolean) -> RoomFragmentBinding {
     override fun invoke(
         p0: LayoutInflater,
         p1: ViewGroup?,

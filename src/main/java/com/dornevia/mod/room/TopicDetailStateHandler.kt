@@ -58,7 +58,7 @@ internal fun RoomFragment.onTopicDetailState(state: TopicDetailUiState) {
 
             // Replays the room's current guide as an MQTT-style event, so listeners see it as if
             // it had just been selected; skipped when any link in the chain is null.
-            viewModel.roomInfo?.room?.current_guide?.let { guide ->
+            viewModel.getRoomInfo()?.room?.current_guide?.let { guide ->
                 EventBus.post(
                     MqttEvent(
                         MqttEventRegex.ROOM_GUIDE_SELECTED,

@@ -22,8 +22,8 @@ class ChooseLevelDemoClassAdapter : ListAdapter<ItemChooseLevelDemoClass, Recycl
     override fun areItemsTheSame(oldItem: ItemChooseLevelDemoClass, newItem: ItemChooseLevelDemoClass): Boolean {
         // Titles keep themselves as identity, so two titles match only when equal; a title and a
         // level never match.
-        var oldId: Any = oldItem
-        var newId: Any = newItem
+        var oldId: Any? = oldItem
+        var newId: Any? = newItem
         if (oldItem is ItemChooseLevelDemoClass.Level && newItem is ItemChooseLevelDemoClass.Level) {
             // Levels match by name, so renamed topics are treated as new rows and a name shared by
             // two levels makes them count as one.

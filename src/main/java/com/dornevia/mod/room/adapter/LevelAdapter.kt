@@ -28,7 +28,7 @@ class LevelAdapter(
 
     // The level id is returned as the stable item id.
     override fun getItemId(position: Int): Long {
-        return getItem(position).level.id
+        return getItem(position).level.id.toLong()
     }
 
     // -1 means no row has been tapped yet.

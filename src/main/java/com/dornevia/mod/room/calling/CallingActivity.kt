@@ -120,7 +120,7 @@ class CallingActivity : BaseActivity() {
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, iBinder: IBinder) {
-            mService = (iBinder as RoomService.MyBinder).getService()
+            mService = (iBinder as RoomService.MyBinder).service
             mIsBound = true
             handlerServiceData()
         }
@@ -139,7 +139,7 @@ class CallingActivity : BaseActivity() {
         binding.buttonReject.visible()
         // Schedule and join states refresh the call details. Once the room is pending or running,
         // the call screen is no longer needed and closes.
-        mService?.getRoomState()?.onEach {
+        mService?.roomStateFlow?.onEach {
             Timber.i("RoomState: $it")
             when (it) {
                 is RoomState.CallingSchedule -> {
@@ -173,11 +173,12 @@ class CallingActivity : BaseActivity() {
                     // A failed accept clears the service's call before the error dialog closes
                     // this screen.
                     mService?.clearRoomCalling()
-                    showError(reason.errorDesc)
+                    showError(reason.errorDesc ?: "")
                 }
                 is Result.Loading -> {
                     showLoadingAccept()
                 }
+                null -> {}
             }
         }.launchWhenStarted(this)
 
@@ -199,6 +200,7 @@ class CallingActivity : BaseActivity() {
                 is Result.Loading -> {
                     showLoadingReject()
                 }
+                null -> {}
             }
         }.launchWhenStarted(this)
 

@@ -104,7 +104,7 @@ internal class DialogReportStudentIssues : BottomSheetDialogFragment() {
                 }
 
             },
-            rootFragment = this
+            owner = this
         )
 
         launchWhenStarted(

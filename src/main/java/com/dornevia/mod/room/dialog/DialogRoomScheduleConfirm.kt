@@ -101,6 +101,7 @@ class DialogRoomScheduleConfirm(private val builder: Builder) : DialogFragment()
                     hideLoading()
                     dismiss()
                 }
+                null -> {}
             }
         }, this)
 
@@ -117,6 +118,7 @@ class DialogRoomScheduleConfirm(private val builder: Builder) : DialogFragment()
                     hideLoading()
                     dismiss()
                 }
+                null -> {}
             }
         }, this)
     }

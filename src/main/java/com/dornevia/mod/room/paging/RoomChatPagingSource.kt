@@ -33,15 +33,15 @@ class RoomChatPagingSource(
             val queries: MutableMap<String, String> = if (params.key?.isNotEmpty() == true) {
                 // A key holds only a query string, so a placeholder host is added to make it
                 // parseable as a URI.
-                val uri = "${TEMP_URL}?${params.key}".parseToUri()
+                val uri = Uri.parse("${TEMP_URL}?${params.key}")
                 uri.toMutableMapOf()
             } else {
                 // First load with no key starts from the room with a page size of 20.
                 mutableMapOf("room_id" to roomId, "limit" to "20")
             }
             when (val result = repository.getChatMessagesPaging(queries)) {
-                is Result.Failure -> {
-                    LoadResult.Error(Throwable(result.reason.errorDesc))
+                is Result.Failure, is Result.Loading -> {
+                    LoadResult.Error(Throwable((result as? Result.Failure)?.reason?.errorDesc))
                 }
 
                 is Result.Success -> {
@@ -110,3 +110,6 @@ class RoomChatPagingSource(
         }
     }
 }
+
+private fun Uri.toMutableMapOf(): MutableMap<String, String> =
+    queryParameterNames.associateWith { getQueryParameter(it).orEmpty() }.toMutableMap()

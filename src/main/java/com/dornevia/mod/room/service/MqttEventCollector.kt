@@ -23,13 +23,13 @@ internal class MqttEventCollector(
                 // The calling type is overwritten from the event kind, so any value in the payload
                 // is discarded.
                 val roomCalling = service.gson.fromJson(it, RoomCalling::class.java).copy(
-                    callingType = CallingType.ROOM_CALLING
+                    type = CallingType.ROOM_CALLING
                 )
                 service.onRoomCalling(roomCalling)
             }
             MqttEventRegex.SCHEDULE_ROOM_CALLING -> event.message?.let {
                 val roomCalling = service.gson.fromJson(it, RoomCalling::class.java).copy(
-                    callingType = CallingType.SCHEDULE_ROOM_CALLING
+                    type = CallingType.SCHEDULE_ROOM_CALLING
                 )
                 service.onRoomScheduleCalling(roomCalling)
             }

@@ -23,7 +23,7 @@ internal class RoomCallingCollector(
                 service.stopSelf()
             }
             // Reset happens whether or not the service was in the foreground.
-            service.roomState = RoomState.NONE
+            service.setRoomState(RoomState.NONE)
         }
     }
 }

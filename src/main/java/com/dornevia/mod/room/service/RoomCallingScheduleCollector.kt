@@ -20,7 +20,7 @@ internal class RoomCallingScheduleCollector(
                 service.stopSelf()
             }
             // State returns to NONE even when the service was not in the foreground.
-            service.roomState = RoomState.NONE
+            service.setRoomState(RoomState.NONE)
         }
     }
 }

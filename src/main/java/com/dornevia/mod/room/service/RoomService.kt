@@ -251,7 +251,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
                 when (stateRoomState.roomInfo.credential.provider) {
                     AgoraProvider.LIVEKIT -> {
                         addJob(JOB_TAG_LIVEKIT_ACTION, launch {
-                            LiveKitClient.setCameraEnable(cameraOn)
+                            if (cameraOn) LiveKitClient.startLocalVideo() else LiveKitClient.stopLocalVideo()
                         })
                     }
                     AgoraProvider.COMMUNICATION,AgoraProvider.LIVE_BROADCASTING -> {
@@ -326,7 +326,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
             roomInfo.room.id,
             roomInfo.credential.role?.role ?: "mod",
             if (!_micMuted.value) 1 else 0,
-            agora = if (AgoraClient.isConnected()) 1 else 0,
+            agora = if (AgoraClient.isConnected) 1 else 0,
             socket = if (_stateSocketConnectStatus.value == SocketConnectStatus.Connected) 1 else 0
 
         )
@@ -427,10 +427,10 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
             AgoraProvider.COMMUNICATION, AgoraProvider.LIVE_BROADCASTING -> {
                 AgoraClient.init(
                     context = this,
-                    agoraAppId = localStorage.configAgoraAppId ?: return,
+                    appId = localStorage.configAgoraAppId ?: return,
                     credential = credential,
-                    micOff = _micMuted.value,
-                    cameraOn = false,
+                    muteAudio = _micMuted.value,
+                    localVideo = false,
                     videoEnable = localStorage.configRoomVideoEnabled
                 )
             }
@@ -443,7 +443,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
             val micOff = localStorage.profile?.id?.let {
                 deviceStateMap[it.toInt()]?.micMuted
             } ?: false
-            LiveKitClient.init(application, token, url, this@RoomService, micOff = micOff)
+            LiveKitClient.init(application, token, url, this@RoomService, muteAudio = micOff)
         })
     }
 
@@ -457,7 +457,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
             return
         }
         // With no token passed and none stored, the socket is not started.
-        SocketClient.init(token ?: localStorage.authToken ?: return, socketCallBack)
+        SocketClient.INSTANCE.init(token ?: localStorage.authToken ?: return, socketCallBack)
     }
 
     internal fun disconnectMqtt() {
@@ -465,7 +465,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
     }
 
     internal fun disconnectSocket() {
-        SocketClient.releaseAll()
+        SocketClient.INSTANCE.releaseAll()
         _stateSocketConnectStatus.value = SocketConnectStatus.Disconnected
     }
 
@@ -505,12 +505,12 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
         // different moderator is stored. Outside Running both checks pass because the lookup gives
         // null.
         val joinOK = when {
-            memberEvent.isUser() -> {
+            memberEvent.isUser -> {
                 (roomState as? RoomState.Running)?.roomInfo?.room?.members?.any {
                     it.id == memberEvent.id
                 } != true
             }
-            memberEvent.isMod() -> {
+            memberEvent.isMod -> {
                 (roomState as? RoomState.Running)?.roomInfo?.room?.moderator?.id?.toInt() != memberEvent.id
             }
             else -> false
@@ -542,7 +542,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
 
     internal fun onMemberLeft(memberEvent: MemberEventEntity) {
         val leftOK = when {
-            memberEvent.isUser() -> {
+            memberEvent.isUser -> {
                 when (val stateRoomState = roomState) {
                     is RoomState.Pending -> stateRoomState.roomInfo.room.members?.any {
                         it.id == memberEvent.id
@@ -553,7 +553,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
                     else -> false
                 }
             }
-            memberEvent.isMod() -> {
+            memberEvent.isMod -> {
                 when (val stateRoomState = roomState) {
                     is RoomState.Pending -> stateRoomState.roomInfo.room.moderator?.id?.toInt() == memberEvent.id
                     is RoomState.Running -> stateRoomState.roomInfo.room.moderator?.id?.toInt() == memberEvent.id
@@ -572,12 +572,12 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
         updateRoomInfo(memberEvent)
     }
 
-    private fun onMemberLevelEvaluated(evaluatedEvent: LevelEvaluatedEntity) {
+    internal fun onMemberLevelEvaluated(evaluatedEvent: LevelEvaluatedEntity) {
         when (val stateRoomState = roomState) {
             is RoomState.Running -> {
                 val members = stateRoomState.roomInfo.room.members?.map {
                     if (it.id == evaluatedEvent.id) {
-                        it.copy(last_rated_at = evaluatedEvent.rated_at, need_rating = false)
+                        it.copy(rated_at = evaluatedEvent.rated_at, need_evaluate = false)
                     } else {
                         it
                     }
@@ -596,8 +596,8 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
     }
 
     /**
-     * Applies ratings from (member id, volume) pairs; findLast makes the last pair win when an id
-     * repeats. last_rated_at uses epoch seconds.
+     * Applies ratings from (member id, level) pairs; findLast makes the last pair win when an id
+     * repeats. rated_at uses epoch seconds.
      */
     fun onMemberLevelEvaluated(listMember: List<Pair<Int, Int>>) {
         when (val stateRoomState = roomState) {
@@ -607,9 +607,9 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
 
                     if (pair != null) {
                         it.copy(
-                            volume = pair.second,
-                            last_rated_at = (System.currentTimeMillis()/1000).toInt(),
-                            need_rating = false
+                            level = pair.second,
+                            rated_at = (System.currentTimeMillis()/1000).toInt(),
+                            need_evaluate = false
                         )
                     } else {
                         it
@@ -1074,7 +1074,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
         setRoomState(roomState)
     }
 
-    private fun updateRoomInfo(roomInfo: RoomInfo) {
+    internal fun updateRoomInfo(roomInfo: RoomInfo) {
         Timber.d("updateRoomInfo: $deviceStateMap")
 
         val oldRoomState = roomState
@@ -1493,7 +1493,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
      */
     fun cameraFocus(user: Int) {
         deviceStateMap.forEach { (uid, deviceState) ->
-            deviceStateMap[uid] = deviceState.copy(isCameraFocused = user == uid)
+            deviceStateMap[uid] = deviceState.copy(focus = user == uid)
         }
         Timber.d(deviceStateMap.toString())
         val roomInfo = when (val stateRoomState = roomState) {

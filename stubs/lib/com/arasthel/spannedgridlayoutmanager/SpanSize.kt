@@ -1,0 +1,4 @@
+package com.arasthel.spannedgridlayoutmanager
+
+/** Stand-in for the SpannedGridLayoutManager library: an item's size in span units. */
+data class SpanSize(val width: Int, val height: Int)
