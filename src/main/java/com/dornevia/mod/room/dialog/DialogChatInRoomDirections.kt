@@ -11,16 +11,16 @@ import com.dornevia.mod.navigation.RoomNavGraphDirections
 public class DialogChatInRoomDirections private constructor() {
   public companion object {
     public fun actionToReviewFinishDialog(
-      agoraCallback: String? = null,
-      toyyibCallback: String? = null,
-      code: String? = null,
-      roomName: String? = null,
-      memberName: String? = null,
-      roomId: Int = 0,
-      finishForce: Boolean = false,
-      askStars: Int = 0,
+      totalPoint: String? = null,
+      pronunciationPoint: String? = null,
+      grammarPoint: String? = null,
+      lexicalPoint: String? = null,
+      fluencyPoint: String? = null,
+      isUnqualified: Int = 0,
+      endRoom: Boolean = false,
+      level: Int = 0,
     ): NavDirections =
-        RoomNavGraphDirections.actionToReviewFinishDialog(agoraCallback, toyyibCallback, code,
-        roomName, memberName, roomId, finishForce, askStars)
+        RoomNavGraphDirections.actionToReviewFinishDialog(totalPoint, pronunciationPoint, grammarPoint,
+        lexicalPoint, fluencyPoint, isUnqualified, endRoom, level)
   }
 }

@@ -11,15 +11,15 @@ import com.dornevia.mod.navigation.RoomNavGraphDirections
 class DialogModInfoDirections private constructor() {
   companion object {
     fun actionToReviewFinishDialog(
-        bookingId: String? = null,
-        bookingDate: String? = null,
-        bookingTime: String? = null,
-        bookingLength: String? = null,
-        bookingRate: String? = null,
-        bookingTotal: Int = 0,
-        requiresNextSession: Boolean = false,
-        nextMinutes: Int = 0,
-    ): NavDirections = RoomNavGraphDirections.actionToReviewFinishDialog(bookingId, bookingDate,
-        bookingTime, bookingLength, bookingRate, bookingTotal, requiresNextSession, nextMinutes)
+        totalPoint: String? = null,
+        pronunciationPoint: String? = null,
+        grammarPoint: String? = null,
+        lexicalPoint: String? = null,
+        fluencyPoint: String? = null,
+        isUnqualified: Int = 0,
+        endRoom: Boolean = false,
+        level: Int = 0,
+    ): NavDirections = RoomNavGraphDirections.actionToReviewFinishDialog(totalPoint, pronunciationPoint,
+        grammarPoint, lexicalPoint, fluencyPoint, isUnqualified, endRoom, level)
   }
 }

@@ -41,18 +41,18 @@ class DialogStudentSettingDirections private constructor() {
      * Forwards to the shared graph action. Omitted arguments go through as null, zero or false.
      */
     fun actionToReviewFinishDialog(
-      courseId: String? = null,
-      classId: String? = null,
-      classStartDate: String? = null,
-      entrance: String? = null,
-      className: String? = null,
-      lessonsLeft: Int = 0,
-      hasTest: Boolean = false,
-      courseLevel: Int = 0
+      totalPoint: String? = null,
+      pronunciationPoint: String? = null,
+      grammarPoint: String? = null,
+      lexicalPoint: String? = null,
+      fluencyPoint: String? = null,
+      isUnqualified: Int = 0,
+      endRoom: Boolean = false,
+      level: Int = 0
     ): NavDirections = RoomNavGraphDirections.actionToReviewFinishDialog(
-      courseId, classId, classStartDate,
-      entrance, className, lessonsLeft, hasTest,
-      courseLevel
+      totalPoint, pronunciationPoint, grammarPoint,
+      lexicalPoint, fluencyPoint, isUnqualified, endRoom,
+      level
     )
   }
 }
