@@ -63,8 +63,7 @@ public final class ActionReceiver extends BroadcastReceiver {
 					values.put("notification_action", intent.getAction());
 					values.put("room_id", roomId);
 					values.put("room_title", topicTitle);
-					Data inputData = new Data(values);
-					Data.toByteArrayInternal(inputData);
+					Data inputData = new Data.Builder().putAll(values).build();
 					builder.setInputData(inputData);
 					WorkManager.getInstance(context).enqueue(builder.build());
 				} catch (Exception exception) {
@@ -109,8 +108,7 @@ public final class ActionReceiver extends BroadcastReceiver {
 					values.put("notification_action", intent.getAction());
 					values.put("room_id", roomId);
 					values.put("room_title", topicTitle);
-					Data inputData = new Data(values);
-					Data.toByteArrayInternal(inputData);
+					Data inputData = new Data.Builder().putAll(values).build();
 					builder.setInputData(inputData);
 					WorkManager.getInstance(context).enqueue(builder.build());
 				} catch (Exception exception) {

@@ -60,6 +60,6 @@ class ActionWorker(
       }
     }
     // Success is returned on every path, so WorkManager never retries this job.
-    return ListenableWorker.Result.Success()
+    return ListenableWorker.Result.success()
   }
 }
