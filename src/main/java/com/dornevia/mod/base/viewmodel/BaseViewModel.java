@@ -56,6 +56,6 @@ public abstract class BaseViewModel<T> extends ViewModel {
      */
     public final void handlerResult(Result<? extends T> result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        _state.setValue(result);
+        _state.setValue((Result<T>) result);
     }
 }
