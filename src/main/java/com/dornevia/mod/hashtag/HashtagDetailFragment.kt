@@ -34,7 +34,7 @@ class HashtagDetailFragment :
 
     private val hashtagTopicAdapter by lazy {
         HashtagTopicAdapter(
-            onItemClickListener = {
+            onClickOutLineListener = {
                 findNavController().safeNavigate(
                     HashtagDetailFragmentDirections.actionHashtagTopicToOutlineVocabDialog(
                         it.topic_id
@@ -58,15 +58,15 @@ class HashtagDetailFragment :
         LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
     }
 
-    private val adapterTab by lazy {
+    private val adapterTab: TabLevelAdapter by lazy {
         TabLevelAdapter(
-            positionHolder = { position, level ->
+            onClickTab = { position, level ->
                 if (lastPositionTabLevel != position) {
                     lastPositionTabLevel = position
                     // The list is copied through copy(), so the adapter sees new items and redraws
                     // the selected flag.
                     adapterTab.submitList(adapterTab.currentList.mapIndexed { index, levelMap ->
-                        levelMap.copy(isSelected = index == lastPositionTabLevel)
+                        levelMap.copy(selected = index == lastPositionTabLevel)
                     })
                     // The scroller is one shared instance; its target is reset before each start.
                     smoothScroller.targetPosition = position
@@ -106,6 +106,7 @@ class HashtagDetailFragment :
                 is Result.Failure -> {}
 
                 is Result.Loading -> {}
+                null -> {}
             }
         }.launchWhenStarted(viewLifecycleOwner)
 

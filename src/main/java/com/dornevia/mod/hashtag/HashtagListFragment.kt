@@ -119,7 +119,7 @@ class HashtagListFragment : BaseFragmentBinding<HashtagListFragmentBinding>(Hash
                             // Once items exist, state 0 replaces any loading or error overlay.
                             // Errors on later pages then leave the list visible.
                             hashtagListAdapter.itemCount > 0 -> {
-                                binding.stateLayout.setState(0)
+                                binding.stateLayout.state = 0
                             }
                             else -> {
                                 // The empty view waits until paging reports no further pages. This
@@ -148,12 +148,12 @@ class HashtagListFragment : BaseFragmentBinding<HashtagListFragmentBinding>(Hash
             // refresh or an append.
             return
         }
-        binding.stateLayout.setState(1)
+        binding.stateLayout.state = 1
     }
 
     private fun stateEmpty() {
         binding.apply {
-            stateLayout.setState(2)
+            stateLayout.state = 2
             // The empty state reuses the error view (index 2) with fixed text. The retry button is
             // hidden because retrying cannot help an empty result.
             stateLayout.getView(2)?.let { errorView ->
@@ -171,7 +171,7 @@ class HashtagListFragment : BaseFragmentBinding<HashtagListFragmentBinding>(Hash
             return
         }
 
-        binding.stateLayout.setState(2)
+        binding.stateLayout.state = 2
         binding.stateLayout.getView(2)?.let { errorView ->
             val errorBtnLayout = errorView.findViewById<View>(R.id.state_error_button)
             // The retry button is shown again here because stateEmpty may have hidden it on the

@@ -91,7 +91,7 @@ class TopicHistoryFragment :
 
                             if (itemEmpty > 0) {
                                 // 0: content state
-                                binding.stateLayout.setState(0)
+                                binding.stateLayout.state = 0
                             } else if (lastLoadState.endOfPaginationReached) {
                                 stateEmpty()
                             }
@@ -109,7 +109,7 @@ class TopicHistoryFragment :
             //  Do nothing
         } else {
             // 1: loading state
-            binding.stateLayout.setState(1)
+            binding.stateLayout.state = 1
         }
     }
 
@@ -118,7 +118,7 @@ class TopicHistoryFragment :
             //  Don't show error state
         } else {
             // 2: error state
-            binding.stateLayout.setState(2)
+            binding.stateLayout.state = 2
 
             // The retry button may have been hidden by stateEmpty, so it is made visible again
             // here.
@@ -136,7 +136,7 @@ class TopicHistoryFragment :
 
     private fun stateEmpty() {
         // The empty state reuses error view 2 with blank text and the retry button hidden.
-        binding.stateLayout.setState(2)
+        binding.stateLayout.state = 2
 
         binding.stateLayout.getView(2)?.apply {
             findViewById<TextView>(R.id.state_error_text)?.text =

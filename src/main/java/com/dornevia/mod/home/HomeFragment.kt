@@ -63,20 +63,20 @@ class HomeFragment : BaseFragmentBinding<HomeFragmentBinding>(HomeFragmentBindin
 
     private val adapterTopicRegistered: BlockTopicRegisteredAdapter by lazy {
         BlockTopicRegisteredAdapter(
-            itemClick = onClickOutlineVocab,
-            toggleAll = { collapsed ->
-                if (collapsed) viewModel.topicRegisteredCollapse() else viewModel.topicRegisteredExpand()
+            onClickOutlineVocab = onClickOutlineVocab,
+            onActionViewMore = { isExpanded ->
+                if (isExpanded) viewModel.topicRegisteredCollapse() else viewModel.topicRegisteredExpand()
             },
-            acceptBooked = {
+            acceptBookingRoom = {
                 viewModel.acceptBookingRoom(it)
             },
-            rejectBooked = {
+            rejectBookingRoom = {
                 viewModel.rejectBookingRoom(it)
             },
-            callingItemClick = {
+            onJoinRoomCalling = {
                 callingViewModel.accept(it)
             },
-            onActionTopicRegistered = {
+            clickMenuButton = {
                 findNavController().safeNavigate(
                     MainNavGraphDirections.openTopicRegisteredMenuDialog(it)
                 )
@@ -88,17 +88,17 @@ class HomeFragment : BaseFragmentBinding<HomeFragmentBinding>(HomeFragmentBindin
 
     private val adapterTopicNotRegistered: BlockTopicNotRegisteredAdapter by lazy {
         BlockTopicNotRegisteredAdapter(
-            itemClick = onClickOutlineVocab,
-            toggleAll = { collapsed ->
-                if (collapsed) viewModel.topicNoModCollapse() else viewModel.topicNoModExpand()
+            onClickOutlineVocab = onClickOutlineVocab,
+            onActionViewMore = { isExpanded ->
+                if (isExpanded) viewModel.topicNoModCollapse() else viewModel.topicNoModExpand()
             },
-            acceptBooked = {
+            acceptBookingRoom = {
                 viewModel.acceptBookingRoom(it)
             },
-            rejectBooked = {
+            rejectBookingRoom = {
                 viewModel.rejectBookingRoom(it)
             },
-            datetimeClick = { }
+            onJoinRoomCalling = { }
         ).apply {
             setHasStableIds(true)
         }
@@ -115,12 +115,12 @@ class HomeFragment : BaseFragmentBinding<HomeFragmentBinding>(HomeFragmentBindin
     private val adapterBlockHashtag: BlockHashtagAdapter by lazy {
         BlockHashtagAdapter(
             viewPool = recyclerViewPool,
-            onItemClick = {
+            onClickHashtag = {
                 findNavController().safeNavigate(
                     MainNavGraphDirections.actionHomeToHashtagDetail(hashtag = it)
                 )
             },
-            onClickAll = {
+            onClickViewMore = {
                 findNavController().safeNavigate(
                     MainNavGraphDirections.actionHomeToHashtagList()
                 )
@@ -249,6 +249,7 @@ class HomeFragment : BaseFragmentBinding<HomeFragmentBinding>(HomeFragmentBindin
 
         viewModel.stateUser.onEach {
             when (it) {
+                null -> {}
                 is Result.Success -> {
                     profileSuccess(it.successData)
                 }
@@ -265,6 +266,7 @@ class HomeFragment : BaseFragmentBinding<HomeFragmentBinding>(HomeFragmentBindin
 
         viewModel.state.onEach {
             when (it) {
+                null -> {}
                 is Result.Success -> {
                     statusSuccess(it.successData)
                 }
@@ -284,6 +286,7 @@ class HomeFragment : BaseFragmentBinding<HomeFragmentBinding>(HomeFragmentBindin
         lifecycleScope.launchWhenStarted {
             viewModel.stateUpdateOnlineStatus.collectLatest {
                 when (it) {
+                    null -> {}
                     is Result.Success -> {
                         updateStatusSuccess(it.successData)
                     }
@@ -313,6 +316,7 @@ class HomeFragment : BaseFragmentBinding<HomeFragmentBinding>(HomeFragmentBindin
         // the new booking state.
         viewModel.stateBooking.onEach {
             when (it) {
+                null -> {}
                 is Result.Success -> {
                     hideProgressDialog()
                     toast(getString(R.string.success))
@@ -335,6 +339,7 @@ class HomeFragment : BaseFragmentBinding<HomeFragmentBinding>(HomeFragmentBindin
         // stays tied to the fragment's lifetime instead of the view's.
         callingViewModel.stateAccept.onEach {
             when (it) {
+                null -> {}
                 is Result.Success -> {
                     hideProgressDialog()
                     openMain(it.successData)
@@ -400,11 +405,11 @@ class HomeFragment : BaseFragmentBinding<HomeFragmentBinding>(HomeFragmentBindin
     }
 
     override fun onLoading() {
-        binding.stateLayout.setState(1)
+        binding.stateLayout.state = 1
     }
 
     override fun onSuccess() {
-        binding.stateLayout.setState(0)
+        binding.stateLayout.state = 0
     }
 
     /**
@@ -412,7 +417,7 @@ class HomeFragment : BaseFragmentBinding<HomeFragmentBinding>(HomeFragmentBindin
      * to reload its topics.
      */
     override fun onError(reason: Reason) {
-        binding.stateLayout.setState(2)
+        binding.stateLayout.state = 2
         binding.stateLayout.getView(2)?.findViewById<TextView>(R.id.state_error_text)?.text =
             reason.errorDesc
         binding.stateLayout.getView(2)?.findViewById<View>(R.id.state_error_button)
@@ -459,8 +464,8 @@ class HomeFragment : BaseFragmentBinding<HomeFragmentBinding>(HomeFragmentBindin
         binding.progressBarStatus.isVisible = false
         binding.swOnline.isVisible = true
         binding.swOnline.isEnabled = true
-        binding.swOnline.isChecked = status.isOnline
-        binding.swOnline.setText(if (status.isOnline) R.string.available else R.string.busy)
+        binding.swOnline.isChecked = status.isOnline()
+        binding.swOnline.setText(if (status.isOnline()) R.string.available else R.string.busy)
     }
 
     /**
@@ -493,8 +498,8 @@ class HomeFragment : BaseFragmentBinding<HomeFragmentBinding>(HomeFragmentBindin
         binding.progressBarStatus.isVisible = false
         binding.swOnline.isVisible = true
         binding.swOnline.isEnabled = true
-        binding.swOnline.isChecked = status.isOnline
-        binding.swOnline.text = getString(if (status.isOnline) R.string.available else R.string.busy)
+        binding.swOnline.isChecked = status.isOnline()
+        binding.swOnline.text = getString(if (status.isOnline()) R.string.available else R.string.busy)
     }
 
     private fun updateStatusLoading() {

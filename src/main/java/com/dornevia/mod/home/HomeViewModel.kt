@@ -104,7 +104,7 @@ class HomeViewModel(
                                 // With 5 topics, take(3) shows topics 1 to 3 and takeLast(2) puts
                                 // topics 4 and 5 behind the view-more item, so no topic is lost or
                                 // repeated.
-                                list.add(TopicRegistrations.ActionViewMore(expanded = false, topics = topics.takeLast(sections - 3)))
+                                list.add(TopicRegistrations.ActionViewMore(isExpanded = false, topics = topics.takeLast(sections - 3)))
                             }
                             Result.Success(list)
                         } else  Result.Success(emptyList())
@@ -134,7 +134,7 @@ class HomeViewModel(
                             if (sections <= 3) list.addAll(topics.map { topic -> TopicRegistrations.TopicRegistered(topic) })
                             else {
                                 list.addAll(topics.take(3).map { topic -> TopicRegistrations.TopicRegistered(topic) })
-                                list.add(TopicRegistrations.ActionViewMore(expanded = false, topics = topics.takeLast(sections - 3)))
+                                list.add(TopicRegistrations.ActionViewMore(isExpanded = false, topics = topics.takeLast(sections - 3)))
                             }
                             Result.Success(list)
                         } else  Result.Success(emptyList())
@@ -156,7 +156,7 @@ class HomeViewModel(
         val currentOnlineValue = (_state.value as? Result.Success<OnlineStatus>)?.successData
         // Skips the request when the known status already matches the one asked for. When the
         // status is unknown, the update is always sent.
-        if (currentOnlineValue == null || currentOnlineValue.isOnline != isOnline)
+        if (currentOnlineValue == null || currentOnlineValue.isOnline() != isOnline)
         viewModelScope.launch {
             val param = UseCaseUpdateOnlineStatus.Param(
                 OnlineStatus(if (isOnline) 1 else 0)
@@ -201,7 +201,7 @@ class HomeViewModel(
             if (viewMore != null) {
                 // The view-more item keeps its hidden topics, so a later expand can add them
                 // again.
-                list.add(viewMore.copy(expanded = false))
+                list.add(viewMore.copy(isExpanded = false))
             }
             _stateTopicRegistered.value = Result.Success(list)
         }
@@ -219,7 +219,7 @@ class HomeViewModel(
                 list.addAll(viewMore.topics.map { TopicRegistrations.TopicRegistered(it) })
                 // The view-more item stays in the list, marked expanded, so the screen can offer a
                 // collapse action.
-                list.add(viewMore.copy(expanded = true))
+                list.add(viewMore.copy(isExpanded = true))
             }
             _stateTopicRegistered.value = Result.Success(list)
         }
@@ -237,7 +237,7 @@ class HomeViewModel(
             list.addAll(currentList.filterIsInstance<TopicRegistrations.TopicRegistered>().take(3))
             val viewMore = currentList.filterIsInstance<TopicRegistrations.ActionViewMore>().firstOrNull()
             if (viewMore != null) {
-                list.add(viewMore.copy(expanded = false))
+                list.add(viewMore.copy(isExpanded = false))
             }
             _stateTopicNoMod.value = Result.Success(list)
         }
@@ -252,7 +252,7 @@ class HomeViewModel(
             val viewMore = currentList.filterIsInstance<TopicRegistrations.ActionViewMore>().firstOrNull()
             if (viewMore != null) {
                 list.addAll(viewMore.topics.map { TopicRegistrations.TopicRegistered(it) })
-                list.add(viewMore.copy(expanded = true))
+                list.add(viewMore.copy(isExpanded = true))
             }
             _stateTopicNoMod.value = Result.Success(list)
         }

@@ -68,7 +68,7 @@ class IncomeFragment :
     }
 
     override fun initView(view: View) {
-        weekAdapter = WeekIncomeAdapter(onWeekSelected = {
+        weekAdapter = WeekIncomeAdapter(weekSelectListener = {
             viewModel.selectWeek(it)
         })
         binding.recyclerViewWeeks.apply {
@@ -90,7 +90,7 @@ class IncomeFragment :
 
         // Each click builds a new tooltip under the tapped bar, sized to the bar's width after
         // px2dp, showing that day's working minutes for three seconds.
-        dayWorkingAdapter = DayWorkingTimeAdapter(onTimeClicked = {v,d->
+        dayWorkingAdapter = DayWorkingTimeAdapter(dayClickListener = { v, d ->
             Balloon.Builder(v.context)
                 .setArrowSize(8)
                 .setWidth(v.width.px2dp.toInt())
@@ -122,15 +122,15 @@ class IncomeFragment :
         // setOnSingleClickListener is used for each navigation so that a quick repeated tap does
         // not start the same navigation twice.
         binding.incomePaidLayout.setOnSingleClickListener {
-            findNavController().navigate(IncomeFragmentDirections.actionIncomeFragmentToIncomeHistory())
+            findNavController().navigate(IncomeFragmentDirections.Companion.actionIncomeFragmentToIncomeHistory())
         }
 
         binding.incomePaymentHistoryLayout.setOnSingleClickListener {
-            findNavController().navigate(IncomeFragmentDirections.actionIncomeFragmentToIncomePaymentHistory())
+            findNavController().navigate(IncomeFragmentDirections.Companion.actionIncomeFragmentToIncomePaymentHistory())
         }
 
         binding.incomePaymentPenaltyLayout.setOnSingleClickListener {
-            findNavController().navigate(IncomeFragmentDirections.actionIncomeFragmentToPenaltyBonus())
+            findNavController().navigate(IncomeFragmentDirections.Companion.actionIncomeFragmentToPenaltyBonus())
         }
         // The notice tooltip wraps its content and opens above the info icon for five seconds.
         binding.workingChartLayout.workingTimeInfo.setOnSingleClickListener {
@@ -139,7 +139,7 @@ class IncomeFragment :
                 .setWidth(BalloonSizeSpec.WRAP)
                 .setPadding(10)
                 .setMargin(10)
-                .setCornerRadius(16)
+                .setCornerRadius(16f)
                 .setPaddingLeft(16)
                 .setHeight(BalloonSizeSpec.WRAP)
                 .setTextSize(8f)
@@ -148,7 +148,7 @@ class IncomeFragment :
                 .setTextColorResource(R.color.white)
                 .setBackgroundColorResource(R.color.gray_900)
                 .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
-                .setDuration(5000)
+                .setAutoDismissDuration(5000)
                 .build()
                 .showAlignTop(it)
         }
@@ -182,11 +182,8 @@ class IncomeFragment :
         binding.workingChartLayout.workingTimeSession.text = getString(R.string.working_session,data.paid_session_count)
         binding.workingChartLayout.workingRateNumber.text = getString(R.string.working_rate,data.rate)
 
-        // Each day is stamped with its index in the list before submission; when days is null, the
-        // adapter keeps whatever data it already had.
-        data.days?.mapIndexed { index, workingDay ->
-            workingDay.copy(position = index)
-        }?.let {
+        // When days is null, the adapter keeps whatever data it already had.
+        data.days?.let {
             dayWorkingAdapter.submitData(it)
         }
     }

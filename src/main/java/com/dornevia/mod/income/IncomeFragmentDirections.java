@@ -25,15 +25,15 @@ public final class IncomeFragmentDirections {
             this();
         }
 
-        public final NavDirections actionIncomeFragmentToIncomeHistory() {
+        public static NavDirections actionIncomeFragmentToIncomeHistory() {
             return new ActionOnlyNavDirections(com.dornevia.mod.navigation.R.id.action_incomeFragment_to_incomeHistory);
         }
 
-        public final NavDirections actionIncomeFragmentToIncomePaymentHistory() {
+        public static NavDirections actionIncomeFragmentToIncomePaymentHistory() {
             return new ActionOnlyNavDirections(com.dornevia.mod.navigation.R.id.action_incomeFragment_to_incomePaymentHistory);
         }
 
-        public final NavDirections actionIncomeFragmentToPenaltyBonus() {
+        public static NavDirections actionIncomeFragmentToPenaltyBonus() {
             return new ActionOnlyNavDirections(com.dornevia.mod.navigation.R.id.action_incomeFragment_to_penaltyBonus);
         }
     }

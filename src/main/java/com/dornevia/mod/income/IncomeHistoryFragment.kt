@@ -53,7 +53,7 @@ class IncomeHistoryFragment :
                 // Reached only once nothing is loading and no error is set, so zero items here
                 // means the source returned no rows.
                 if (incomeAdapter.itemCount > 0) {
-                    binding.stateLayout.setState(0)
+                    binding.stateLayout.state = 0
                 } else {
                     stateEmpty()
                 }
@@ -81,7 +81,7 @@ class IncomeHistoryFragment :
         // With rows already on screen, a failed page load leaves the list visible instead of
         // replacing it with the error view.
         if (incomeAdapter.itemCount > 0) return
-        binding.stateLayout.setState(2)
+        binding.stateLayout.state = 2
         binding.stateLayout.getView(2)?.findViewById<TextView>(R.id.state_error_text)?.text =
             errorState.error.message
         binding.stateLayout.getView(2)?.findViewById<View>(R.id.state_error_button)?.apply {
@@ -110,7 +110,7 @@ class IncomeHistoryFragment :
     private fun stateEmpty() {
         // Reuses the error view (state 2) for the empty case, so the retry button has to be hidden
         // here and shown again in stateError.
-        binding.stateLayout.setState(2)
+        binding.stateLayout.state = 2
         binding.stateLayout.getView(2)?.findViewById<TextView>(R.id.state_error_text)?.text =
             getString(R.string.income_history_empty)
         binding.stateLayout.getView(2)?.findViewById<View>(R.id.state_error_button)?.apply {
@@ -122,7 +122,7 @@ class IncomeHistoryFragment :
         // Shows the full-screen loader only before the first rows arrive; later page loads keep
         // the list visible.
         if (incomeAdapter.itemCount > 0) return
-        binding.stateLayout.setState(1)
+        binding.stateLayout.state = 1
     }
 
 }

@@ -85,7 +85,7 @@ class IncomePaymentDetailFragment : BaseFragment() {
 
     private fun renderError(reason: Reason) {
         // State 2 is the error view; its text and retry button are reset on every error.
-        binding?.stateLayout?.setState(2)
+        binding?.stateLayout?.state = 2
         binding?.stateLayout?.getView(2)?.run {
             findViewById<TextView>(R.id.state_error_text)?.text = reason.errorDesc
             findViewById<View>(R.id.state_error_button)?.setOnClickListener {
@@ -95,7 +95,7 @@ class IncomePaymentDetailFragment : BaseFragment() {
     }
 
     private fun renderLoading() {
-        binding?.stateLayout?.setState(1)
+        binding?.stateLayout?.state = 1
     }
 
     private fun renderSuccess(data: Payslip) {
@@ -103,7 +103,7 @@ class IncomePaymentDetailFragment : BaseFragment() {
         binding?.realEarned?.text = String.format("$%s", data.total_amount)
         // State 0 shows the content; the header is rewritten with the loaded data, which may
         // differ from what was passed in.
-        binding?.stateLayout?.setState(0)
+        binding?.stateLayout?.state = 0
         paymentDetailAdapter.submitList(data.incomes)
     }
 

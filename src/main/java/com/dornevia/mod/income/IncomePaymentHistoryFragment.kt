@@ -74,7 +74,7 @@ class IncomePaymentHistoryFragment : BaseFragmentBinding<IncomePaymentHistoryFra
             if (error != null) {
                 stateError(error)
             } else if (paymentHistoryAdapter.itemCount > 0) {
-                binding.stateLayout.setState(0)
+                binding.stateLayout.state = 0
             } else {
                 stateEmpty()
             }
@@ -82,7 +82,7 @@ class IncomePaymentHistoryFragment : BaseFragmentBinding<IncomePaymentHistoryFra
     }
 
     private fun stateEmpty() {
-        binding.stateLayout.setState(2)
+        binding.stateLayout.state = 2
         binding.stateLayout.getView(2)
             ?.findViewById<TextView>(R.id.state_error_text)
             ?.text = getString(R.string.payment_history_empty)
@@ -96,14 +96,14 @@ class IncomePaymentHistoryFragment : BaseFragmentBinding<IncomePaymentHistoryFra
         // Once rows are shown, a later page load keeps the list visible instead of covering it
         // with the loading view.
         if (paymentHistoryAdapter.itemCount > 0) return
-        binding.stateLayout.setState(1)
+        binding.stateLayout.state = 1
     }
 
     private fun stateError(error: LoadState.Error) {
         // A failed load after rows are shown leaves the list in place; the error view only
         // replaces an empty list.
         if (paymentHistoryAdapter.itemCount > 0) return
-        binding.stateLayout.setState(2)
+        binding.stateLayout.state = 2
         binding.stateLayout.getView(2)
             ?.findViewById<TextView>(R.id.state_error_text)
             ?.text = error.error.message

@@ -37,7 +37,7 @@ class PenaltyBonusFragment : BaseFragmentBinding<PenaltyBonusFragmentBinding>(Pe
                 // Once every load is idle, an empty adapter means the source returned no rows,
                 // which gets the empty screen and not the list.
                 if (penaltyBonusAdapter.itemCount > 0) {
-                    binding.stateLayout.setState(0)
+                    binding.stateLayout.state = 0
                 } else {
                     stateEmpty()
                 }
@@ -76,7 +76,7 @@ class PenaltyBonusFragment : BaseFragmentBinding<PenaltyBonusFragmentBinding>(Pe
     }
 
     private fun stateEmpty() {
-        binding.stateLayout.setState(2)
+        binding.stateLayout.state = 2
         binding.stateLayout.getView(2)?.apply {
             findViewById<TextView?>(R.id.state_error_text)?.text = getString(R.string.penalty_bonus_empty)
             findViewById<View?>(R.id.state_error_button)?.gone()
@@ -87,7 +87,7 @@ class PenaltyBonusFragment : BaseFragmentBinding<PenaltyBonusFragmentBinding>(Pe
         // Errors replace the screen only when nothing is shown yet. With rows already on screen,
         // the list stays visible and the error is not displayed.
         if (penaltyBonusAdapter.itemCount > 0) return
-        binding.stateLayout.setState(2)
+        binding.stateLayout.state = 2
         binding.stateLayout.getView(2)?.apply {
             findViewById<TextView?>(R.id.state_error_text)?.text = error.error.message
             // The retry button is hidden by the empty state, so it has to be made visible again
@@ -103,6 +103,6 @@ class PenaltyBonusFragment : BaseFragmentBinding<PenaltyBonusFragmentBinding>(Pe
         // A load on a non-empty list keeps the content in place instead of blanking it for the
         // spinner.
         if (penaltyBonusAdapter.itemCount > 0) return
-        binding.stateLayout.setState(1)
+        binding.stateLayout.state = 1
     }
 }

@@ -128,7 +128,7 @@ class RatingUserFragment : BaseDialogBinding<RatingFragmentBinding>(RatingFragme
   private var currentPosition = 0
 
   val roomId: String
-    get() = viewModel.roomId
+    get() = viewModel.roomId.orEmpty()
 
   private fun confirmEvaluate() {
     findNavController().previousBackStackEntry
@@ -454,7 +454,7 @@ class RatingUserFragment : BaseDialogBinding<RatingFragmentBinding>(RatingFragme
       binding.groupReviewerUser.visible()
       tvScope.visible()
       tvScope.text = scope
-      tvLevel.text = prepareLevelRecommendLevel(level)
+      tvLevel.text = level.prepareLevelRecommendLevel()
       tvPronunciationScope.text = ratingByScopePronunciation
       tvGrammarScope.text = ratingByScopeGrammar
       tvLexicalResourceScope.text = ratingByScopeLexical
@@ -530,7 +530,7 @@ class RatingUserFragment : BaseDialogBinding<RatingFragmentBinding>(RatingFragme
     setDataViewPager()
   }
 
-  private fun renderConfirmUI(data: List<LevelConfirm>) {
+  internal fun renderConfirmUI(data: List<LevelConfirm>) {
     // The assessment for this userId is kept. If the user is not in the list, the previous
     // assessment remains.
     data.firstOrNull { it.user.user_id == userId }?.let {

@@ -7,19 +7,20 @@ import timber.log.Timber
 import java.util.ArrayList
 
 /**
- * A null result is ignored. The cast needs the success list to really be an ArrayList, or it
- * throws ClassCastException.
+ * A null result is ignored. The success list is copied into the ArrayList the renderer takes.
  */
 internal fun RatingUserFragment.onCriteriaResult(result: Result<List<CriteriaEntity>>?) {
-    result?.doOnSuccess {
-        renderConfirmUI(it as ArrayList<CriteriaEntity>)
-        hideProgressDialog()
-    }
-    result?.doOnFailure { reason ->
-        Timber.d("GET_LIST_CRITERIA: error\n${reason.errorCode} ${reason.errorDesc}")
-        hideProgressDialog()
-    }
-    // Loading is left empty, so no progress dialog opens from this result.
-    result?.doOnLoading {
+    when (result) {
+        is Result.Success -> {
+            renderConfirmUI(ArrayList(result.successData))
+            hideProgressDialog()
+        }
+        is Result.Failure -> {
+            val reason = result.reason
+            Timber.d("GET_LIST_CRITERIA: error\n${reason.errorCode} ${reason.errorDesc}")
+            hideProgressDialog()
+        }
+        // Loading is left empty, so no progress dialog opens from this result.
+        is Result.Loading, null -> {}
     }
 }

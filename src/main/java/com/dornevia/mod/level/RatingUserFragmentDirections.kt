@@ -12,9 +12,11 @@ class RatingUserFragmentDirections private constructor() {
     val periodical: PeriodicalUi,
     val userId: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_ratingUserFragment_to_commentSuggestionDialog
+    override val actionId: Int
+      get() = R.id.action_ratingUserFragment_to_commentSuggestionDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // Parcelable is checked first, so a type that is both Parcelable and Serializable goes in as
       // a Parcelable.

@@ -11,18 +11,19 @@ import timber.log.Timber
  * it.
  */
 internal fun RatingUserFragment.onSubmitResult(result: Result<List<RatingUserResponse>>?) {
-    result?.doOnSuccess {
-        val message = it
-        // Saved criteria are cleared only on success; on failure they stay stored.
-        localStorage.removeCriteriaData()//clear local data
-        openReviewerFinishDialog(message)
-        hideProgressDialog()
-    }
-    result?.doOnFailure { reason ->
-        Timber.d("SUBMIT_CRITERIA: error\n${reason.errorCode} ${reason.errorDesc}")
-        hideProgressDialog()
-    }
-    result?.doOnLoading {
-        showProgressDialog()
+    when (result) {
+        is Result.Success -> {
+            // Saved criteria are cleared only on success; on failure they stay stored.
+            localStorage.removeCriteriaData()//clear local data
+            openReviewerFinishDialog(result.successData)
+            hideProgressDialog()
+        }
+        is Result.Failure -> {
+            val reason = result.reason
+            Timber.d("SUBMIT_CRITERIA: error\n${reason.errorCode} ${reason.errorDesc}")
+            hideProgressDialog()
+        }
+        is Result.Loading -> showProgressDialog()
+        null -> {}
     }
 }

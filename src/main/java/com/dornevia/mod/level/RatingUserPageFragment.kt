@@ -183,7 +183,7 @@ class RatingUserPageFragment :
     }
 
     private val listenerQuickAssessmentUI: (List<RateComment>) -> Unit = {
-        var data: Map<String, QuickAssessmentUI?>? = null
+        var data: Map<String, QuickAssessmentUI>? = null
         if (binding.goodAt.isVisible) {
             val goodAt = fragmentGoodAt?.comment
             val otherComment = fragmentGoodAt?.otherComment
@@ -242,7 +242,7 @@ class RatingUserPageFragment :
                 quickAsGoodAt,
                 false,
                 data.quickStateUI?.get(GOOD_AT)?.comments,
-                data.quickStateUI?.get(GOOD_AT)?.other_comment
+                data.quickStateUI?.get(GOOD_AT)?.other_comment ?: ""
             )
             fragmentGoodAt?.setListener(listenerQuickAssessmentUI)
             visible(binding.goodAt)
@@ -261,7 +261,7 @@ class RatingUserPageFragment :
                 quickAsNeedImprove,
                 false,
                 data.quickStateUI?.get(NEED_TO_IMPROVE)?.comments,
-                data.quickStateUI?.get(NEED_TO_IMPROVE)?.other_comment
+                data.quickStateUI?.get(NEED_TO_IMPROVE)?.other_comment ?: ""
             )
             fragmentNeedImprove?.setListener(listenerQuickAssessmentUI)
             visible(binding.needImprove)
@@ -457,7 +457,7 @@ class RatingUserPageFragment :
                 it.other_comment
             )
         }
-        var quickRequest: Map<String, UseCaseRateUsers.QuickAssessmentRequest?>? = null
+        var quickRequest: Map<String, UseCaseRateUsers.QuickAssessmentRequest>? = null
         // Quick assessment is read only while the good-at block is shown. It counts only when both
         // sides hold at least one chosen comment or a non-empty free text. For example, two
         // good-at chips with nothing under need-improve still give a null map.
@@ -545,7 +545,7 @@ class RatingUserPageFragment :
                 it.other_comment
             )
         }
-        var quickRequest: Map<String, QuickAssessmentUI?>? = null
+        var quickRequest: Map<String, QuickAssessmentUI>? = null
         if (binding.goodAt.isVisible) {
             val goodAt = fragmentGoodAt?.comment
             val otherComment = fragmentGoodAt?.otherComment

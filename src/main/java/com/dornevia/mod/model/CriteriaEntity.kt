@@ -9,5 +9,5 @@ import java.io.Serializable
 data class CriteriaEntity(
     val criteria_id: Int? = null,
     val title: String? = null,
-    val sections: ArrayList<SectionEntity?> = arrayListOf()
+    val sections: ArrayList<SectionEntity> = arrayListOf()
 ) : Serializable

@@ -36,7 +36,7 @@ class NotificationFragment : BaseFragmentBinding<NotificationFragmentBinding>(
      */
     private val notificationAdapter: NotificationsAdapter by lazy {
         NotificationsAdapter(
-            onClickNotification = {
+            onClickListener = {
                 viewModel.notificationRead(it.id)
                 it.toString()
                 if (!TextUtils.isEmpty(it.url)) {
@@ -82,7 +82,7 @@ class NotificationFragment : BaseFragmentBinding<NotificationFragmentBinding>(
                             // pages may follow.
                             notificationAdapter.itemCount > 0 -> {
                                 // content state
-                                binding.stateLayout.setState(0)
+                                binding.stateLayout.state = 0
                             }
                             // Empty is shown only once append reports the end with no items; a
                             // finished refresh with zero items but append not at the end leaves
@@ -103,6 +103,7 @@ class NotificationFragment : BaseFragmentBinding<NotificationFragmentBinding>(
                         // shows on screen.
                         notificationAdapter.refresh()
                     }
+                    else -> {}
                 }
             }
             .launchWhenStarted(viewLifecycleOwner)
@@ -124,7 +125,7 @@ class NotificationFragment : BaseFragmentBinding<NotificationFragmentBinding>(
         // error view.
         if (notificationAdapter.itemCount > 0) return
         // error state
-        binding.stateLayout.setState(2)
+        binding.stateLayout.state = 2
         val errorMessage = error.error.message
         binding.stateLayout.getView(2)?.findViewById<TextView>(R.id.state_error_text)?.apply {
             text = errorMessage
@@ -142,7 +143,7 @@ class NotificationFragment : BaseFragmentBinding<NotificationFragmentBinding>(
 
     private fun stateEmpty() {
         // the empty message is shown in the error state view
-        binding.stateLayout.setState(2)
+        binding.stateLayout.state = 2
         binding.stateLayout.getView(2)?.findViewById<TextView>(R.id.state_error_text)?.apply {
             text = getString(R.string.notification_empty)
         }
@@ -155,7 +156,7 @@ class NotificationFragment : BaseFragmentBinding<NotificationFragmentBinding>(
         // Avoids hiding loaded items behind the spinner while the next page appends.
         if (notificationAdapter.itemCount > 0) return
         // loading state
-        binding.stateLayout.setState(1)
+        binding.stateLayout.state = 1
     }
 
     override fun initListener() {

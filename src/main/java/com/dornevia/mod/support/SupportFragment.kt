@@ -205,7 +205,7 @@ class SupportFragment : BaseFragmentBinding<SupportChatLayoutBinding>(
                                 ?.let { viewModel.readMessage(it) }
                             // State 0 shows the content. Loading and error use 1 and 2 in the
                             // methods below.
-                            binding.stateLayout.setState(0)
+                            binding.stateLayout.state = 0
                             binding.emptyPage.emptyChatLayout.gone()
                         }
                         // Empty is shown only once the list has no items and paging reports
@@ -306,7 +306,7 @@ class SupportFragment : BaseFragmentBinding<SupportChatLayoutBinding>(
                 stateEmpty()
             }
             else -> {
-                binding.stateLayout.setState(2)
+                binding.stateLayout.state = 2
                 binding.stateLayout.getView(2)?.findViewById<TextView>(R.id.state_error_text)?.text = error.error.message
                 binding.stateLayout.getView(2)?.findViewById<View>(R.id.state_error_button)?.apply {
                     visible()
@@ -319,7 +319,7 @@ class SupportFragment : BaseFragmentBinding<SupportChatLayoutBinding>(
     }
     private fun stateError(reason: Reason) {
         with(binding) {
-            stateLayout.setState(2)
+            stateLayout.state = 2
             stateLayout.getView(2)?.findViewById<TextView>(R.id.state_error_text)?.text = reason.errorDesc
             stateLayout.getView(2)?.findViewById<View>(R.id.state_error_button)?.apply {
                 visible()
@@ -336,7 +336,7 @@ class SupportFragment : BaseFragmentBinding<SupportChatLayoutBinding>(
         if (chatAdapter.itemCount > 0) {
             // Do nothing. because View already rendered
         } else {
-            binding.stateLayout.setState(1)
+            binding.stateLayout.state = 1
         }
     }
 
@@ -344,7 +344,7 @@ class SupportFragment : BaseFragmentBinding<SupportChatLayoutBinding>(
         if (chatAdapter.itemCount > 0) {
             // Do nothing. because View already rendered
         } else {
-            binding.stateLayout.setState(0)
+            binding.stateLayout.state = 0
             binding.emptyPage.emptyChatLayout.visible()
         }
     }

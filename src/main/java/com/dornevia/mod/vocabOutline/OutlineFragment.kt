@@ -24,12 +24,12 @@ class OutlineFragment :
      */
     private val adapterOutline by lazy {
         OutlineAdapter(
-            onItemChecked = {
+            onCriteriaSelected = {
                 findNavController().navigate(
                     MainNavGraphDirections.actionOutlineIetlsCriteria(it)
                 )
             },
-            onClickLearningOutline = {
+            onOutlineExpand = {
                 EventBus.post(RoomEvent.SelectGuide(id = it.id ?: return@OutlineAdapter))
             }
         )

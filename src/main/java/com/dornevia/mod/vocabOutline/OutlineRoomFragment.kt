@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.dornevia.mod.common.base.BaseFragmentBinding
-import com.dornevia.mod.common.extensions.getRecyclerView
+import com.dornevia.mod.common.extensions.recyclerView
 import com.dornevia.mod.common.view.scrollable.ScrollableHelper
 import com.dornevia.mod.core.bus.EventBus
 import com.dornevia.mod.core.bus.UI
@@ -49,7 +49,7 @@ class OutlineRoomFragment : BaseFragmentBinding<OutlineFragmentBinding>(
 		}
 	}
 
-	override fun getScrollableView() = binding.viewpager2.getRecyclerView()
+	override fun getScrollableView() = binding.viewpager2.recyclerView
 
 	override fun initListener() {
 		// Turning follow on re-sends the outline now shown, so the room matches this screen
@@ -119,6 +119,7 @@ class OutlineRoomFragment : BaseFragmentBinding<OutlineFragmentBinding>(
 					MqttEventRegex.ROOM_GUIDE_SELECTED -> {
 						Gson().fromJson(it.message, RoomGuideSelected::class.java)
 					}
+					else -> {}
 				}
 			}
 		}

@@ -41,7 +41,7 @@ internal class HashtagPagingSource(private val repository: RepositoryHashtag) : 
 
             val items = arrayListOf<Hashtag>()
             when (hashtag) {
-                is Result.Failure<*, *> -> {
+                is Result.Failure -> {
                     // Failure becomes an error page carrying only the reason's description as the
                     // message.
                     LoadResult.Error(Throwable(message = hashtag.reason.errorDesc))

@@ -47,7 +47,7 @@ internal class HashtagTopicsPagingSource(
             }
 
             when (val topics = repository.getHashtagTopics(data)) {
-                is Result.Failure<*, *> -> {
+                is Result.Failure -> {
                     LoadResult.Error(Throwable(message = topics.reason.errorDesc))
                 }
 

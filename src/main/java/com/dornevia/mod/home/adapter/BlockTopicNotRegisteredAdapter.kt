@@ -23,7 +23,7 @@ class BlockTopicNotRegisteredAdapter(
     private val onActionViewMore: (Boolean) -> Unit,
     private val acceptBookingRoom: (String) -> Unit,
     private val rejectBookingRoom: (String) -> Unit,
-    private val onJoinRoomCalling: (String) -> Unit
+    onJoinRoomCalling: (String) -> Unit
 ) : BlockTopicRegisteredAdapter(onClickOutlineVocab,
     onActionViewMore,
     acceptBookingRoom,
@@ -131,15 +131,15 @@ class BlockTopicNotRegisteredAdapter(
             // match no branch.
             R.layout.item_topic_registered_title - 408461380 -> {
                 val binding = ItemTopicRegisteredTitleBinding.inflate(parent.inflater(), parent, false)
-                BlockTopicRegisteredAdapter.RegisteredTitleViewHolder(binding)
+                RegisteredTitleViewHolder(binding)
             }
             R.layout.item_topic_registered - 408461380 -> {
                 val binding = ItemTopicRegisteredBinding.inflate(parent.inflater(), parent, false)
-                BlockTopicRegisteredAdapter.RegisteredTopicViewHolder(binding, onClickOutlineVocab)
+                RegisteredTopicViewHolder(binding, onClickOutlineVocab)
             }
             else -> {
                 val binding = ItemTopicRegisteredViewMoreBinding.inflate(parent.inflater(), parent, false)
-                BlockTopicRegisteredAdapter.RegisteredActionExpandViewHolder(binding, onActionViewMore)
+                RegisteredActionExpandViewHolder(binding, onActionViewMore)
             }
         }
     }

@@ -26,7 +26,7 @@ import com.google.android.material.button.MaterialButton
 
 import java.util.Calendar
 
-class BlockTopicRegisteredAdapter(
+open class BlockTopicRegisteredAdapter(
     private val onClickOutlineVocab: (Topic) -> Unit,
     private val onActionViewMore: (isExpand: Boolean) -> Unit,
     private val acceptBookingRoom: (roomId: String) -> Unit,
@@ -122,7 +122,7 @@ class BlockTopicRegisteredAdapter(
                 DateTimeHelper.getTimeStart(topic.endAt * 1000L),
                 DateTimeHelper.checkDate(
                     "dd/MM/yyyy", Calendar.getInstance().apply {
-                        timeInMillis = topic.startAt * 1000
+                        timeInMillis = topic.startAt * 1000L
                     }.time
                 )
             )
@@ -144,11 +144,11 @@ class BlockTopicRegisteredAdapter(
         }
     }
 
-    fun bindBackGround(binding: ItemTopicRegisteredBinding){
+    open fun bindBackGround(binding: ItemTopicRegisteredBinding){
         binding.root.background = ContextCompat.getDrawable(binding.root.context, R.color.accent_10)
     }
 
-    fun bindViewRegisteredTitle(binding: ItemTopicRegisteredTitleBinding) {
+    open fun bindViewRegisteredTitle(binding: ItemTopicRegisteredTitleBinding) {
         binding.title.apply {
             setBackgroundResource(R.color.accent_10)
             text = context.getString(R.string.topic_lession_booked)
@@ -178,10 +178,10 @@ class BlockTopicRegisteredAdapter(
         button.backgroundTintList = ColorStateList.valueOf(if (enable) accent else gray)
     }
 
-    fun bindViewButton(topic: Topic, binding: ItemTopicRegisteredBinding) {
+    open fun bindViewButton(topic: Topic, binding: ItemTopicRegisteredBinding) {
         // Only the first button with isAcceptCalling is used. When none exists, btnJoin is hidden
         // and menu visibility is left to bindViewStatus.
-        val button = topic.buttons?.firstOrNull { it.isAcceptCalling }
+        val button = topic.buttons?.firstOrNull { it.isAcceptCalling() }
         if (button != null) {
             binding.btnJoin.visible()
 
@@ -234,7 +234,7 @@ class BlockTopicRegisteredAdapter(
         }
     }
 
-    fun bindViewRegisteredActionExpand(
+    open fun bindViewRegisteredActionExpand(
         viewMoreData: TopicRegistrations.ActionViewMore,
         binding: ItemTopicRegisteredViewMoreBinding
     ) {
@@ -253,7 +253,7 @@ class BlockTopicRegisteredAdapter(
         }
     }
 
-    fun bindViewStatus(topic: Topic, binding: ItemTopicRegisteredBinding) {
+    open fun bindViewStatus(topic: Topic, binding: ItemTopicRegisteredBinding) {
         binding.layoutStatus.visible()
 
         // Confirmed, arranged and calling rows show the menu. Rows waiting for moderator

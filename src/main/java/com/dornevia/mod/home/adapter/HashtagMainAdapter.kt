@@ -82,6 +82,7 @@ class HashtagMainAdapter(
             is HashtagItem.Tag -> {
                 (holder as? HashTagViewHolder)?.bind(data.hashtag)
             }
+            else -> {}
         }
     }
 

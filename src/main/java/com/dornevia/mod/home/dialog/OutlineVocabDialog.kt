@@ -54,13 +54,14 @@ class OutlineVocabDialog :
         lifecycleScope.launchWhenStarted {
             viewModel.stateTopicDetail.collect {
                 when (it) {
+                    null -> {}
                     is Result.Failure -> {
                         renderStateError(it.reason)
                     }
                     is Result.Loading -> {
                         // Loading uses state 1 and content uses state 0. State 2 is the error
                         // state, whose view holds the error text and retry button.
-                        binding.stateLayout.setState(1)
+                        binding.stateLayout.state = 1
                     }
                     is Result.Success -> {
                         setupViewPager(it.successData)
@@ -71,7 +72,7 @@ class OutlineVocabDialog :
     }
 
     private fun renderStateError(reason: Reason) {
-        binding.stateLayout.setState(2)
+        binding.stateLayout.state = 2
         binding.stateLayout.getView(2)
             ?.findViewById<TextView>(R.id.state_error_text)?.text = reason.errorDesc
         binding.stateLayout.getView(2)
@@ -91,7 +92,7 @@ class OutlineVocabDialog :
     @SuppressLint("ClickableViewAccessibility")
     private fun setupViewPager(topic: Topic) {
         // Every Success result builds and attaches a new adapter for the given topic.
-        binding.stateLayout.setState(0)
+        binding.stateLayout.state = 0
 
         activity?.let {
             val adapter = ScreenSlidePagerAdapter(it, topic)

@@ -30,9 +30,9 @@ public final class RatingUserPageAdapter extends FragmentStateAdapter {
         private final List<LevelConfirm> oldList;
 
         public PagerDiffUtil(List<LevelConfirm> oldList, List<LevelConfirm> newList) {
+            super();
             Intrinsics.checkNotNullParameter(oldList, "oldList");
             Intrinsics.checkNotNullParameter(newList, "newList");
-            super();
             this.oldList = oldList;
             this.newList = newList;
         }
@@ -113,9 +113,9 @@ public final class RatingUserPageAdapter extends FragmentStateAdapter {
     }
 
     public RatingUserPageAdapter(FragmentManager fa, Lifecycle lifecycle) {
+        super(fa, lifecycle);
         Intrinsics.checkNotNullParameter(fa, "fa");
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
-        super(fa, lifecycle);
         this.items = new ArrayList<>();
     }
 }

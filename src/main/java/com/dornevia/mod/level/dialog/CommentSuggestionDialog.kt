@@ -46,7 +46,7 @@ class CommentSuggestionDialog :
                         score.comments,
                         args.periodical.data.has_other_comment,
                         args.periodical.comments,
-                        args.periodical.other_comment
+                        args.periodical.other_comment ?: ""
                     )
                 }
             }
@@ -73,7 +73,7 @@ class CommentSuggestionDialog :
         if (currentFrom.isNullOrEmpty().not() || !TextUtils.isEmpty(currentTo) && args.periodical.data.has_other_comment) {
             viewModel.saveStatePeriodicalUI(
                 args.userId,
-                periodical = args.periodical.copy(
+                periodicalUI = args.periodical.copy(
                     comments = currentFrom,
                     other_comment = if (args.periodical.data.has_other_comment) currentTo else null
                 )

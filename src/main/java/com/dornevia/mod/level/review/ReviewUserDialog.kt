@@ -360,7 +360,7 @@ class ReviewUserDialog :
     }
 
     private fun getDataSaveLocal(): SaveCriteriaParams {
-        val json: String = localStorage.getCriteria()
+        val json: String = localStorage.getCriteria() ?: ""
         // Missing stored text and unparseable stored text both give an empty list, which makes
         // initView fetch the criteria again.
         val criteriaData: ArrayList<CriteriaEntity> = if (TextUtils.isEmpty(json)) {
@@ -435,7 +435,7 @@ class ReviewUserDialog :
             binding.viewReviewFinish.tvScope.visible()
 
             binding.viewReviewFinish.tvScope.text = point
-            binding.viewReviewFinish.tvLevel.text = prepareLevelRecommendLevel(mLevel)
+            binding.viewReviewFinish.tvLevel.text = mLevel.prepareLevelRecommendLevel()
 
             binding.viewReviewFinish.tvPronunciationScope.text = pronunciation
             binding.viewReviewFinish.tvGrammarScope.text = grammar

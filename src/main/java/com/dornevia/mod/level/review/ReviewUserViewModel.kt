@@ -35,7 +35,12 @@ class ReviewUserViewModel(
       // Each emission replaces the previous state. Calling this again starts another collector on
       // the same flow, so the latest emission wins.
       useCaseGetCriteria(None).collect {
-        _stateListCriteria.value = it
+        // A success without a list counts as an empty list.
+        _stateListCriteria.value = when (it) {
+          is Result.Success -> Result.Success(it.successData.orEmpty())
+          is Result.Failure -> it
+          is Result.Loading -> it
+        }
       }
     }
   }

@@ -104,7 +104,7 @@ class LevelViewModel(
         _ratingUsers.value = _ratingUsers.value.map {
             if (userId != null && it.user.user_id == userId) {
                 it.copy(
-                    suggestions = null,
+                    periodicalSuggest = null,
                     level = level,
                     periodicalStateUI = null
                 )
@@ -125,7 +125,7 @@ class LevelViewModel(
                             _ratingUsers.value = _ratingUsers.value.map {
                                 if (it.user.user_id == userId) {
                                     // Tìm object cụ thể
-                                    it.copy(suggestions = allSuggest)  // Cập nhật theo userId
+                                    it.copy(periodicalSuggest = allSuggest)  // Cập nhật theo userId
                                 } else {
                                     it
                                 }
@@ -190,7 +190,7 @@ class LevelViewModel(
                             updatedUsers.addAll(
                                 users.map { userItem ->
                                     LevelConfirm(
-                                        buttonType = LevelButtonType.NeedConfirm,
+                                        type = LevelButtonType.NeedConfirm,
                                         user = userItem
                                     )
                                 })
@@ -201,7 +201,7 @@ class LevelViewModel(
                             updatedUsers.addAll(
                                 uniqueNewUsers.map { userRating ->
                                     LevelConfirm(
-                                        buttonType = LevelButtonType.NeedConfirm,
+                                        type = LevelButtonType.NeedConfirm,
                                         user = userRating
                                     )
                                 })
@@ -244,9 +244,9 @@ class LevelViewModel(
                             isTestLevel -> {
                                 userNeedEvaluation.emit(
                                     RatingUserUIState.ShowRating(
-                                        ismHost = TextUtils.isEmpty(memberId),
-                                        isTestRating = true,
-                                        name = user?.user_name.toString(),
+                                        isEnded = TextUtils.isEmpty(memberId),
+                                        isRating = true,
+                                        userName = user?.user_name.toString(),
                                         userId = user?.user_id
                                     )
                                 )
@@ -255,9 +255,9 @@ class LevelViewModel(
                             isLevelUp -> {
                                 userNeedEvaluation.emit(
                                     RatingUserUIState.ShowRating(
-                                        ismHost = TextUtils.isEmpty(memberId),
-                                        isLevelUp = true,
-                                        name = confirmLevel?.user_name.toString(),
+                                        isEnded = TextUtils.isEmpty(memberId),
+                                        isConfirm = true,
+                                        userName = confirmLevel?.user_name.toString(),
                                         userId = confirmLevel?.user_id
                                     )
                                 )
@@ -266,8 +266,8 @@ class LevelViewModel(
                             isSubLevelUp -> {
                                 userNeedEvaluation.emit(
                                     RatingUserUIState.ShowRating(
-                                        ismHost = TextUtils.isEmpty(memberId),
-                                        name = userUpSubLevel?.user_name.toString()
+                                        isEnded = TextUtils.isEmpty(memberId),
+                                        userName = userUpSubLevel?.user_name.toString()
                                     )
                                 )
                             }
@@ -275,8 +275,8 @@ class LevelViewModel(
                             isUnLevelUp -> {
                                 userNeedEvaluation.emit(
                                     RatingUserUIState.ShowRating(
-                                        ismHost = TextUtils.isEmpty(memberId),
-                                        name = userUpLevel?.user_name.toString()
+                                        isEnded = TextUtils.isEmpty(memberId),
+                                        userName = userUpLevel?.user_name.toString()
                                     )
                                 )
                             }
@@ -307,7 +307,7 @@ class LevelViewModel(
         val currentUsers = _ratingUsers.value // Giá trị hiện tại của list
         // Tạo list mới với phần tử được cập nhật
         val updatedList = currentUsers.map { item ->
-            if (item.user.user_id == data.user.user_id) item.copy(buttonType = LevelButtonType.Confirmed) else item
+            if (item.user.user_id == data.user.user_id) item.copy(type = LevelButtonType.Confirmed) else item
         }
         // Cập nhật state -> tự động trigger recomposition
         _ratingUsers.value = updatedList
@@ -317,7 +317,7 @@ class LevelViewModel(
         val currentUsers = _ratingUsers.value // Giá trị hiện tại của list
         // Tạo list mới với phần tử được cập nhật
         val updatedList = currentUsers.map { item ->
-            if (item.user.user_id == data.user.user_id) item.copy(buttonType = LevelButtonType.Rejected) else item
+            if (item.user.user_id == data.user.user_id) item.copy(type = LevelButtonType.Rejected) else item
         }
         // Cập nhật state -> tự động trigger recomposition
         _ratingUsers.value = updatedList
@@ -348,7 +348,7 @@ class LevelViewModel(
         _ratingUsers.value = _ratingUsers.value.map {
             if (it.user.user_id == userId) {
                 it.copy(
-                    quickAssessments = quickAssessments,
+                    quickStateUI = quickAssessments,
                 )
             } else it
         }
@@ -365,7 +365,7 @@ class LevelViewModel(
                 it.copy(
                     level = level,
                     periodicalStateUI = periodicalStateUI,
-                    quickAssessments = quickAssessments
+                    quickStateUI = quickAssessments
                 )
             } else it
         }
@@ -384,7 +384,7 @@ class LevelViewModel(
                             add(
                                 PeriodicalAssessmentUI(
                                     group = periodicalUI.data.group,
-                                    star = periodicalUI.star,
+                                    score = periodicalUI.star,
                                     comments = periodicalUI.comments,
                                     other_comment = periodicalUI.other_comment
                                 )
@@ -394,7 +394,7 @@ class LevelViewModel(
                         it.periodicalStateUI.map { ui ->
                             if (ui.group == periodicalUI.data.group) {
                                 ui.copy(
-                                    star = periodicalUI.star,
+                                    score = periodicalUI.star,
                                     comments = periodicalUI.comments,
                                     other_comment = periodicalUI.other_comment
                                 )
@@ -407,7 +407,7 @@ class LevelViewModel(
                     listOf(
                         PeriodicalAssessmentUI(
                             group = periodicalUI.data.group,
-                            star = periodicalUI.star,
+                            score = periodicalUI.star,
                             comments = periodicalUI.comments,
                             other_comment = periodicalUI.other_comment
                         )

@@ -110,19 +110,19 @@ class SupportChatAdapter(
                             0 -> TYPE_LEFT_MESSAGE // Lỗi không được chấp nhận, template cho để đây:v
                             1 -> TYPE_LEFT_IMAGE_1
                             2 -> when {
-                                item.isLandscape -> TYPE_LEFT_IMAGE_2_LANDSCAPE
+                                item.isLandscape() -> TYPE_LEFT_IMAGE_2_LANDSCAPE
                                 else -> TYPE_LEFT_IMAGE_2_PORTRAINT
                             }
                             3 -> when {
-                                item.isLandscape -> TYPE_LEFT_IMAGE_3_LANDSCAPE
+                                item.isLandscape() -> TYPE_LEFT_IMAGE_3_LANDSCAPE
                                 else -> TYPE_LEFT_IMAGE_3_PORTRAINT
                             }
                             4 -> when {
-                                item.isLandscape -> TYPE_LEFT_IMAGE_4_LANDSCAPE
+                                item.isLandscape() -> TYPE_LEFT_IMAGE_4_LANDSCAPE
                                 else -> TYPE_LEFT_IMAGE_4_PORTRAINT
                             }
                             else -> when {
-                                item.isLandscape -> TYPE_LEFT_IMAGE_5_LANDSCAPE
+                                item.isLandscape() -> TYPE_LEFT_IMAGE_5_LANDSCAPE
                                 else -> TYPE_LEFT_IMAGE_5_PORTRAINT
                             }
                         }
@@ -135,19 +135,19 @@ class SupportChatAdapter(
                             0 -> TYPE_RIGHT_MESSAGE
                             1 -> TYPE_RIGHT_IMAGE_1
                             2 -> when {
-                                item.isLandscape -> TYPE_RIGHT_IMAGE_2_LANDSCAPE
+                                item.isLandscape() -> TYPE_RIGHT_IMAGE_2_LANDSCAPE
                                 else -> TYPE_RIGHT_IMAGE_2_PORTRAINT
                             }
                             3 -> when {
-                                item.isLandscape -> TYPE_RIGHT_IMAGE_3_LANDSCAPE
+                                item.isLandscape() -> TYPE_RIGHT_IMAGE_3_LANDSCAPE
                                 else -> TYPE_RIGHT_IMAGE_3_PORTRAINT
                             }
                             4 -> when {
-                                item.isLandscape -> TYPE_RIGHT_IMAGE_4_LANDSCAPE
+                                item.isLandscape() -> TYPE_RIGHT_IMAGE_4_LANDSCAPE
                                 else -> TYPE_RIGHT_IMAGE_4_PORTRAINT
                             }
                             else -> when {
-                                item.isLandscape -> TYPE_RIGHT_IMAGE_5_LANDSCAPE
+                                item.isLandscape() -> TYPE_RIGHT_IMAGE_5_LANDSCAPE
                                 else -> TYPE_RIGHT_IMAGE_5_PORTRAINT
                             }
                         }
