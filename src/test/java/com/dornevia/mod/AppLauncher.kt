@@ -1,6 +1,8 @@
 package com.dornevia.mod
 
 import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -51,10 +53,9 @@ class AppLauncher {
 
         fun visibleTexts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
             if (!view.isShown) return out
-            if (view is TextInputLayout) view.hint?.let { out.add("[$it]") }
             if (view is TextView) {
-                view.text?.takeIf { it.isNotBlank() }?.let { out.add(it.toString()) }
-                if (view.text.isNullOrEmpty()) view.hint?.let { out.add("[$it]") }
+                val field = generateSequence(view.parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()
+                if (view.text.isNullOrBlank()) (view.hint ?: field?.hint)?.let { out.add("[$it]") } else out.add(view.text.toString())
             }
             if (view is ViewGroup) for (i in 0 until view.childCount) visibleTexts(view.getChildAt(i), out)
             return out
@@ -77,9 +78,21 @@ class AppLauncher {
         }
     }
 
+    /** What the system does around the app's start: the manifest's content providers, and RoomService to bind. */
+    object Host {
+        fun start() {
+            val app = RuntimeEnvironment.getApplication()
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            }
+            RoomServiceHost.bindable()
+        }
+    }
+
     @Test
     fun launch() {
-        RoomServiceHost.bindable()
+        Host.start()
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
