@@ -10,11 +10,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dornevia.mod.domain.auth.UseCaseLogin
 import com.dornevia.mod.room.service.RoomService
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,6 +56,26 @@ class AppLauncher {
                 shadowOf(app).nextStartedService?.let { RoomServiceHost.start(it) }
                 Thread.sleep(50)
             }
+        }
+
+        /** The launcher's start: the host's part, then MainActivity, with the looper run for the given time. */
+        fun launchMain(millis: Long = 6000): MainActivity {
+            Host.start()
+            val app = RuntimeEnvironment.getApplication()
+            val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get().also { runLooper(millis) }
+        }
+
+        /** Signs the seed's moderator in through the app's own login use case, as the login screen does. */
+        fun signIn() = runBlocking {
+            GlobalContext.get().get<UseCaseLogin>()(UseCaseLogin.Params("mod@example.com", "secret123")).last()
+        }
+
+        /** A control call of the stub backend (see stubs/server/stubserver/StubServers.kt), e.g. "rooms/start?provider=agora". */
+        fun stubControl(call: String): String {
+            val origin = System.getProperty("mod.api.url")!!.substringBefore("/v1.2/")
+            val request = Request.Builder().url("$origin/stub/$call").post(ByteArray(0).toRequestBody()).build()
+            return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
         }
 
         fun visibleTexts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
@@ -92,11 +119,7 @@ class AppLauncher {
 
     @Test
     fun launch() {
-        Host.start()
-        val app = RuntimeEnvironment.getApplication()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
-        runLooper(8000)
+        val activity = launchMain(8000)
         val root = activity.window.decorView
         println("== screen ==")
         visibleTexts(root).forEach { println(it) }
