@@ -1,0 +1,46 @@
+@file:Suppress("OPT_IN_USAGE_ERROR", "EXPERIMENTAL_API_USAGE_ERROR")
+
+package com.dornevia.mod
+
+import com.dornevia.mod.AppLauncher.Companion.launchMain
+import com.dornevia.mod.AppLauncher.Companion.signIn
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import kotlin.reflect.KClass
+
+/** J1 app start and J2 splash routing, from the launcher. */
+@RunWith(AppTestRunner::class)
+class AppStartTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun everyKoinDefinitionResolves() {
+        val koin = GlobalContext.get()
+        val definitions = koin.scopeRegistry.rootScope._scopeDefinition.definitions
+        assertTrue(definitions.size > 100)
+        val failures = definitions.mapNotNull { definition ->
+            runCatching { koin.get(definition.primaryType as KClass<Any>, definition.qualifier, null) }
+                .exceptionOrNull()?.let { "${definition.primaryType.simpleName}: ${generateSequence(it) { e -> e.cause }.last()}" }
+        }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    @Test
+    fun splashRoutesToLoginWithoutTokenAndHomeWithOne() {
+        assertEquals(R.id.loginFragment, destination(launchMain()))
+        signIn()
+        assertEquals(R.id.homeFragment, destination(launchMain()))
+    }
+
+    private fun destination(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment)
+            .navController.currentDestination?.id
+}
