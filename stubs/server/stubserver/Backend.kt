@@ -640,6 +640,14 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
         return c
     }
 
+    /** the release the server announces as latest (app-versions/latest) */
+    @Synchronized
+    fun setAppVersion(latest: String?, force: Boolean, popup: Boolean): JsonObject {
+        latest?.let { seed_app.addProperty("latest_version", it) }
+        seed_app.addProperty("force", force); seed_app.addProperty("popup", popup)
+        return seed_app
+    }
+
     /** support writes to the moderator */
     @Synchronized
     fun supportReply(text: String, modId: Int?): JsonObject {

@@ -5,6 +5,11 @@ package com.dornevia.mod
 import com.dornevia.mod.AppLauncher.Companion.launchMain
 import com.dornevia.mod.AppLauncher.Companion.signIn
 import androidx.navigation.fragment.NavHostFragment
+import android.view.View
+import com.dornevia.mod.AppLauncher.Companion.runLooper
+import com.dornevia.mod.AppLauncher.Companion.stubControl
+import com.dornevia.mod.splash.dialog.DialogUpdateInformation
+import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +44,31 @@ class AppStartTest {
         signIn()
         assertEquals(R.id.homeFragment, destination(launchMain()))
     }
+
+    @Test
+    fun optionalUpdateSkipsOnAndForcedUpdateLeavesNoWayBack() {
+        try {
+            stubControl("app-version?latest=9.0.0&popup=true")
+            var activity = launchMain()
+            assertEquals(R.id.updateInformation, destination(activity))
+            dialogView(activity, R.id.button_skip).performClick()
+            runLooper(3000)
+            assertEquals(R.id.loginFragment, destination(activity))
+
+            stubControl("app-version?latest=9.0.0&force=true")
+            activity = launchMain()
+            assertEquals(R.id.updateInformation, destination(activity))
+            assertFalse(dialogView(activity, R.id.button_skip).isShown)
+            val nav = (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
+            assertTrue(runCatching { nav.getBackStackEntry(R.id.splashFragment) }.isFailure)
+        } finally {
+            stubControl("app-version?latest=6.0.10")
+        }
+    }
+
+    private fun dialogView(activity: MainActivity, id: Int): View =
+        activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<DialogUpdateInformation>().first().requireView().findViewById(id)
 
     private fun destination(activity: MainActivity) =
         (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment)
