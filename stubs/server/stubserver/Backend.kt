@@ -123,6 +123,16 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
             in confirmedSchedules -> 11; in confirmRequested -> 10; else -> 3 })
     }
 
+    /** a booking as the booking lists give it: id = the registration (schedule) id, topic_id = the topic */
+    /** (with modId) a booked topic whose room is calling the moderator: status 6, room_id and an accept_calling button */
+    private fun bookingOut(t: JsonObject, modId: Int? = null) = topicOut(t).also { o ->
+        o.addProperty("id", t.s("schedule_id"))
+        callings[modId]?.takeIf { it.s("topic_id") == t.s("id") && it.s("type") == "room_calling" && (it.l("expired_at") ?: 0) > now() }?.let { c ->
+            o.addProperty("status", 6); o.addProperty("room_id", c.s("id"))
+            o.add("buttons", arr(listOf(j("action" to "accept_calling", "is_enable" to true, "tooltip" to ""))))
+        }
+    }
+
     private fun topic(id: String?) = topics.firstOrNull { it.s("id") == id } ?: fail(404, 404, "Topic not found")
 
     private fun level(id: Int?) = levels.firstOrNull { it.i("id") == id }
@@ -368,13 +378,17 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
                 ok(topicOut(t))
             }
             // ---- bookings, schedules
-            "v1.2/topic-registrations/bookings" -> { authMod(r); ok(arr(topics.filter { it.s("booking") == "open" }.map(::topicOut))) }
-            "v1.2/moderators/bookings" -> { authMod(r); ok(arr(topics.filter { it.s("booking") == "mod" }.map(::topicOut))) }
+            "v1.2/topic-registrations/bookings" -> { authMod(r); ok(arr(topics.filter { it.s("booking") == "open" }.map(::bookingOut))) }
+            "v1.2/moderators/bookings" -> { val id = authMod(r); ok(arr(topics.filter { it.s("booking") == "mod" }.map { bookingOut(it, id) })) }
             "v1.2/schedule-rooms/confirmed-list" -> { authMod(r); ok(arr(topics.filter { it.s("schedule_id") in confirmedSchedules }.map(::topicOut))) }
             "v1.2/topic-registrations/accept", "v1.2/topic-registrations/reject" -> {
                 authMod(r); val sid = r.p("topic_schedule_registration_id")
-                val t = topics.firstOrNull { it.s("schedule_id") == sid && it.s("booking") == "open" } ?: fail(400, 1010, "Registration not found")
-                t.addProperty("booking", if (p.endsWith("accept")) "mod" else "rejected"); ok()
+                val t = topics.firstOrNull { it.s("schedule_id") == sid && it.s("booking") in listOf("open", "mod") } ?: fail(400, 1010, "Registration not found")
+                // an open registration: accept books it, reject declines it; one's own booking: accept confirms it, reject cancels it (it opens again)
+                val own = t.s("booking") == "mod"; confirmRequested -= sid!!
+                if (p.endsWith("accept")) { if (own) confirmedSchedules += sid; t.addProperty("booking", "mod") }
+                else { confirmedSchedules -= sid; t.addProperty("booking", if (own) "open" else "rejected") }
+                ok()
             }
             "v1.2/schedule-rooms/accept", "v1.2/schedule-rooms/reject" -> {
                 val id = authMod(r); val sid = r.p("topic_schedule_room_id") ?: fail(400, 422, "topic_schedule_room_id is required")
@@ -638,6 +652,15 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
             "talking_type" to t.i("talking_type"), "topic_start_at" to t.l("start_at"), "type" to "schedule_room_calling_to_confirm")
         publisher.publish("global/mod/$id/$type", null, id, c)
         return c
+    }
+
+    /** a registration opens for moderators (again): its topic shows in the unassigned bookings, and every moderator's home is told (ui_block_changed) */
+    @Synchronized
+    fun openRegistration(scheduleId: String): JsonObject {
+        val t = topics.firstOrNull { it.s("schedule_id") == scheduleId } ?: fail(404, 404, "Schedule not found")
+        t.addProperty("booking", "open"); confirmedSchedules -= scheduleId
+        mods.forEach { m -> m.obj("profile")!!.i("id")!!.let { publisher.publish("global/mod/$it/ui_block_changed", null, it, j("block" to "bookings")) } }
+        return bookingOut(t)
     }
 
     /** support writes to the moderator */

@@ -32,6 +32,7 @@ import java.util.concurrent.Executors
  *   /stub/rooms/start?provider=agora|livekit|agora_livestream|static_stream&students=2&topic_id=1  room + room_calling invite
  *   /stub/rooms/join?room_id=R  a student joins (member_joined)     /stub/rooms/close?room_id=R  the server ends it (room_closed)
  *   /stub/schedule/call?schedule_id=501&kind=confirm|registration   schedule confirmation / registration alerts
+ *   /stub/bookings/open?schedule_id=601   a registration opens (again) for moderators (ui_block_changed to each)
  *   /stub/support/reply?text=...   support writes (support chat message)   /stub/tokens/expire   next call gets 401
  *   /stub/otp?request_id=...       the OTP of a signup / forgot-password request   /stub/info   the URLs
  * The three servers. Ports: system properties stub.http.port, stub.mqtt.port, stub.socket.port (0 or unset = a free port).
@@ -146,6 +147,7 @@ class StubServers private constructor(val httpPort: Int, val mqttPort: Int, val 
             "rooms/close" -> backend.closeRoomById(q["room_id"] ?: "")
             "rooms/join" -> backend.joinStudent(q["room_id"] ?: "")
             "schedule/call" -> backend.scheduleCall(q["schedule_id"] ?: "", q["kind"] ?: "confirm", mod)
+            "bookings/open" -> backend.openRegistration(q["schedule_id"] ?: "")
             "support/reply" -> backend.supportReply(q["text"] ?: "Hello from support", mod)
             "tokens/expire" -> { backend.expireAccessTokens(); JsonObject() }
             "otp" -> j("code" to backend.otp(q["request_id"] ?: ""))

@@ -1,0 +1,105 @@
+package com.dornevia.mod.home
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dornevia.mod.AppLauncher.Companion.launchMain
+import com.dornevia.mod.AppLauncher.Companion.runLooper
+import com.dornevia.mod.AppLauncher.Companion.signIn
+import com.dornevia.mod.AppLauncher.Companion.stubControl
+import com.dornevia.mod.AppLauncher.Companion.visibleTexts
+import com.dornevia.mod.AppTestRunner
+import com.dornevia.mod.MainActivity
+import com.dornevia.mod.core.delivery.Result
+import com.dornevia.mod.domain.profile.UseCaseUpdateOnlineStatus
+import com.dornevia.mod.domain.room.BookingRoomBody
+import com.dornevia.mod.domain.room.UseCaseAcceptBookingRoom
+import com.dornevia.mod.model.OnlineStatus
+import com.dornevia.mod.home.dialog.TopicRegisteredMenuDialog
+import com.dornevia.mod.model.RoomInfo
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Home tab: online switch (J13), unassigned and registered bookings (J14), joining a booked topic's room (J15). */
+@RunWith(AppTestRunner::class)
+class HomeBookingsTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun koin() = GlobalContext.get()
+
+    private fun home(a: MainActivity): HomeFragment =
+        (a.supportFragmentManager.fragments.first() as NavHostFragment).childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+
+    /** the booking row whose title is [title], in the unassigned (first) or registered block */
+    private fun row(a: MainActivity, title: String): View? {
+        val list = a.findViewById<RecyclerView>(R.id.recyclerViewBooking)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.title)?.text == title && it.findViewById<View>(R.id.time) != null }
+    }
+
+    private fun clickPositive() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    /** accept books an open registration; its row leaves the unassigned block for the registered one */
+    private fun bookOpen(a: MainActivity, title: String) {
+        val r = row(a, title)!!
+        assertTrue(r.findViewById<View>(R.id.btnAccept).isShown)
+        r.findViewById<View>(R.id.btnAccept).performClick()
+        runLooper(2000)
+    }
+
+    @Test
+    fun onlineSwitchUpdatesAndFollowsTheSocket() {
+        signIn()
+        val a = launchMain()
+        val sw = a.findViewById<SwitchCompat>(R.id.sw_online)
+        val before = sw.isChecked
+        sw.performClick()
+        runLooper(1500)
+        assertEquals(!before, sw.isChecked)
+        assertEquals(a.getString(if (before) R.string.busy else R.string.available), sw.text.toString())
+        // another device changes it: mod_online_status_changed over the socket
+        runBlocking { koin().get<UseCaseUpdateOnlineStatus>()(UseCaseUpdateOnlineStatus.Param(OnlineStatus(if (before) 1 else 0))).last() }
+        runLooper(2000)
+        assertEquals(before, sw.isChecked)
+    }
+
+    @Test
+    fun acceptAnOpenRegistrationThenCancelItWithThePenaltyWarning() {
+        stubControl("bookings/open?schedule_id=601")
+        signIn()
+        val a = launchMain()
+        bookOpen(a, "Weekend hobbies")
+        assertEquals(a.getString(R.string.success), ShadowToast.getTextOfLatestToast())
+        val booked = row(a, "Weekend hobbies")!!
+        assertFalse(booked.findViewById<View>(R.id.btnAccept).isShown)
+        booked.findViewById<View>(R.id.btn_menu_option).performClick()
+        runLooper(1000)
+        val dialog = (a.supportFragmentManager.fragments.first() as NavHostFragment).childFragmentManager.fragments.last() as TopicRegisteredMenuDialog
+        dialog.requireView().findViewById<View>(R.id.menu_cancel_topic).performClick()
+        runLooper(1000)
+        val warning = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(visibleTexts(warning.window!!.decorView).contains(a.getString(R.string.penaltyWarning)))
+        clickPositive()
+        runLooper(2000)
+        assertEquals(a.getString(R.string.success), ShadowToast.getTextOfLatestToast())
+        assertTrue(row(a, "Weekend hobbies")!!.findViewById<View>(R.id.btnAccept).isShown)
+    }
+}
