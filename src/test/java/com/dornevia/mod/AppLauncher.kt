@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 
 /**
@@ -89,12 +91,14 @@ class AppLauncher {
         }
     }
 
-    /** RoomService as the system runs it: one instance, bound through its binder, started on request. */
+    /** RoomService as the system runs it: one instance per app start, bound through its binder, started on request. */
     object RoomServiceHost {
-        private val controller by lazy { Robolectric.buildService(RoomService::class.java).create() }
+        private lateinit var controller: ServiceController<RoomService>
 
         fun bindable() {
             val app = RuntimeEnvironment.getApplication()
+            if (::controller.isInitialized) runCatching { controller.destroy() }
+            controller = Robolectric.buildService(RoomService::class.java).create()
             shadowOf(app).setComponentNameAndServiceForBindService(
                 ComponentName(app, RoomService::class.java), controller.get().onBind(Intent(app, RoomService::class.java))
             )
@@ -114,6 +118,8 @@ class AppLauncher {
                 Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
             }
             RoomServiceHost.bindable()
+            // the device plays any sound the app hands to MediaPlayer (e.g. the ringtone)
+            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         }
     }
 

@@ -18,7 +18,7 @@ fun Activity.turnScreenOnAndKeyguardOff() {
     }
     window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        getSystemService(KeyguardManager::class.java)?.requestDismissKeyguard(this, null)
+        getSystemService(KeyguardManager::class.java)?.requestDismissKeyguard(this, object : KeyguardManager.KeyguardDismissCallback() {})
     }
 }
 

@@ -1,0 +1,79 @@
+package com.dornevia.mod
+
+import android.content.Intent
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.dornevia.mod.AppLauncher.Companion.launchMain
+import com.dornevia.mod.AppLauncher.Companion.runLooper
+import com.dornevia.mod.AppLauncher.Companion.signIn
+import com.dornevia.mod.AppLauncher.Companion.stubControl
+import com.dornevia.mod.room.calling.CallingActivity
+import com.google.gson.JsonParser
+import com.dornevia.mod.core.delivery.Result
+import com.dornevia.mod.core.usecase.None
+import com.dornevia.mod.domain.room.UseCaseCurrentCalling
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.koin.core.context.GlobalContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J20: an incoming room call (MQTT room_calling from the stub) answered on CallingActivity. */
+@RunWith(AppTestRunner::class)
+class RoomCallingTest {
+    private var roomId: String? = null
+
+    @After
+    fun tearDown() {
+        roomId?.let { runCatching { stubControl("rooms/close?room_id=$it") } }
+        stopKoin()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The program's start, then the stub invites the moderator; returns MainActivity and the started calling screen. */
+    private fun incomingCall(): Pair<MainActivity, Intent?> {
+        signIn()
+        val main = launchMain(5000)
+        roomId = JsonParser.parseString(stubControl("rooms/start?provider=agora")).asJsonObject["data"].asJsonObject["room_id"].asString
+        runLooper(3000)
+        return main to shadowOf(app).nextStartedActivity
+    }
+
+    private fun answer(intent: Intent, button: Int): CallingActivity {
+        val calling = Robolectric.buildActivity(CallingActivity::class.java, intent).setup().get()
+        runLooper(1000)
+        calling.findViewById<View>(button).performClick()
+        runLooper(3000)
+        return calling
+    }
+
+    @Test
+    fun acceptedCallOpensTheRoom() {
+        val (main, intent) = incomingCall()
+        assertEquals(CallingActivity::class.java.name, intent?.component?.className)
+        val calling = answer(intent!!, R.id.button_accept)
+        assertTrue(calling.isFinishing)
+        val nav = NavHostFragment.findNavController(main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!)
+        assertEquals(R.id.room_nav_graph, nav.currentDestination?.parent?.id)
+    }
+
+    @Test
+    fun rejectedCallIsGoneOnTheServer() {
+        val (main, intent) = incomingCall()
+        val calling = answer(intent!!, R.id.button_reject)
+        assertTrue(calling.isFinishing)
+        // the invitation is withdrawn on the server
+        val left = runBlocking { GlobalContext.get().get<UseCaseCurrentCalling>()(None).last() }
+        assertEquals(311, (left as Result.Failure).reason.errorCode)
+        val nav = NavHostFragment.findNavController(main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!)
+        assertEquals(R.id.homeFragment, nav.currentDestination?.id)
+    }
+}
