@@ -21,8 +21,12 @@ import org.koin.core.context.stopKoin
 /** A room the stub opened, accepted through the app's own accept path, then run from the room screen. */
 @RunWith(AppTestRunner::class)
 class RoomJobsTest {
+    /** The activity of a finished test is never stopped, so its bus handlers are ended here. */
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        listOf("MainActivity", "RoomFragment", "DialogChatInRoom").forEach { com.dornevia.mod.core.bus.EventBus.unregister(it) }
+        stopKoin()
+    }
 
     private lateinit var activity: MainActivity
     private lateinit var roomId: String
@@ -66,5 +70,66 @@ class RoomJobsTest {
         click(R.id.button_leave_room)
         AppLauncher.runLooper(2000)
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
+    }
+
+    private fun members() = (activity.mService!!.roomStateFlow.value as? com.dornevia.mod.room.service.RoomState.Running)?.roomInfo?.room?.members
+        ?: (activity.mService!!.roomStateFlow.value as com.dornevia.mod.room.service.RoomState.Pending).roomInfo.room.members!!
+
+    /** In the room with the camera preview declined, then the first student's menu: DialogStudentSetting. */
+    private fun openStudentSetting() {
+        openRoom()
+        click(R.id.button_cancel)
+        val list = top.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.im_menu_more).performClick()
+        AppLauncher.runLooper(1500)
+        assertEquals(R.id.dialogStudentSetting, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun kickStudentAfterConfirm() {
+        openStudentSetting()
+        val count = members().size
+        click(R.id.tv_kick)
+        assertEquals(R.id.roomFragment, nav.currentDestination?.id)
+        assertEquals(count, members().size)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppLauncher.runLooper(2500)
+        assertEquals(count - 1, members().size)
+    }
+
+    @Test
+    fun reportNeedsAReasonAndItsDetail() {
+        openStudentSetting()
+        click(R.id.tv_report_student_issues)
+        assertEquals(R.id.dialogReportStudentIssues, nav.currentDestination?.id)
+        val dialog = top.requireView()
+        click(R.id.report_submit_button)
+        assertEquals(activity.getString(R.string.common_error_retry), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        val group = dialog.findViewById<android.widget.RadioGroup>(R.id.radioGroup)
+        val detailed = (0 until group.childCount).map { group.getChildAt(it) as android.widget.RadioButton }.first { it.text == "Rude behaviour" }
+        detailed.isChecked = true
+        click(R.id.report_submit_button)
+        assertEquals("Enter issues please!", dialog.findViewById<android.widget.EditText>(R.id.edt_issue_reason).error)
+        dialog.findViewById<android.widget.EditText>(R.id.edt_issue_reason).setText("Shouts at others")
+        click(R.id.report_submit_button)
+        assertEquals(activity.getString(R.string.report_sent), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun chatSendsTextButNotBlanks() {
+        openRoom()
+        click(R.id.button_cancel)
+        click(R.id.button_chat)
+        assertEquals(R.id.dialogChatInRoom, nav.currentDestination?.id)
+        val chat = top.requireView()
+        val list = chat.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        val before = list.adapter!!.itemCount
+        chat.findViewById<android.widget.EditText>(R.id.chat_edittext).setText("   ")
+        click(R.id.chat_button_send)
+        assertEquals(before, list.adapter!!.itemCount)
+        chat.findViewById<android.widget.EditText>(R.id.chat_edittext).setText("Hello class")
+        click(R.id.chat_button_send)
+        AppLauncher.runLooper(1500)
+        assertTrue(AppLauncher.visibleTexts(chat).contains("Hello class"))
     }
 }

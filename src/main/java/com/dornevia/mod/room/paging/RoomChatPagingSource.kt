@@ -56,8 +56,7 @@ class RoomChatPagingSource(
                         } else {
                             chatMessages.addAll(chat)
                         }
-                        // An empty list here throws, and the catch turns it into an error result.
-                        lastMessage = chat.last()
+                        lastMessage = chat.lastOrNull()
                     }
 
                     LoadResult.Page(
