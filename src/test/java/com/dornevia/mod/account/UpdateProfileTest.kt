@@ -1,0 +1,87 @@
+package com.dornevia.mod.account
+
+import android.widget.RadioGroup
+import com.dornevia.mod.AppTestRunner
+import com.dornevia.mod.MainActivity
+import com.dornevia.mod.R
+import com.dornevia.mod.account.AccountScreens.click
+import com.dornevia.mod.account.AccountScreens.current
+import com.dornevia.mod.account.AccountScreens.nav
+import com.dornevia.mod.account.AccountScreens.openAccount
+import com.dornevia.mod.domain.profile.UseCaseUpdateProfile
+import com.dornevia.mod.local.LocalStorage
+import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.shadows.ShadowToast
+
+/** J31: Account → user info → update profile. */
+@RunWith(AppTestRunner::class)
+class UpdateProfileTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun field(a: MainActivity, id: Int) = current(a).requireView().findViewById<TextInputLayout>(id)
+
+    private fun type(a: MainActivity, vararg values: Pair<Int, String>) = values.forEach { (id, text) -> field(a, id).editText!!.setText(text) }
+
+    private fun openForm(): MainActivity = openAccount().also { click(it, R.id.menu_user_info, 2500) }
+
+    @Test
+    fun editedProfileIsSavedThenTheScreenCloses() {
+        val a = openForm()
+        val storage = GlobalContext.get().get<LocalStorage>()
+        val before = storage.profile!!
+        try {
+            type(a, R.id.input_short_name to "Mia", R.id.input_hobbies to "chess", R.id.input_payonner_acc to "mia@pay.example",
+                R.id.input_certificates to "TESOL")
+            click(a, R.id.button_update_profile, 3000)
+            assertEquals(a.getString(R.string.update_success), ShadowToast.getTextOfLatestToast())
+            assertEquals(R.id.accountFragment, nav(a).currentDestination?.id)
+            val saved = runBlocking { GlobalContext.get().get<com.dornevia.mod.domain.profile.UseCaseMyInformation>()(com.dornevia.mod.core.usecase.None).last() }
+            val p = (saved as com.dornevia.mod.core.delivery.Result.Success).successData
+            assertEquals(listOf("Mia", "Mia Moderator", "chess", "mia@pay.example", "VN"), listOf(p.name, p.full_name, p.hobbies, p.payoneer_acc, p.country))
+        } finally {
+            runBlocking {
+                GlobalContext.get().get<UseCaseUpdateProfile>()(UseCaseUpdateProfile.Param(before.name!!, before.gender!!, before.birthday!!, hobbies = before.hobbies)).last()
+            }
+        }
+    }
+
+    @Test
+    fun eachInvalidFieldShowsItsWarningAndNothingIsSent() {
+        val a = openForm()
+        type(a, R.id.input_full_name to "Al", R.id.input_short_name to "Mia Mod", R.id.input_birthday to "", R.id.input_phone_number to "call me",
+            R.id.input_payonner_acc to "not-an-email", R.id.input_certificates to "", R.id.input_facebook_account to "not a link")
+        current(a).requireView().findViewById<RadioGroup>(R.id.gender_radio_group).clearCheck()
+        click(a, R.id.button_update_profile)
+        mapOf(
+            R.id.input_full_name to R.string.warning_full_name_length, R.id.input_short_name to R.string.warning_name_space,
+            R.id.input_birthday to R.string.warning_birthday, R.id.input_phone_number to R.string.account_invalid_phone_number,
+            R.id.input_payonner_acc to R.string.warning_paypal_invalid_email, R.id.input_certificates to R.string.warning_certificates_empty,
+            R.id.input_facebook_account to R.string.warning_facebook_link_invalid,
+        ).forEach { (id, warning) -> assertEquals(a.resources.getResourceName(id), a.getString(warning), field(a, id).error?.toString()) }
+        assertTrue(ShadowToast.showedToast(a.getString(R.string.warning_gender)))
+        assertEquals(a.getString(R.string.info_form_invalid), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.updateProfileFragment, nav(a).currentDestination?.id)
+    }
+
+    @Test
+    fun shortNameMustBeThreeToTenLettersAndPayoneerIsRequired() {
+        val a = openForm()
+        listOf("" to R.string.warning_name_empty, "Mi" to R.string.warning_name_length, "Mia12" to R.string.warning_name_alphabet).forEach { (name, warning) ->
+            type(a, R.id.input_short_name to name, R.id.input_payonner_acc to "")
+            click(a, R.id.button_update_profile, 500)
+            assertEquals(name, a.getString(warning), field(a, R.id.input_short_name).error?.toString())
+            assertEquals(a.getString(R.string.warning_payoneer), field(a, R.id.input_payonner_acc).error?.toString())
+        }
+        assertEquals(R.id.updateProfileFragment, nav(a).currentDestination?.id)
+    }
+}
