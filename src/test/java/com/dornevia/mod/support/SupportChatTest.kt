@@ -1,6 +1,25 @@
 package com.dornevia.mod.support
 
+import android.Manifest
+import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
+import android.net.Uri
+import androidx.paging.PagingSource
+import androidx.recyclerview.widget.RecyclerView
+import com.dornevia.mod.core.delivery.Result
+import com.dornevia.mod.domain.chat.RepositoryChat
+import com.dornevia.mod.domain.chat.UseCaseChannelSummary
+import com.dornevia.mod.core.usecase.None
+import com.dornevia.mod.support.adapter.viewholder.RightImage2ViewHolder
+import com.dornevia.mod.support.paing.SupportChatPagingSource
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
+import java.io.File
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.dornevia.mod.AppLauncher.Companion.launchMain
@@ -56,5 +75,48 @@ class SupportChatTest {
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+84000000000", dial.dataString)
+    }
+
+    @Test
+    fun blankTextIsNotSent() {
+        val (_, binding) = openSupportTab()
+        val before = binding.recyclerView.adapter!!.itemCount
+        binding.chatEdittext.setText("   ")
+        binding.chatButtonSend.performClick()
+        runLooper(1500)
+        assertEquals(before, binding.recyclerView.adapter!!.itemCount)
+        assertEquals("   ", binding.chatEdittext.text.toString())
+    }
+
+    @Test
+    fun twoPickedPhotosAreUploadedAndSentAsOneImageMessage() {
+        val (activity, binding) = openSupportTab()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        binding.chatButtonAttach.performClick()
+        runLooper(500)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val photos = (1..2).map { n ->
+            File(activity.cacheDir, "photo$n.png").also { ImageIO.write(BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", it) }
+        }
+        val clip = ClipData.newRawUri("", Uri.fromFile(photos[0])).apply { addItem(ClipData.Item(Uri.fromFile(photos[1]))) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        runLooper(4000)
+        val newest = binding.recyclerView.findViewHolderForAdapterPosition(0)
+        assertTrue("newest: $newest", newest is RightImage2ViewHolder)
+    }
+
+    /** Pages join without a gap: every message of the second page, its last one too, is loaded. */
+    @Test
+    fun pagesOfTheSupportChannelJoinWithoutLosingMessages() = runBlocking {
+        signIn()
+        repeat(21) { stubControl("support/reply?text=m$it") }
+        val koin = GlobalContext.get()
+        val channel = (koin.get<UseCaseChannelSummary>()(None).last() as Result.Success).successData.support_channel_id
+        val source = SupportChatPagingSource(koin.get<RepositoryChat>(), channel)
+        val first = source.load(PagingSource.LoadParams.Refresh(null, 20, false)) as PagingSource.LoadResult.Page
+        val second = source.load(PagingSource.LoadParams.Append(first.nextKey!!, 20, false)) as PagingSource.LoadResult.Page
+        val sequences = (first.data + second.data).map { it.sequence }
+        assertEquals((sequences.first() downTo maxOf(1, sequences.first() - 39)).toList(), sequences)
     }
 }

@@ -67,10 +67,10 @@ class SupportChatPagingSource(
                                 }
                                 .toMutableList()
                             val data: MutableList<ChatMessage> = if (lastMessage != null) {
-                                // This drops the re-added head and also the final element. For
-                                // example, with 20 new messages the merged list holds 21 and the
-                                // page emits indices 1 through 19.
-                                messageList.subList(1, messageList.size - 1).toMutableList()
+                                // This drops the re-added head. For example, with 20 new
+                                // messages the merged list holds 21 and the page emits indices 1
+                                // through 20.
+                                messageList.subList(1, messageList.size).toMutableList()
                             } else {
                                 messages.toMutableList()
                             }
