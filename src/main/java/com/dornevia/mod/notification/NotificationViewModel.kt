@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.launch
 
 class NotificationViewModel(
@@ -66,11 +66,11 @@ class NotificationViewModel(
     }
 
     /**
-     * first() takes only the first emission and then cancels the use case flow.
+     * last() runs the use case to its end, so the reset request is made.
      */
     fun notificationStatsReset() {
         viewModelScope.launch {
-            useCaseNotificationStatsReset(None).first()
+            useCaseNotificationStatsReset(None).last()
         }
     }
 

@@ -102,10 +102,9 @@ class NotificationsAdapter(private val onClickListener: (data: Notification) -> 
             val spannable = SpannableString(data.content.text)
             val textLength = data.content.text.length
             data.content.highlights?.forEach {
-                // A span ending exactly at the text end fails this strict check, so a highlight
-                // that reaches the last character gets no bold. Example: text length 10, offset 5,
-                // length 5 is skipped.
-                if (it.offset < textLength && (it.offset + it.length) < textLength)    // ensure the offset and length of text is shorter than original text
+                // A span may end exactly at the text end. Example: text length 10, offset 5, length
+                // 5 is bold up to the last character.
+                if (it.offset < textLength && (it.offset + it.length) <= textLength)    // ensure the offset and length of text is shorter than original text
                     spannable.setSpan(
                         StyleSpan(Typeface.BOLD),
                         it.offset,
