@@ -236,7 +236,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
         Regex("v1\\.1/mod/notifications/([^/]+)/read").matchEntire(p)?.let { m ->
             authMod(r)
             val n = notifications.firstOrNull { it.s("id") == m.groupValues[1] } ?: fail(404, 404, "Notification not found")
-            n.addProperty("read_at", now()); n.addProperty("status", 1)
+            n.addProperty("read_at", now()); n.addProperty("status", 2)
             return ok()
         }
         return when (p) {
@@ -516,7 +516,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
             }
             "v1.1/mod/notifications/stats/reset" -> { authMod(r); notiLastReadAt = now(); ok() }
             "v1.1/mod/notifications/read-all" -> {
-                authMod(r); notifications.forEach { it.addProperty("read_at", now()); it.addProperty("status", 1) }; ok()
+                authMod(r); notifications.forEach { it.addProperty("read_at", now()); it.addProperty("status", 2) }; ok()
             }
             "v1.1/chat/channels/summary" -> {
                 val id = authMod(r); val read = supportReadSeq[id] ?: 0

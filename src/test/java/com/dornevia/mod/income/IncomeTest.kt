@@ -49,7 +49,7 @@ class IncomeTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         runLooper(2000)
         assertEquals(R.id.incomePaymentDetailFragment, host(activity).navController.currentDestination?.id)
-        assertTrue(visibleTexts(screen(activity)).contains("8 sessions"))
+        assertTrue(visibleTexts(screen(activity)).containsAll(listOf("Sessions", "$80.0")))
     }
 
     /** Every listed week runs Monday 00:00 to Sunday 00:00 in GMT+7, newest first, one week apart. */
