@@ -648,6 +648,13 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
         return seed_app
     }
 
+    /** the push tokens registered for a moderator */
+    @Synchronized
+    fun pushTokensOf(modId: Int?): JsonArray {
+        val id = modId ?: mods.first().obj("profile")!!.i("id")!!
+        return arr(pushTokens.filterValues { it == id }.keys)
+    }
+
     /** support writes to the moderator */
     @Synchronized
     fun supportReply(text: String, modId: Int?): JsonObject {

@@ -34,6 +34,7 @@ import java.util.concurrent.Executors
  *   /stub/schedule/call?schedule_id=501&kind=confirm|registration   schedule confirmation / registration alerts
  *   /stub/support/reply?text=...   support writes (support chat message)   /stub/tokens/expire   next call gets 401
  *   /stub/otp?request_id=...       the OTP of a signup / forgot-password request   /stub/info   the URLs
+ *   /stub/push/tokens   the push tokens registered for the moderator
  *   /stub/app-version?latest=9.0.0&force=false&popup=true   the release app-versions/latest announces
  * The three servers. Ports: system properties stub.http.port, stub.mqtt.port, stub.socket.port (0 or unset = a free port).
  * Seed: system property stub.seed, default stubs/server/seed.json relative to the working directory.
@@ -150,6 +151,7 @@ class StubServers private constructor(val httpPort: Int, val mqttPort: Int, val 
             "support/reply" -> backend.supportReply(q["text"] ?: "Hello from support", mod)
             "tokens/expire" -> { backend.expireAccessTokens(); JsonObject() }
             "otp" -> j("code" to backend.otp(q["request_id"] ?: ""))
+            "push/tokens" -> backend.pushTokensOf(mod)
             "app-version" -> backend.setAppVersion(q["latest"], q["force"] == "true", q["popup"] == "true")
             "info" -> j("api_url" to apiUrl, "mqtt_url" to mqttUrl, "socket_url" to socketUrl)
             else -> throw ApiError(404, 404, "No such control call: $cmd")

@@ -97,7 +97,6 @@ class LoginFragment : BaseFragmentBinding<LoginFragmentBinding>(LoginFragmentBin
         super.onDestroyView()
         stateWatch?.close()
         viewModel.clearState()
-        DialogUtil.dismiss()
         hideProgressDialog()
     }
 }
