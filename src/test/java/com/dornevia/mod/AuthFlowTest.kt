@@ -35,7 +35,7 @@ class AuthFlowTest {
         .childFragmentManager.primaryNavigationFragment!!.requireView()
 
     private fun type(id: Int, text: String) = screen.findViewById<EditText>(id).setText(text)
-    private fun click(id: Int, millis: Long = 2500) { (screen.findViewById<View>(id) ?: error("DEBUG ${nav.currentDestination} ${AppLauncher.visibleTexts(screen)}")).performClick(); runLooper(millis) }
+    private fun click(id: Int, millis: Long = 2500) { screen.findViewById<View>(id).performClick(); runLooper(millis) }
     private fun error(id: Int) = screen.findViewById<TextInputLayout>(id).error?.toString()
     private fun string(id: Int) = activity.getString(id)
 
@@ -91,7 +91,6 @@ class AuthFlowTest {
         assertEquals(R.id.verifyForgotPasswordFragment, nav.currentDestination?.id)
         type(R.id.otp_input, code)
         click(R.id.button_verify_forgot_pass)
-        println("DEBUG otp ${nav.currentDestination} ${ShadowDialog.getLatestDialog()?.let { AppLauncher.visibleTexts(it.window!!.decorView) }}")
         assertEquals(R.id.resetPasswordFragment, nav.currentDestination?.id)
         type(R.id.edt_input_pass, "secret123"); type(R.id.edt_input_pass_confirm, "secret124")
         click(R.id.button_reset, 500)
@@ -133,7 +132,6 @@ class AuthFlowTest {
         storage.saveAuthToken("expired", "revoked")
         activity.bottomNavigationView.findViewById<View>(R.id.bottom_user).performClick(); runLooper(3000)
         assertEquals(R.id.loginFragment, nav.currentDestination?.id)
-        println("DEBUG expire ${ShadowDialog.getShownDialogs().map { AppLauncher.visibleTexts(it.window!!.decorView) + it.isShowing }}")
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 }

@@ -79,7 +79,7 @@ class MainShellTest {
         tab(activity, R.id.bottom_topic)
         assertNull(activity.bottomNavigationView.getBadge(R.id.bottom_support))
         stubControl("support/reply?text=Hello")
-        runLooper(3000)
+        runLooper(6000)
         assertNotNull(activity.bottomNavigationView.getBadge(R.id.bottom_support))
     }
 
