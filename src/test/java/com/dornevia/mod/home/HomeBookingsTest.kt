@@ -1,6 +1,7 @@
 package com.dornevia.mod.home
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -36,9 +37,12 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** Home tab: online switch (J13), unassigned and registered bookings (J14), joining a booked topic's room (J15). */
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class HomeBookingsTest {
     @After
     fun tearDown() = stopKoin()
@@ -48,18 +52,23 @@ class HomeBookingsTest {
     private fun home(a: MainActivity): HomeFragment =
         (a.supportFragmentManager.fragments.first() as NavHostFragment).childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
 
-    /** the booking row whose title is [title], in the unassigned (first) or registered block */
+    /** the booking row whose title is [title], in the unassigned (first) or registered block; scrolled into view */
     private fun row(a: MainActivity, title: String): View? {
         val list = a.findViewById<RecyclerView>(R.id.recyclerViewBooking)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.title)?.text == title && it.findViewById<View>(R.id.time) != null }
+        for (pos in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(pos)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val v = list.findViewHolderForAdapterPosition(pos)?.itemView ?: continue
+            if (v.findViewById<TextView>(R.id.title)?.text == title && v.findViewById<View>(R.id.time) != null) return v
+        }
+        return null
     }
 
     private fun clickPositive() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
     /** accept books an open registration; its row leaves the unassigned block for the registered one */
     private fun bookOpen(a: MainActivity, title: String) {
-        val r = row(a, title)!!
+        val r = row(a, title) ?: error(visibleTexts(a.window.decorView).toString())
         assertTrue(r.findViewById<View>(R.id.btnAccept).isShown)
         r.findViewById<View>(R.id.btnAccept).performClick()
         runLooper(2000)
