@@ -20,6 +20,7 @@ import com.dornevia.mod.core.delivery.Result
 import com.dornevia.mod.domain.profile.UseCaseUpdateOnlineStatus
 import com.dornevia.mod.domain.room.BookingRoomBody
 import com.dornevia.mod.domain.room.UseCaseAcceptBookingRoom
+import com.dornevia.mod.domain.room.UseCaseRejectBookingRoom
 import com.dornevia.mod.model.OnlineStatus
 import com.dornevia.mod.home.dialog.TopicRegisteredMenuDialog
 import com.dornevia.mod.model.RoomInfo
@@ -110,5 +111,40 @@ class HomeBookingsTest {
         runLooper(2000)
         assertEquals(a.getString(R.string.success), ShadowToast.getTextOfLatestToast())
         assertTrue(row(a, "Weekend hobbies")!!.findViewById<View>(R.id.btnAccept).isShown)
+    }
+
+    @Test
+    fun uiBlockChangedReloadsTheBookingsAndAStaleAcceptShowsTheServersError() {
+        signIn()
+        runBlocking { koin().get<UseCaseAcceptBookingRoom>()(BookingRoomBody("501")).last() }
+        val a = launchMain()
+        assertFalse(row(a, "Job interviews")!!.findViewById<View>(R.id.btnAccept).isShown)
+        stubControl("bookings/open?schedule_id=501") // MQTT ui_block_changed
+        runLooper(2500)
+        assertTrue(row(a, "Job interviews")!!.findViewById<View>(R.id.btnAccept).isShown)
+        // taken elsewhere without a push: the list is stale, the server refuses
+        runBlocking { koin().get<UseCaseRejectBookingRoom>()(BookingRoomBody("501")).last() }
+        bookOpen(a, "Job interviews")
+        assertEquals("Registration not found(1010)", ShadowToast.getTextOfLatestToast())
+        stubControl("bookings/open?schedule_id=501")
+        runLooper(2000)
+        bookOpen(a, "Job interviews")
+        assertEquals(a.getString(R.string.success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun joinTheCallingRoomOfABookedTopic() {
+        signIn()
+        stubControl("bookings/open?schedule_id=501")
+        runBlocking { koin().get<UseCaseAcceptBookingRoom>()(BookingRoomBody("501")).last() }
+        stubControl("rooms/start?provider=agora&topic_id=3")
+        val a = launchMain()
+        val join = row(a, "Job interviews")!!.findViewById<View>(R.id.btnJoin)
+        assertTrue(join.isShown)
+        join.performClick()
+        runLooper(2000)
+        val main = generateSequence { shadowOf(a).nextStartedActivity }.firstOrNull { it.action == "com.dornevia.mod.action.MAIN" }
+        assertNotNull(main)
+        assertTrue(main!!.getSerializableExtra("roomCalling") is RoomInfo)
     }
 }

@@ -1,0 +1,102 @@
+package com.dornevia.mod.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.paging.PagingSource
+import com.dornevia.mod.AppLauncher.Companion.launchMain
+import com.dornevia.mod.AppLauncher.Companion.runLooper
+import com.dornevia.mod.AppLauncher.Companion.signIn
+import com.dornevia.mod.AppLauncher.Companion.visibleTexts
+import com.dornevia.mod.AppTestRunner
+import com.dornevia.mod.MainActivity
+import com.dornevia.mod.domain.hashtag.RepositoryHashtag
+import com.dornevia.mod.hashtag.paging.HashtagPagingSource
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+
+/** Topic lists (J16), topic preview (J17), hashtags (J18) and teaching history (J36), from the home tab. */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class TopicsHashtagsHistoryTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun nav(a: MainActivity) = (a.supportFragmentManager.fragments.first() as NavHostFragment).navController
+
+    private fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    /** clicks the shown text [text] (the nearest clickable view holding it) */
+    private fun clickText(root: View, text: String) {
+        val tv = views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+            ?: error("no \"$text\" in ${visibleTexts(root)}")
+        generateSequence(tv as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        runLooper(2000)
+    }
+
+    private fun openDialogTexts(a: MainActivity): List<String> {
+        val dialog = (a.supportFragmentManager.fragments.first() as NavHostFragment).childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
+        return visibleTexts(dialog.requireDialog().window!!.decorView)
+    }
+
+    @Test
+    fun todayAndTomorrowListsThenTheTopicPreview() {
+        signIn()
+        val a = launchMain()
+        val pager = a.findViewById<View>(R.id.viewPager)
+        assertTrue(visibleTexts(pager).toString(), "Travel plans" in visibleTexts(pager))
+        a.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        runLooper(2000)
+        assertTrue(visibleTexts(pager).toString(), "Job interviews" in visibleTexts(pager))
+        a.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+        runLooper(1000)
+        clickText(pager, "Travel plans")
+        assertEquals(R.id.outlineVocabDialog, nav(a).currentDestination?.id)
+        val texts = openDialogTexts(a)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Info", "Outline", "Vocab")))
+    }
+
+    @Test
+    fun hashtagListThenDetailThenATopic() {
+        signIn()
+        val a = launchMain()
+        val home = a.findViewById<View>(R.id.recyclerViewBooking)
+        clickText(home, "#travel".takeIf { t -> visibleTexts(home).contains(t) } ?: "travel")
+        assertEquals(R.id.hashtagDetailFragment, nav(a).currentDestination?.id)
+        clickText(a.window.decorView, "Travel plans")
+        assertEquals(R.id.outlineVocabDialog, nav(a).currentDestination?.id)
+    }
+
+    @Test
+    fun teachingHistoryThenThePreview() {
+        signIn()
+        val a = launchMain()
+        a.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.bottom_user
+        runLooper(1500)
+        a.findViewById<View>(R.id.menu_teaching_history).performClick()
+        runLooper(2000)
+        assertEquals(R.id.topicHistoryFragment, nav(a).currentDestination?.id)
+        clickText(a.window.decorView, "Travel plans")
+        assertEquals(R.id.outlineVocabDialog, nav(a).currentDestination?.id)
+    }
+
+    @Test
+    fun hashtagPagesFollowTheServersNextKey() = runBlocking {
+        signIn()
+        val source = HashtagPagingSource(GlobalContext.get().get<RepositoryHashtag>())
+        val first = source.load(PagingSource.LoadParams.Refresh("limit=1", 1, false)) as PagingSource.LoadResult.Page
+        assertEquals(1, first.data.size)
+        val second = source.load(PagingSource.LoadParams.Append(first.nextKey!!, 1, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf("work"), second.data.map { it.code })
+        assertEquals(null, second.nextKey)
+    }
+}
