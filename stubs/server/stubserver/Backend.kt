@@ -191,7 +191,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
         val modId = roomModId(room)
         if (modId != null && currentRoom[modId] == room.s("id")) {
             currentRoom.remove(modId)
-            room.obj("moderator")?.let { histories.add(0, j("topic_title" to room.s("topic_title"), "topic_image" to room.s("topic_image"),
+            room.obj("moderator")?.let { histories.add(0, j("id" to room.s("id"), "topic_id" to room.s("topic_id"), "topic_title" to room.s("topic_title"), "topic_image" to room.s("topic_image"),
                 "joined_at" to it.l("joined_at"), "left_at" to now())) }
         }
         publisher.publish("room/${room.s("id")}/room_closed", "room_closed", modId,

@@ -35,9 +35,9 @@ class TopicsHashtagsHistoryTest {
 
     private fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
-    /** clicks the shown text [text] (the nearest clickable view holding it) */
+    /** clicks the shown text ending in [text] (a topic row shows its language flag first), the nearest clickable view holding it */
     private fun clickText(root: View, text: String) {
-        val tv = views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+        val tv = views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().endsWith(text) }
             ?: error("no \"$text\" in ${visibleTexts(root)}")
         generateSequence(tv as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         runLooper(2000)
@@ -53,10 +53,10 @@ class TopicsHashtagsHistoryTest {
         signIn()
         val a = launchMain()
         val pager = a.findViewById<View>(R.id.viewPager)
-        assertTrue(visibleTexts(pager).toString(), "Travel plans" in visibleTexts(pager))
+        assertTrue(visibleTexts(pager).toString(), visibleTexts(pager).any { it.endsWith("Travel plans") })
         a.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         runLooper(2000)
-        assertTrue(visibleTexts(pager).toString(), "Job interviews" in visibleTexts(pager))
+        assertTrue(visibleTexts(pager).toString(), visibleTexts(pager).any { it.endsWith("Job interviews") })
         a.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
         runLooper(1000)
         clickText(pager, "Travel plans")
