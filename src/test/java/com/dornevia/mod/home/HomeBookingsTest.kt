@@ -1,6 +1,7 @@
 package com.dornevia.mod.home
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +20,7 @@ import com.dornevia.mod.core.delivery.Result
 import com.dornevia.mod.domain.profile.UseCaseUpdateOnlineStatus
 import com.dornevia.mod.domain.room.BookingRoomBody
 import com.dornevia.mod.domain.room.UseCaseAcceptBookingRoom
+import com.dornevia.mod.domain.room.UseCaseRejectBookingRoom
 import com.dornevia.mod.model.OnlineStatus
 import com.dornevia.mod.home.dialog.TopicRegisteredMenuDialog
 import com.dornevia.mod.model.RoomInfo
@@ -36,9 +38,12 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** Home tab: online switch (J13), unassigned and registered bookings (J14), joining a booked topic's room (J15). */
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class HomeBookingsTest {
     @After
     fun tearDown() = stopKoin()
@@ -48,18 +53,23 @@ class HomeBookingsTest {
     private fun home(a: MainActivity): HomeFragment =
         (a.supportFragmentManager.fragments.first() as NavHostFragment).childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
 
-    /** the booking row whose title is [title], in the unassigned (first) or registered block */
+    /** the booking row whose title is [title], in the unassigned (first) or registered block; scrolled into view */
     private fun row(a: MainActivity, title: String): View? {
         val list = a.findViewById<RecyclerView>(R.id.recyclerViewBooking)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.title)?.text == title && it.findViewById<View>(R.id.time) != null }
+        for (pos in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(pos)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val v = list.findViewHolderForAdapterPosition(pos)?.itemView ?: continue
+            if (v.findViewById<TextView>(R.id.title)?.text == title && v.findViewById<View>(R.id.time) != null) return v
+        }
+        return null
     }
 
     private fun clickPositive() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
     /** accept books an open registration; its row leaves the unassigned block for the registered one */
     private fun bookOpen(a: MainActivity, title: String) {
-        val r = row(a, title)!!
+        val r = row(a, title) ?: error(visibleTexts(a.window.decorView).toString())
         assertTrue(r.findViewById<View>(R.id.btnAccept).isShown)
         r.findViewById<View>(R.id.btnAccept).performClick()
         runLooper(2000)
@@ -101,5 +111,40 @@ class HomeBookingsTest {
         runLooper(2000)
         assertEquals(a.getString(R.string.success), ShadowToast.getTextOfLatestToast())
         assertTrue(row(a, "Weekend hobbies")!!.findViewById<View>(R.id.btnAccept).isShown)
+    }
+
+    @Test
+    fun uiBlockChangedReloadsTheBookingsAndAStaleAcceptShowsTheServersError() {
+        signIn()
+        runBlocking { koin().get<UseCaseAcceptBookingRoom>()(BookingRoomBody("501")).last() }
+        val a = launchMain()
+        assertFalse(row(a, "Job interviews")!!.findViewById<View>(R.id.btnAccept).isShown)
+        stubControl("bookings/open?schedule_id=501") // MQTT ui_block_changed
+        runLooper(2500)
+        assertTrue(row(a, "Job interviews")!!.findViewById<View>(R.id.btnAccept).isShown)
+        // taken elsewhere without a push: the list is stale, the server refuses
+        runBlocking { koin().get<UseCaseRejectBookingRoom>()(BookingRoomBody("501")).last() }
+        bookOpen(a, "Job interviews")
+        assertEquals("Registration not found(1010)", ShadowToast.getTextOfLatestToast())
+        stubControl("bookings/open?schedule_id=501")
+        runLooper(2000)
+        bookOpen(a, "Job interviews")
+        assertEquals(a.getString(R.string.success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun joinTheCallingRoomOfABookedTopic() {
+        signIn()
+        stubControl("bookings/open?schedule_id=501")
+        runBlocking { koin().get<UseCaseAcceptBookingRoom>()(BookingRoomBody("501")).last() }
+        stubControl("rooms/start?provider=agora&topic_id=3")
+        val a = launchMain()
+        val join = row(a, "Job interviews")!!.findViewById<View>(R.id.btnJoin)
+        assertTrue(join.isShown)
+        join.performClick()
+        runLooper(2000)
+        val main = generateSequence { shadowOf(a).nextStartedActivity }.firstOrNull { it.action == "com.dornevia.mod.action.MAIN" }
+        assertNotNull(main)
+        assertTrue(main!!.getSerializableExtra("roomCalling") is RoomInfo)
     }
 }
