@@ -43,10 +43,10 @@ class TopicsHashtagsHistoryTest {
         runLooper(2000)
     }
 
-    private fun openDialogTexts(a: MainActivity): List<String> {
-        val dialog = (a.supportFragmentManager.fragments.first() as NavHostFragment).childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
-        return visibleTexts(dialog.requireDialog().window!!.decorView)
-    }
+    private fun openDialog(a: MainActivity) =
+        (a.supportFragmentManager.fragments.first() as NavHostFragment).childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
+
+    private fun openDialogTexts(a: MainActivity) = visibleTexts(openDialog(a).requireDialog().window!!.decorView)
 
     @Test
     fun todayAndTomorrowListsThenTheTopicPreview() {
@@ -63,6 +63,12 @@ class TopicsHashtagsHistoryTest {
         assertEquals(R.id.outlineVocabDialog, nav(a).currentDestination?.id)
         val texts = openDialogTexts(a)
         assertTrue(texts.toString(), texts.containsAll(listOf("Info", "Outline", "Vocab")))
+        val preview = openDialog(a).requireDialog().window!!.decorView
+        views(preview).filterIsInstance<TabLayout>().first().getTabAt(1)!!.select()
+        runLooper(1500)
+        clickText(preview, "Criteria")
+        assertEquals(R.id.dialogIetlsCriteria, nav(a).currentDestination?.id)
+        assertTrue(openDialogTexts(a).toString(), "Fluency and coherence" in openDialogTexts(a))
     }
 
     @Test
