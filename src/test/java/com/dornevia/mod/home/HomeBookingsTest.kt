@@ -137,7 +137,8 @@ class HomeBookingsTest {
         signIn()
         stubControl("bookings/open?schedule_id=501")
         runBlocking { koin().get<UseCaseAcceptBookingRoom>()(BookingRoomBody("501")).last() }
-        stubControl("rooms/start?provider=agora&topic_id=3")
+        val room = com.google.gson.JsonParser.parseString(stubControl("rooms/start?provider=agora&topic_id=3"))
+            .asJsonObject.getAsJsonObject("data").get("room_id").asString
         val a = launchMain()
         val join = row(a, "Job interviews")!!.findViewById<View>(R.id.btnJoin)
         assertTrue(join.isShown)
@@ -146,5 +147,6 @@ class HomeBookingsTest {
         val main = generateSequence { shadowOf(a).nextStartedActivity }.firstOrNull { it.action == "com.dornevia.mod.action.MAIN" }
         assertNotNull(main)
         assertTrue(main!!.getSerializableExtra("roomCalling") is RoomInfo)
+        stubControl("rooms/close?room_id=$room") // the next test starts with no room
     }
 }
