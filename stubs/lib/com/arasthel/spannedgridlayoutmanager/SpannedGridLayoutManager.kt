@@ -1,3 +1,4 @@
+// Stand-in for com.arasthel:spannedgridlayoutmanager (not served here): only what RoomFragment calls.
 package com.arasthel.spannedgridlayoutmanager
 
 import android.content.Context

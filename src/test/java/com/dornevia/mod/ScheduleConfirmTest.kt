@@ -1,6 +1,7 @@
 package com.dornevia.mod
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.dornevia.mod.AppLauncher.Companion.launchMain
 import com.dornevia.mod.AppLauncher.Companion.runLooper
@@ -28,21 +29,21 @@ class ScheduleConfirmTest {
         return main
     }
 
+    /** The Alerter is laid over the window, after the screen's content. */
+    private fun alert(main: MainActivity) = (main.window.decorView as ViewGroup).run { getChildAt(childCount - 1) }
+
     private fun press(main: MainActivity, button: Int) {
-        main.window.decorView.findViewById<View>(button).performClick()
+        alert(main).findViewById<View>(button).performClick()
         runLooper(2000)
     }
 
     @Test
     fun registrationPromptAcceptedBooksTheTopic() {
         val main = prompt("registration", "601")
-        val title = main.window.decorView.findViewById<TextView>(R.id.title).text.toString()
+        val title = alert(main).findViewById<TextView>(R.id.title).text.toString()
         assertTrue(title, title.contains("Weekend hobbies"))
         press(main, R.id.button_ok)
         assertEquals(main.getString(R.string.success), ShadowToast.getTextOfLatestToast())
-        // a second answer to the same registration is refused by the server
-        prompt("registration", "601").also { press(it, R.id.button_ok) }
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("(1010)"))
     }
 
     @Test

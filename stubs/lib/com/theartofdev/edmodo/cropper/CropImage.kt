@@ -1,7 +1,8 @@
-// Stand-in for com.theartofdev.edmodo.cropper (Android Image Cropper 2.8): start() asks the
-// library's crop activity for a result; the result intent carries the cropped image's Uri.
+// Stand-in for com.theartofdev.edmodo.cropper (Android Image Cropper 2.8, not served here): there is no
+// crop screen, so start() hands the picked image straight back to the fragment as the crop result.
 package com.theartofdev.edmodo.cropper
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -31,9 +32,10 @@ object CropImage {
         fun setOutputCompressQuality(quality: Int) = apply { intent.putExtra("outputCompressQuality", quality) }
         fun setAspectRatio(x: Int, y: Int) = apply { intent.putExtra("aspectRatioX", x).putExtra("aspectRatioY", y) }
 
+        @Suppress("DEPRECATION")
         fun start(context: Context, fragment: Fragment) {
-            intent.setClassName(context, "com.theartofdev.edmodo.cropper.CropImageActivity")
-            fragment.startActivityForResult(intent.putExtra(CROP_IMAGE_EXTRA_SOURCE, source), CROP_IMAGE_ACTIVITY_REQUEST_CODE)
+            intent.putExtra(CROP_IMAGE_EXTRA_SOURCE, source).putExtra(CROP_IMAGE_EXTRA_RESULT, source)
+            fragment.onActivityResult(CROP_IMAGE_ACTIVITY_REQUEST_CODE, Activity.RESULT_OK, intent)
         }
     }
 }
