@@ -97,7 +97,7 @@ class MainShellTest {
     }
 
     @Test
-    fun openUrlExtraOpensAnHttpLinkInTheBrowser() {
+    fun openUrlExtraOpensAnHttpLinkInTheBrowserAndAnAppLinkInTheApp() {
         AppLauncher.Host.start()
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -107,5 +107,10 @@ class MainShellTest {
         val opened = generateSequence { shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity }
             .firstOrNull { it.data?.toString() == "https://example.com/news" }
         assertEquals(Intent.ACTION_VIEW, opened?.action)
+        val inApp = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .putExtra("action", "OPEN_URL").putExtra("action_data", """{"url":"sampleapp://chat_supporter"}""")).setup().get()
+        runLooper(1000)
+        assertEquals(R.id.supportFragment, (inApp.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment)
+            .navController.currentDestination?.id)
     }
 }
