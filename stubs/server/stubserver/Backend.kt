@@ -16,7 +16,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
     /** origin of the HTTP server, e.g. http://127.0.0.1:8080; set by StubServers */
     var origin = "http://127.0.0.1"
     var livekitUrl: String = System.getProperty("stub.livekit.url", "ws://127.0.0.1:7880")
-    private val callingSeconds = (System.getProperty("stub.calling.seconds") ?: "60").toLong()
+    private val callingSeconds get() = (System.getProperty("stub.calling.seconds") ?: "60").toLong()
     private val tokenTtl = (System.getProperty("stub.token.ttl") ?: "3600").toLong()
     private val t0 = now()
     private fun now() = System.currentTimeMillis() / 1000

@@ -24,6 +24,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import com.dornevia.mod.room.service.RoomState
+import java.time.Duration
 
 /** J20: an incoming room call (MQTT room_calling from the stub) answered on CallingActivity. */
 @RunWith(AppTestRunner::class)
@@ -75,5 +78,26 @@ class RoomCallingTest {
         assertEquals(311, (left as Result.Failure).reason.errorCode)
         val nav = NavHostFragment.findNavController(main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!)
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun unansweredCallExpires() {
+        System.setProperty("stub.calling.seconds", "3")
+        val (main, _) = try { incomingCall() } finally { System.clearProperty("stub.calling.seconds") }
+        val service = main.mService!!
+        assertTrue(service.roomStateFlow.value is RoomState.CallingToJoin)
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(1000) }
+        assertEquals(RoomState.NONE, service.roomStateFlow.value)
+    }
+
+    @Test
+    fun callOverSocketAloneReachesTheService() {
+        signIn()
+        val service = launchMain(5000).mService!!
+        service.disconnectMqtt()
+        runLooper(1000)
+        roomId = JsonParser.parseString(stubControl("rooms/start?provider=agora")).asJsonObject["data"].asJsonObject["room_id"].asString
+        runLooper(3000)
+        assertTrue(service.roomStateFlow.value is RoomState.CallingToJoin)
     }
 }

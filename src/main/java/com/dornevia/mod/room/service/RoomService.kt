@@ -1615,12 +1615,10 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
 
     private suspend fun startTimerRoomCallingAction(maxValue: Int) {
         val dcareTime = System.currentTimeMillis() + maxValue * 1000L
-        var mCurrentTime = 0
         var mDownTime = maxValue
 
-        while (coroutineContext[Job]?.isActive == true && mCurrentTime < maxValue) {
+        while (coroutineContext[Job]?.isActive == true && mDownTime > 0) {
             delay(1000)
-            mCurrentTime = System.currentTimeMillis().toInt()
             val dcareTimeMod = dcareTime - System.currentTimeMillis()
             mDownTime = (dcareTimeMod / 1000).toInt()
             // At expiry the calling timer cancels itself. In foreground mode the call is rejected
