@@ -463,7 +463,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
                 ok(arr(members(room(r.p("room_id"))).map { it.asJsonObject }.filter { it.s("type") == "user" }.map { m ->
                     j("user_id" to m.i("id"), "user_name" to m.s("name"), "user_avatar" to m.s("avatar"), "rate_type" to 1,
                         "current_level" to m.i("level"), "next_level" to minOf((m.i("level") ?: 1) + 1, levels.size),
-                        "adult_levels" to arr(levels), "kid_levels" to JsonArray(), "periodical_assessment" to
+                        "adult_levels" to arr(levels.map { it.i("id") }), "kid_levels" to JsonArray(), "periodical_assessment" to
                             arr(periodical.map { g -> j("group" to g.s("group"), "name" to g.s("name"), "has_other_comment" to true) }),
                         "quick_assessment" to JsonObject())
                 }))

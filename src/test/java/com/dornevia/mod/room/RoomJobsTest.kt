@@ -95,4 +95,14 @@ class RoomJobsTest {
         click(R.id.report_submit_button)
         assertEquals(activity.getString(R.string.report_sent), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun serverCloseOpensRating() {
+        openRoom()
+        click(R.id.button_cancel)
+        assertEquals(R.id.roomFragment, nav.currentDestination?.id)
+        AppLauncher.stubControl("rooms/close?room_id=$roomId")
+        AppLauncher.runLooper(3000)
+        assertEquals(R.id.ratingUserFragment, nav.currentDestination?.id)
+    }
 }
