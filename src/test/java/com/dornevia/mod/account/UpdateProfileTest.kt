@@ -1,5 +1,10 @@
 package com.dornevia.mod.account
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.widget.RadioGroup
 import com.dornevia.mod.AppTestRunner
 import com.dornevia.mod.MainActivity
@@ -8,6 +13,7 @@ import com.dornevia.mod.account.AccountScreens.click
 import com.dornevia.mod.account.AccountScreens.current
 import com.dornevia.mod.account.AccountScreens.nav
 import com.dornevia.mod.account.AccountScreens.openAccount
+import com.dornevia.mod.AppLauncher.Companion.runLooper
 import com.dornevia.mod.domain.profile.UseCaseUpdateProfile
 import com.dornevia.mod.local.LocalStorage
 import com.google.android.material.textfield.TextInputLayout
@@ -20,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** J31: Account → user info → update profile. */
@@ -83,5 +90,35 @@ class UpdateProfileTest {
             assertEquals(a.getString(R.string.warning_payoneer), field(a, R.id.input_payonner_acc).error?.toString())
         }
         assertEquals(R.id.updateProfileFragment, nav(a).currentDestination?.id)
+    }
+
+    @Test
+    fun pickedPhotoIsCroppedCompressedUploadedAndSavedAsTheAvatar() {
+        val a = openForm()
+        val storage = GlobalContext.get().get<LocalStorage>()
+        val before = storage.profile!!
+        val photo = java.io.File(a.cacheDir, "picked.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        try {
+            click(a, R.id.profile_avatar, 500)
+            val chooser = shadowOf(a).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
+            shadowOf(a).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            runLooper(2500)
+            type(a, R.id.input_short_name to "Mia", R.id.input_hobbies to "chess", R.id.input_payonner_acc to "mia@pay.example", R.id.input_certificates to "TESOL")
+            click(a, R.id.button_update_profile, 4000)
+            assertEquals(a.getString(R.string.update_success), ShadowToast.getTextOfLatestToast())
+            val avatar = storage.profile!!.avatar!!
+            assertTrue(avatar, avatar.startsWith(System.getProperty("mod.api.url")!!.substringBefore("/v1.2/") + "/files/"))
+            assertEquals(avatar, runBlocking {
+                val saved = GlobalContext.get().get<com.dornevia.mod.domain.profile.UseCaseMyInformation>()(com.dornevia.mod.core.usecase.None).last()
+                (saved as com.dornevia.mod.core.delivery.Result.Success).successData.avatar
+            })
+        } finally {
+            runBlocking {
+                GlobalContext.get().get<UseCaseUpdateProfile>()(UseCaseUpdateProfile.Param(before.name!!, before.gender!!, before.birthday!!, hobbies = before.hobbies, avatar = before.avatar)).last()
+            }
+        }
     }
 }
