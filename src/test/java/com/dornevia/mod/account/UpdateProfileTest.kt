@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.widget.RadioGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.dornevia.mod.AppTestRunner
 import com.dornevia.mod.MainActivity
 import com.dornevia.mod.R
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J31: Account → user info → update profile. */
@@ -120,5 +124,28 @@ class UpdateProfileTest {
                 GlobalContext.get().get<UseCaseUpdateProfile>()(UseCaseUpdateProfile.Param(before.name!!, before.gender!!, before.birthday!!, hobbies = before.hobbies, avatar = before.avatar)).last()
             }
         }
+    }
+
+    /** A tall screen, so the certificate grid at the form's end is laid out. */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun attachedCertificateIsUploadedAndATapShowsItInTheImageViewer() {
+        val a = openForm()
+        val photo = java.io.File(a.cacheDir, "cert.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val certs = { current(a).requireView().findViewById<RecyclerView>(R.id.recyclerViewCert) }
+        val slot = { i: Int -> certs().findViewHolderForAdapterPosition(i)!!.itemView.findViewById<android.view.View>(R.id.imageView) }
+        slot(0).performClick()
+        val picker = shadowOf(a).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        runLooper(4000)
+        slot(0).performClick()
+        runLooper(500)
+        val viewer = ShadowDialog.getLatestDialog()
+        assertTrue(viewer.isShowing)
+        val pager = viewer.window!!.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ViewPager
+        assertEquals(1, pager.adapter!!.count)
     }
 }
