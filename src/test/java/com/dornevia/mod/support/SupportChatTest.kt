@@ -39,6 +39,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import com.dornevia.mod.room.calling.CallingViewModel
+import com.dornevia.mod.support.databinding.SupportChatLayoutDialogBinding
+import com.dornevia.mod.support.dialog.SupportFragmentDialog
+import androidx.core.content.FileProvider
 
 @RunWith(AppTestRunner::class)
 class SupportChatTest {
@@ -118,5 +122,37 @@ class SupportChatTest {
         val second = source.load(PagingSource.LoadParams.Append(first.nextKey!!, 20, false)) as PagingSource.LoadResult.Page
         val sequences = (first.data + second.data).map { it.sequence }
         assertEquals((sequences.first() downTo maxOf(1, sequences.first() - 39)).toList(), sequences)
+    }
+
+    /** In a room (the stub's invite accepted as CallingActivity does), the help button opens the support dialog. */
+    @Test
+    fun roomHelpButtonOpensTheSupportDialogWhichSendsText() {
+        signIn()
+        val activity = launchMain(3000)
+        val roomId = Regex("\"room_id\":\"([^\"]+)\"").find(stubControl("rooms/start?provider=agora"))!!.groupValues[1]
+        runLooper(1500)
+        val calling = GlobalContext.get().get<CallingViewModel>()
+        calling.accept(roomId)
+        runLooper(1500)
+        activity.mService!!.acceptedRoomCalling((calling.stateAccept.value as Result.Success).successData)
+        runLooper(3000)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        host.childFragmentManager.fragments.last().requireView().findViewById<View>(R.id.button_cancel).performClick()
+        runLooper(1500)
+        assertEquals(R.id.roomFragment, host.navController.currentDestination?.id)
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.buttonHelp).performClick()
+        runLooper(3000)
+        assertEquals(R.id.supportFragmentDialog, host.navController.currentDestination?.id)
+        val dialog = host.childFragmentManager.fragments.last() as SupportFragmentDialog
+        val binding = SupportChatLayoutDialogBinding.bind(dialog.requireView())
+        assertTrue(visibleTexts(binding.recyclerView).contains("Hello! Write here if you need help."))
+        binding.chatEdittext.setText("Student cannot hear me")
+        binding.chatButtonSend.performClick()
+        runLooper(2000)
+        assertEquals("Student cannot hear me", visibleTexts(binding.recyclerView).first())
+        // the capture authority the dialog's picker names is the app's FileProvider
+        val photo = File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "capture.jpg")
+        assertEquals("content://${activity.packageName}.provider/pictures/capture.jpg",
+            FileProvider.getUriForFile(activity, "${activity.packageName}.provider", photo).toString())
     }
 }
