@@ -79,6 +79,18 @@ class RoomJobsTest {
     }
 
     @Test
+    fun livekitRoomJoinsThroughTheServiceAndMicFollows() {
+        openRoom(provider = "livekit")
+        click(R.id.button_cancel)
+        assertEquals(R.id.roomFragment, nav.currentDestination?.id)
+        val room = com.dornevia.mod.livekit.LiveKitClient.room.value
+        assertEquals(io.livekit.android.room.Room.State.CONNECTED, room?.state)
+        val mic = activity.mService!!.micMuted.value
+        click(R.id.button_speaker, top)
+        assertEquals(!mic, activity.mService!!.micMuted.value)
+    }
+
+    @Test
     fun reportNeedsAReasonAndItsDetail() {
         openStudentSetting()
         click(R.id.tv_report_student_issues)
