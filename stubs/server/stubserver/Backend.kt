@@ -113,6 +113,11 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
     @Synchronized
     fun otp(requestId: String): String? = pending[requestId]?.s("code")
 
+    /** control: the stored moderator of an email/phone (status and profile), without the password */
+    @Synchronized
+    fun moderatorOf(emailPhone: String): JsonObject =
+        mods.firstOrNull { it.s("email") == emailPhone || it.s("phone") == emailPhone }?.without("password") ?: fail(404, 404, "No such moderator")
+
     // ---------------------------------------------------------------- shapes
     private fun config(key: String) = config.firstOrNull { it.s("key") == key }?.s("value")
 

@@ -35,7 +35,7 @@ import java.util.concurrent.Executors
  *   /stub/bookings/open?schedule_id=601   a registration opens (again) for moderators (ui_block_changed to each)
  *   /stub/support/reply?text=...   support writes (support chat message)   /stub/tokens/expire   next call gets 401
  *   /stub/otp?request_id=...       the OTP of a signup / forgot-password request   /stub/info   the URLs
- *   /stub/push/tokens   the push tokens registered for the moderator
+ *   /stub/push/tokens   the push tokens registered for the moderator   /stub/moderators?email_phone=...   a stored moderator (signup)
  *   /stub/app-version?latest=9.0.0&force=false&popup=true   the release app-versions/latest announces
  * The three servers. Ports: system properties stub.http.port, stub.mqtt.port, stub.socket.port (0 or unset = a free port).
  * Seed: system property stub.seed, default stubs/server/seed.json relative to the working directory.
@@ -154,6 +154,7 @@ class StubServers private constructor(val httpPort: Int, val mqttPort: Int, val 
             "tokens/expire" -> { backend.expireAccessTokens(); JsonObject() }
             "otp" -> j("code" to backend.otp(q["request_id"] ?: ""))
             "push/tokens" -> backend.pushTokensOf(mod)
+            "moderators" -> backend.moderatorOf(q["email_phone"] ?: "")
             "app-version" -> backend.setAppVersion(q["latest"], q["force"] == "true", q["popup"] == "true")
             "info" -> j("api_url" to apiUrl, "mqtt_url" to mqttUrl, "socket_url" to socketUrl)
             else -> throw ApiError(404, 404, "No such control call: $cmd")
