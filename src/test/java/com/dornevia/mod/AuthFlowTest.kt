@@ -3,21 +3,25 @@ package com.dornevia.mod
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.dornevia.mod.AppLauncher.Companion.launchMain
 import com.dornevia.mod.AppLauncher.Companion.runLooper
 import com.dornevia.mod.AppLauncher.Companion.signIn
 import com.dornevia.mod.AppLauncher.Companion.stubControl
+import com.dornevia.mod.fcm.FcmMessageService
 import com.dornevia.mod.local.LocalStorage
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -48,6 +52,20 @@ class AuthFlowTest {
         click(R.id.button_login, 4000)
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
         assertTrue(stubControl("push/tokens").contains("fcm-login-token"))
+    }
+
+    @Test
+    fun aNewPushTokenIsRegisteredAndLogoutUnregistersIt() {
+        signIn()
+        activity = launchMain()
+        Robolectric.buildService(FcmMessageService::class.java).create().get().onNewToken("fcm-new-token")
+        runLooper(1500)
+        assertTrue(stubControl("push/tokens").contains("fcm-new-token"))
+        activity.bottomNavigationView.findViewById<View>(R.id.bottom_user).performClick(); runLooper(1500)
+        click(R.id.menu_logout, 300)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); runLooper(2500)
+        assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+        assertFalse(stubControl("push/tokens").contains("fcm-new-token"))
     }
 
     @Test
