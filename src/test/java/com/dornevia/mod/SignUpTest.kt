@@ -70,7 +70,7 @@ class SignUpTest {
     @Config(qualifiers = "w411dp-h1600dp")
     fun signUpInThreeStepsEndsOnSuccessWithTheModeratorStored() {
         openStepTwo("lan@example.com")
-        click(R.id.profile_avatar, 500)                      // Matisse's picker, then the square crop
+        click(R.id.profile_avatar, 500)
         pickImage("avatar.jpg", Color.RED)
         screen.findViewById<RecyclerView>(R.id.recyclerViewCert).findViewHolderForAdapterPosition(0)!!
             .itemView.findViewById<View>(R.id.imageView).performClick()

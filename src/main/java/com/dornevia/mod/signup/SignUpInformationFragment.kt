@@ -1,13 +1,10 @@
 package com.dornevia.mod.signup
 
-import android.app.Activity
 import android.app.DatePickerDialog
-import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
 import android.widget.ArrayAdapter
-import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -25,21 +22,13 @@ import com.dornevia.mod.common.extensions.validUrl
 import com.dornevia.mod.common.utils.FilePath
 import com.dornevia.mod.common.view.dialog.DialogUtil
 import com.dornevia.mod.core.delivery.Result
-import com.dornevia.mod.extensions.gone
 import com.dornevia.mod.extensions.launchWhenStarted
-import com.dornevia.mod.extensions.visible
 import com.dornevia.mod.extensions.toast
 import com.dornevia.mod.model.FileUploadType
 import com.dornevia.mod.model.GenderType
 import com.dornevia.mod.signup.adapter.AttachDecoration
 import com.dornevia.mod.signup.adapter.UpCertAdapter
 import com.dornevia.mod.signup.databinding.SignupInformationFragmentBinding
-import com.theartofdev.edmodo.cropper.CropImage
-import com.theartofdev.edmodo.cropper.CropImageView
-import com.zhihu.matisse.Matisse
-import com.zhihu.matisse.MimeType
-import com.zhihu.matisse.engine.impl.GlideEngine
-import com.zhihu.matisse.internal.entity.CaptureStrategy
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.default
 import kotlinx.coroutines.flow.onEach
@@ -54,78 +43,34 @@ class SignUpInformationFragment :
     private val viewModel: SignUpInformationViewModel by inject()
     private val args: SignUpInformationFragmentArgs by navArgs()
     private var avatarFile: File? = null
+    private var pickAvatar = false
 
-    /** Certificates come from Android's picker (as on the profile screen), compressed, then uploaded. */
-    private val getCertificate = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+    private val getImage = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
         val path = uri?.let { FilePath.pathFromUri(requireContext(), it) } ?: return@registerForActivityResult
         lifecycleScope.launch {
-            viewModel.compressingCert()
+            if (!pickAvatar) viewModel.compressingCert()
             val file = Compressor.compress(requireContext(), File(path)) { default() }
-            viewModel.uploadCertificate(file, FileUploadType.CERTIFICATES)
+            if (pickAvatar) {
+                avatarFile = file
+                binding.profileAvatar.setImageBitmap(BitmapFactory.decodeFile(file.absolutePath))
+            } else viewModel.uploadCertificate(file, FileUploadType.CERTIFICATES)
         }
     }
 
     private val adapterCert by lazy {
-        UpCertAdapter({
-            binding.inputCertificates.error = null
-            getCertificate.launch("image/*")
-        }, viewModel::removeCert, { _, _, _ -> })
-    }
-
-    /** The avatar: one image from the Matisse picker, then the square crop; the result reaches onActivityResult. */
-    private fun pickAvatar() {
-        Matisse.from(this)
-            .choose(MimeType.ofImage())
-            .countable(true)
-            .capture(true)
-            .captureStrategy(CaptureStrategy(false, "${requireContext().applicationContext.packageName}.provider"))
-            .showSingleMediaType(true)
-            .maxSelectable(1)
-            .imageEngine(GlideEngine())
-            .autoHideToolbarOnSingleTap(true)
-            .showPreview(false)
-            .forResult(REQUEST_CODE_AVATAR)
-    }
-
-    @Deprecated("Deprecated in Java")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        @Suppress("DEPRECATION")
-        super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode != Activity.RESULT_OK) return
-        when (requestCode) {
-            REQUEST_CODE_AVATAR -> data?.getStringArrayListExtra("extra_result_selection_path")?.firstOrNull()?.let { path ->
-                CropImage.activity(Uri.fromFile(File(path)))
-                    .setGuidelines(CropImageView.Guidelines.ON)
-                    .setOutputCompressQuality(100)
-                    .setAspectRatio(1, 1)
-                    .start(requireActivity(), this)
-            }
-            CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> CropImage.getActivityResult(data)?.uri?.path?.let { compressAvatar(it) }
-        }
-    }
-
-    private fun compressAvatar(path: String) {
-        binding.progressBarAvatar.visible()
-        lifecycleScope.launch {
-            val file = Compressor.compress(requireContext(), File(path)) { default() }
-            avatarFile = file
-            binding.profileAvatar.scaleType = ImageView.ScaleType.CENTER_CROP
-            binding.profileAvatar.setImageBitmap(BitmapFactory.decodeFile(file.absolutePath))
-            binding.progressBarAvatar.gone()
-        }
+        UpCertAdapter({ pickAvatar = false; getImage.launch("image/*") }, viewModel::removeCert, { _, _, _ -> })
     }
 
     override fun initView(view: View) {
         binding.recyclerViewCert.layoutManager = GridLayoutManager(context, 3)
         binding.recyclerViewCert.addItemDecoration(AttachDecoration(resources.getDimensionPixelOffset(R.dimen.default_half_margin)))
         binding.recyclerViewCert.adapter = adapterCert
-        binding.progressBarAvatar.gone()
         viewModel.getCountries()
     }
 
     override fun initListener() {
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
-        binding.profileAvatar.setOnClickListener { pickAvatar() }
+        binding.profileAvatar.setOnClickListener { pickAvatar = true; getImage.launch("image/*") }
         binding.inputBirthday.editText?.setOnClickListener {
             val now = Calendar.getInstance()
             DatePickerDialog(requireContext(), { _, y, m, d ->
@@ -143,9 +88,6 @@ class SignUpInformationFragment :
             )
         }.launchWhenStarted(viewLifecycleOwner)
         viewModel.certificate.onEach { adapterCert.submitList(it) }.launchWhenStarted(viewLifecycleOwner)
-        viewModel.uploadCert.onEach { result ->
-            if (result is Result.Failure) DialogUtil.message(context, getString(R.string.ui_common_notice), result.reason.errorDesc)
-        }.launchWhenStarted(viewLifecycleOwner)
         viewModel.state.onEach { result ->
             when (result) {
                 is Result.Loading -> showProgressDialog()
@@ -217,9 +159,5 @@ class SignUpInformationFragment :
             // The field shows "<flag> <name>" (countryValid needs both); the view model matches the name's start.
             country = country.substringAfter(" "), aboutMe = aboutMe, exp_job_since = experience, avatarFile = avatarFile
         )
-    }
-
-    companion object {
-        private const val REQUEST_CODE_AVATAR = 1234
     }
 }
