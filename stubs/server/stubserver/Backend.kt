@@ -178,7 +178,8 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
     private fun bump(room: JsonObject) = room.addProperty("version", (room.i("version") ?: 0) + 1)
 
     private fun memberEvent(room: JsonObject, who: JsonObject, event: String) {
-        val e = j("id" to nextId(), "member_id" to who.i("id"), "members" to members(room), "moderator" to room.get("moderator"),
+        // the app reads the event as the member's own: id = its id (as in members[]), member_id = its numeric media uid
+        val e = j("id" to who.i("id"), "member_id" to who.s("member_id")?.toIntOrNull(), "members" to members(room), "moderator" to room.get("moderator"),
             "room_id" to room.s("id"), "role" to who.s("type"), "name" to who.s("name"), "avatar" to who.s("avatar"),
             "triggered_at" to now(), "expired_in" to maxOf(0, room.l("end_at")!! - now()),
             "need_evaluate" to (who.b("need_evaluate") ?: false), "version" to room.i("version"))
