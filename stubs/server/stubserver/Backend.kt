@@ -461,11 +461,11 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
             "v1.2/rating/users" -> if (r.method == "GET") {
                 authMod(r)
                 ok(arr(members(room(r.p("room_id"))).map { it.asJsonObject }.filter { it.s("type") == "user" }.map { m ->
-                    j("user_id" to m.i("id"), "user_name" to m.s("name"), "user_avatar" to m.s("avatar"), "rate_type" to 1,
+                    j("user_id" to m.i("id"), "user_name" to m.s("name"), "user_avatar" to m.s("avatar"), "rate_type" to (rateTypes[r.p("room_id")] ?: 1),
                         "current_level" to m.i("level"), "next_level" to minOf((m.i("level") ?: 1) + 1, levels.size),
                         "adult_levels" to arr(levels.map { it.i("id") }), "kid_levels" to JsonArray(), "periodical_assessment" to
                             arr(periodical.map { g -> j("group" to g.s("group"), "name" to g.s("name"), "has_other_comment" to true) }),
-                        "quick_assessment" to JsonObject())
+                        "quick_assessment" to quickAssessment)
                 }))
             } else {
                 authMod(r); val b = r.body(); submittedRatings.add(b)
@@ -578,6 +578,8 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
     private val testTopics = seed.obj("test_topics") ?: JsonObject()
     private val criteria = seed.list("criteria")
     private val periodical = seed.list("periodical_assessment")
+    private val quickAssessment = seed.obj("quick_assessment") ?: JsonObject()
+    private val rateTypes = HashMap<String, Int>()   // room id -> rate_type its students get in rating/users (default 1, sub level up)
     private val reasons = seed.list("report_reasons")
     private val emotionPackages = seed.list("emotion_packages")
     private val workingRate = seed.get("working_rate")?.asDouble ?: 0.0
@@ -689,4 +691,26 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
         publisher.publish("global/mod/$id/chat/$supportChannel/message", null, null, m)
         return m
     }
+
+    /** a student of the room writes in its chat (published on chat/room/R/message); with no text, the room's messages so far */
+    @Synchronized
+    fun roomChat(rid: String, text: String?): JsonElement {
+        val room = room(rid); val list = roomChats.getOrPut(rid) { mutableListOf() }
+        if (text == null) return arr(list)
+        val s = members(room).map { it.asJsonObject }.first { it.s("type") == "user" }
+        val m = j("id" to "msg-${nextId()}", "nonce" to 0, "room_id" to rid, "message" to text, "message_type" to "0",
+            "sender" to j("id" to s.i("id"), "member_id" to s.s("member_id"), "name" to s.s("name"), "avatar" to s.s("avatar"), "type" to "user"),
+            "sequence" to list.size + 1, "sent_at" to now(), "format" to j("urls" to JsonArray()))
+        list.add(m)
+        publisher.publish("chat/room/$rid/message", null, null, m)
+        return m
+    }
+
+    /** the rate_type (1 sub level up, 2 level up, 3 rating test level, 4 confirm level) the room's students get in rating/users */
+    @Synchronized
+    fun setRateType(rid: String, type: Int): JsonObject { room(rid); rateTypes[rid] = type; return j("room_id" to rid, "rate_type" to type) }
+
+    /** the bodies of rating/users (POST) and rating/users/submit-criteria received so far */
+    @Synchronized
+    fun ratingsReceived(): JsonArray = arr(submittedRatings)
 }

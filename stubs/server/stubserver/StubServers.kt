@@ -36,6 +36,9 @@ import java.util.concurrent.Executors
  *   /stub/support/reply?text=...   support writes (support chat message)   /stub/tokens/expire   next call gets 401
  *   /stub/otp?request_id=...       the OTP of a signup / forgot-password request   /stub/info   the URLs
  *   /stub/push/tokens   the push tokens registered for the moderator
+ *   /stub/rooms/chat?room_id=R&text=...   a student writes in the room chat (no text: the room's messages)
+ *   /stub/rooms/rate-type?room_id=R&type=3   the rate_type of the room's students in rating/users (default 1)
+ *   /stub/ratings/received   the rating bodies the backend got (rating/users, submit-criteria)
  *   /stub/app-version?latest=9.0.0&force=false&popup=true   the release app-versions/latest announces
  * The three servers. Ports: system properties stub.http.port, stub.mqtt.port, stub.socket.port (0 or unset = a free port).
  * Seed: system property stub.seed, default stubs/server/seed.json relative to the working directory.
@@ -151,6 +154,9 @@ class StubServers private constructor(val httpPort: Int, val mqttPort: Int, val 
             "schedule/call" -> backend.scheduleCall(q["schedule_id"] ?: "", q["kind"] ?: "confirm", mod)
             "bookings/open" -> backend.openRegistration(q["schedule_id"] ?: "")
             "support/reply" -> backend.supportReply(q["text"] ?: "Hello from support", mod)
+            "rooms/chat" -> backend.roomChat(q["room_id"] ?: "", q["text"])
+            "ratings/received" -> backend.ratingsReceived()
+            "rooms/rate-type" -> backend.setRateType(q["room_id"] ?: "", q["type"]?.toIntOrNull() ?: 1)
             "tokens/expire" -> { backend.expireAccessTokens(); JsonObject() }
             "otp" -> j("code" to backend.otp(q["request_id"] ?: ""))
             "push/tokens" -> backend.pushTokensOf(mod)

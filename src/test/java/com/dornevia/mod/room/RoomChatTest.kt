@@ -1,0 +1,77 @@
+package com.dornevia.mod.room
+
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.dornevia.mod.AppLauncher
+import com.dornevia.mod.AppTestRunner
+import com.dornevia.mod.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+
+/** The room's chat (DialogChatInRoom): paged history, sending, and messages arriving over MQTT. */
+@RunWith(AppTestRunner::class)
+class RoomChatTest {
+    private val room = RoomSession()
+
+    @After
+    fun tearDown() {
+        room.endHandlers()
+        stopKoin()
+    }
+
+    private fun openChat() {
+        room.click(R.id.button_chat)
+        assertEquals(R.id.dialogChatInRoom, room.nav.currentDestination?.id)
+    }
+
+    /** The texts the chat list shows, newest first. */
+    private fun shown(): List<String> {
+        val list = room.top.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        return (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { list.getChildAdapterPosition(it) }
+            .flatMap { AppLauncher.visibleTexts(it) }
+    }
+
+    private fun send(text: String) {
+        room.top.requireView().findViewById<EditText>(R.id.chat_edittext).setText(text)
+        room.click(R.id.chat_button_send)
+        AppLauncher.runLooper(1500)
+    }
+
+    private fun stubMessages() = AppLauncher.stubControl("rooms/chat?room_id=${room.roomId}")
+
+    @Test
+    fun historySentAndLiveMessagesShow() {
+        room.enter()
+        AppLauncher.stubControl("rooms/chat?room_id=${room.roomId}&text=Hello+teacher")
+        AppLauncher.runLooper(1000)
+        openChat()
+        assertTrue(shown().toString(), "Hello teacher" in shown())
+
+        send("Good morning, everyone")
+        assertTrue(shown().toString(), "Good morning, everyone" in shown())
+        assertTrue(stubMessages(), stubMessages().contains("\"message\":\"Good morning, everyone\""))
+        assertEquals("", room.top.requireView().findViewById<EditText>(R.id.chat_edittext).text.toString())
+
+        AppLauncher.stubControl("rooms/chat?room_id=${room.roomId}&text=Can+you+hear+me%3F")
+        AppLauncher.runLooper(2000)
+        assertEquals(listOf("Can you hear me?", "Good morning, everyone", "Hello teacher"),
+            shown().filter { it in setOf("Can you hear me?", "Good morning, everyone", "Hello teacher") })
+    }
+
+    @Test
+    fun emptyOrBlankTextIsNotSent() {
+        room.enter()
+        openChat()
+        send("")
+        send("   \n ")
+        assertEquals("[]", stubMessages().substringAfter("\"data\":").substringBefore(",\"meta\""))
+        assertEquals(emptyList<String>(), shown())
+        // the dialog stays open and still sends
+        send("Now with words")
+        assertTrue(stubMessages().contains("Now with words"))
+    }
+}
