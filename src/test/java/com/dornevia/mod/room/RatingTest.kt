@@ -1,0 +1,140 @@
+package com.dornevia.mod.room
+
+import android.view.KeyEvent
+import android.widget.EditText
+import android.widget.RatingBar
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.dornevia.mod.AppLauncher
+import com.dornevia.mod.AppTestRunner
+import com.dornevia.mod.R
+import com.dornevia.mod.level.CommentSuggestionFragment
+import com.dornevia.mod.level.RatingUserFragment
+import com.dornevia.mod.level.RatingUserPageFragment
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.shadows.ShadowDialog
+
+/** Rating the students when the room ends (level/RatingUserFragment and its pages). */
+@RunWith(AppTestRunner::class)
+class RatingTest {
+    private val room = RoomSession()
+
+    @After
+    fun tearDown() {
+        room.endHandlers()
+        stopKoin()
+    }
+
+    private val rating get() = room.top as RatingUserFragment
+    private val page get() = rating.childFragmentManager.fragments.filterIsInstance<RatingUserPageFragment>().first()
+
+    /** A room with one student (Sam, level 2) that the server ends: the rating opens on Sam's page. */
+    private fun roomEnds() {
+        room.enter(students = 1)
+        AppLauncher.stubControl("rooms/close?room_id=${room.roomId}")
+        AppLauncher.runLooper(3000)
+        assertEquals(R.id.ratingUserFragment, room.nav.currentDestination?.id)
+    }
+
+    /** Lights the given number of stars on a periodical row, as the arrow key on the bar does. */
+    private fun stars(row: Int, count: Int) {
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerViewPeriodical)
+        val bar = list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<RatingBar>(R.id.ratingBar)
+        repeat(count) {
+            bar.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+            bar.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT))
+        }
+        AppLauncher.runLooper(500)
+    }
+
+    private fun quick(container: Int) = page.childFragmentManager.findFragmentById(container) as CommentSuggestionFragment
+
+    private fun tapSuggestion(container: Int, position: Int) {
+        val list = quick(container).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        AppLauncher.runLooper(500)
+    }
+
+    private val alert get() = ShadowDialog.getLatestDialog() as AlertDialog
+    private val alertText get() = alert.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString()
+
+    private fun answer(button: Int) {
+        alert.getButton(button).performClick()
+        AppLauncher.runLooper(2000)
+    }
+
+    private fun rate() {
+        page.requireView().findViewById<android.view.View>(R.id.button_rate).performClick()
+        AppLauncher.runLooper(500)
+        assertEquals(rating.getString(R.string.title_alert_reminder_rate), alertText)
+        answer(AlertDialog.BUTTON_POSITIVE)
+    }
+
+    private fun received(): JsonArray =
+        JsonParser.parseString(AppLauncher.stubControl("ratings/received")).asJsonObject.getAsJsonArray("data")
+
+    @Test
+    fun ratingAStudentReachesTheBackend() {
+        roomEnds()
+        assertTrue(AppLauncher.visibleTexts(page.requireView()).toString(), "Speaking" in AppLauncher.visibleTexts(page.requireView()))
+        stars(0, 4)
+        assertEquals("4.0", page.requireView().findViewById<android.widget.TextView>(R.id.text_average_score_number).text.toString())
+        tapSuggestion(R.id.good_at, 0)
+        quick(R.id.need_improve).requireView().findViewById<EditText>(R.id.edt_comment).setText("Longer answers, please")
+        rate()
+
+        val body = received().single().asJsonObject
+        assertEquals(room.roomId, body.get("room_id").asString)
+        val sam = body.getAsJsonArray("rating").single().asJsonObject
+        assertEquals(201, sam.get("user_id").asInt)
+        assertEquals(3, sam.get("level").asInt)   // sub level up: the next level
+        val speaking = sam.getAsJsonArray("periodical_assessment").single().asJsonObject
+        assertEquals("speaking", speaking.get("group").asString)
+        assertEquals(4, speaking.get("score").asInt)
+        val quick = sam.getAsJsonObject("quick_assessment")
+        assertEquals(listOf("g1"), quick.getAsJsonObject("good_at").getAsJsonArray("comments").map { it.asString })
+        assertEquals("Longer answers, please", quick.getAsJsonObject("need_to_improve").get("other_comment").asString)
+        // rated, the ended room goes home
+        assertEquals(R.id.homeFragment, room.nav.currentDestination?.id)
+    }
+
+    @Test
+    fun pageRulesAndLeavingWithNothingRated() {
+        roomEnds()
+        val incomplete = rating.getString(R.string.not_complete_form)
+        // no stars yet: the form is not complete, nothing is sent
+        rate()
+        assertEquals(incomplete, alertText)
+        answer(AlertDialog.BUTTON_POSITIVE)
+        // stars, but a sub level up needs both quick assessment sides
+        stars(0, 3)
+        tapSuggestion(R.id.good_at, 1)
+        rate()
+        assertEquals(incomplete, alertText)
+        answer(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(0, received().size())
+        assertEquals(R.id.ratingUserFragment, room.nav.currentDestination?.id)
+
+        // leaving the ended room's rating with nothing rated asks first; Cancel stays
+        rating.requireActivity().onBackPressedDispatcher.onBackPressed()
+        AppLauncher.runLooper(500)
+        assertEquals("Do you want to skip?", alertText)
+        answer(AlertDialog.BUTTON_NEGATIVE)
+        assertEquals(R.id.ratingUserFragment, room.nav.currentDestination?.id)
+        // OK leaves: nothing is sent and the ended room goes home
+        rating.requireActivity().onBackPressedDispatcher.onBackPressed()
+        AppLauncher.runLooper(500)
+        answer(AlertDialog.BUTTON_POSITIVE)
+        AppLauncher.runLooper(2000)
+        assertEquals(0, received().size())
+        assertEquals(R.id.homeFragment, room.nav.currentDestination?.id)
+    }
+}
