@@ -710,6 +710,11 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
     @Synchronized
     fun setRateType(rid: String, type: Int): JsonObject { room(rid); rateTypes[rid] = type; return j("room_id" to rid, "rate_type" to type) }
 
+    /** sets one of the configurations the app loads (v1.2/configurations) */
+    @Synchronized
+    fun setConfig(key: String, value: String): JsonObject =
+        (config.firstOrNull { it.s("key") == key } ?: j("key" to key).also { config.add(it) }).apply { addProperty("value", value) }
+
     /** the bodies of rating/users (POST) and rating/users/submit-criteria received so far */
     @Synchronized
     fun ratingsReceived(): JsonArray = arr(submittedRatings)

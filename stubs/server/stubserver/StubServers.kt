@@ -38,6 +38,7 @@ import java.util.concurrent.Executors
  *   /stub/push/tokens   the push tokens registered for the moderator
  *   /stub/rooms/chat?room_id=R&text=...   a student writes in the room chat (no text: the room's messages)
  *   /stub/rooms/rate-type?room_id=R&type=3   the rate_type of the room's students in rating/users (default 1)
+ *   /stub/config?key=K&value=V   sets a configuration the app loads (e.g. USER_IN_ROOM_MIN_TIME_FOR_MODERATOR_TO_RATE)
  *   /stub/ratings/received   the rating bodies the backend got (rating/users, submit-criteria)
  *   /stub/app-version?latest=9.0.0&force=false&popup=true   the release app-versions/latest announces
  * The three servers. Ports: system properties stub.http.port, stub.mqtt.port, stub.socket.port (0 or unset = a free port).
@@ -156,6 +157,7 @@ class StubServers private constructor(val httpPort: Int, val mqttPort: Int, val 
             "support/reply" -> backend.supportReply(q["text"] ?: "Hello from support", mod)
             "rooms/chat" -> backend.roomChat(q["room_id"] ?: "", q["text"])
             "ratings/received" -> backend.ratingsReceived()
+            "config" -> backend.setConfig(q["key"] ?: "", q["value"] ?: "")
             "rooms/rate-type" -> backend.setRateType(q["room_id"] ?: "", q["type"]?.toIntOrNull() ?: 1)
             "tokens/expire" -> { backend.expireAccessTokens(); JsonObject() }
             "otp" -> j("code" to backend.otp(q["request_id"] ?: ""))

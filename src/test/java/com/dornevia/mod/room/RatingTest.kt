@@ -137,4 +137,62 @@ class RatingTest {
         assertEquals(0, received().size())
         assertEquals(R.id.homeFragment, room.nav.currentDestination?.id)
     }
+
+    private fun view(id: Int) = rating.requireView().findViewById<android.view.View>(id)
+
+    private fun tap(id: Int) {
+        view(id).performClick()
+        AppLauncher.runLooper(1000)
+    }
+
+    /** The criteria page's score list of its first section. */
+    private fun scores(): RecyclerView {
+        val pages = (view(R.id.viewPagerOptional) as androidx.viewpager2.widget.ViewPager2).getChildAt(0) as RecyclerView
+        val sections = pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rcvReviewList)
+        return sections.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.rcvReviewItem)
+    }
+
+    @Test
+    fun ratingTestLevelReviewsTheCriteriaThroughToTheFinish() {
+        AppLauncher.stubControl("config?key=USER_IN_ROOM_MIN_TIME_FOR_MODERATOR_TO_RATE&value=0")
+        room.enter(students = 1)
+        // a rating test level: the ended room opens the criteria review
+        AppLauncher.stubControl("rooms/rate-type?room_id=${room.roomId}&type=3")
+        AppLauncher.stubControl("rooms/close?room_id=${room.roomId}")
+        AppLauncher.runLooper(3000)
+        assertEquals(R.id.ratingUserFragment, room.nav.currentDestination?.id)
+
+        // kid or adult must be chosen before the review goes on
+        tap(R.id.button_next_answer)
+        assertEquals("Oops! Kindly let us know if your student is a kid or an adult to move to the next step.", alertText)
+        answer(AlertDialog.BUTTON_POSITIVE)
+        tap(R.id.containerAdult)
+        tap(R.id.button_next_answer)
+        // the one criterion (Fluency) has one section (Speed): Next waits for its score
+        assertEquals(false, view(R.id.button_next).isEnabled)
+        assertEquals(listOf("Low", "High"), (0 until 2).map {
+            scores().findViewHolderForAdapterPosition(it)!!.itemView.findViewById<android.widget.TextView>(R.id.tvDes).text.toString()
+        })
+        scores().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.container_child).performClick()
+        AppLauncher.runLooper(1000)
+        assertEquals(true, view(R.id.button_next).isEnabled)
+        tap(R.id.button_next)
+        assertEquals(rating.getString(R.string.title_alert_reminder_rate), alertText)
+        answer(AlertDialog.BUTTON_POSITIVE)
+
+        val body = received().single().asJsonObject
+        val sam = body.getAsJsonArray("ratings").single().asJsonObject
+        assertEquals(201, sam.get("user_id").asInt)
+        assertEquals(2, sam.get("object_type").asInt)   // adult
+        assertEquals(1, sam.get("is_unqualified").asInt) // 1: passes
+        val fluency = sam.getAsJsonArray("detail").single().asJsonObject
+        assertEquals(1, fluency.get("criteria_id").asInt)
+        assertEquals(2, fluency.getAsJsonArray("sections").single().asJsonObject.get("score_id").asInt)
+        // the finish shows the score the backend computed; Confirm ends the ended room's review at home
+        assertEquals("3.0", (view(R.id.tvScope) as android.widget.TextView).text.toString())
+        assertTrue((view(R.id.buttonConfirm)).isShown)
+        tap(R.id.buttonConfirm)
+        AppLauncher.runLooper(1000)
+        assertEquals(R.id.homeFragment, room.nav.currentDestination?.id)
+    }
 }
