@@ -11,7 +11,6 @@ import com.dornevia.mod.R
 import com.dornevia.mod.level.CommentSuggestionFragment
 import com.dornevia.mod.level.RatingUserFragment
 import com.dornevia.mod.level.RatingUserPageFragment
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
@@ -78,8 +77,10 @@ class RatingTest {
         answer(AlertDialog.BUTTON_POSITIVE)
     }
 
-    private fun received(): JsonArray =
+    /** What the backend got for this room: rating/users bodies ("rating"), or submit-criteria bodies ("ratings"). The stub lives as long as the JVM. */
+    private fun received(list: String = "rating"): List<JsonObject> =
         JsonParser.parseString(AppLauncher.stubControl("ratings/received")).asJsonObject.getAsJsonArray("data")
+            .map { it.asJsonObject }.filter { it.has(list) && (list == "ratings" || it.get("room_id")?.asString == room.roomId) }
 
     @Test
     fun ratingAStudentReachesTheBackend() {
@@ -91,7 +92,7 @@ class RatingTest {
         quick(R.id.need_improve).requireView().findViewById<EditText>(R.id.edt_comment).setText("Longer answers, please")
         rate()
 
-        val body = received().single().asJsonObject
+        val body = received().single()
         assertEquals(room.roomId, body.get("room_id").asString)
         val sam = body.getAsJsonArray("rating").single().asJsonObject
         assertEquals(201, sam.get("user_id").asInt)
@@ -120,7 +121,7 @@ class RatingTest {
         rate()
         assertEquals(incomplete, alertText)
         answer(AlertDialog.BUTTON_POSITIVE)
-        assertEquals(0, received().size())
+        assertEquals(0, received().size)
         assertEquals(R.id.ratingUserFragment, room.nav.currentDestination?.id)
 
         // leaving the ended room's rating with nothing rated asks first; Cancel stays
@@ -134,7 +135,7 @@ class RatingTest {
         AppLauncher.runLooper(500)
         answer(AlertDialog.BUTTON_POSITIVE)
         AppLauncher.runLooper(2000)
-        assertEquals(0, received().size())
+        assertEquals(0, received().size)
         assertEquals(R.id.homeFragment, room.nav.currentDestination?.id)
     }
 
@@ -180,7 +181,7 @@ class RatingTest {
         assertEquals(rating.getString(R.string.title_alert_reminder_rate), alertText)
         answer(AlertDialog.BUTTON_POSITIVE)
 
-        val body = received().single().asJsonObject
+        val body = received("ratings").last()
         val sam = body.getAsJsonArray("ratings").single().asJsonObject
         assertEquals(201, sam.get("user_id").asInt)
         assertEquals(2, sam.get("object_type").asInt)   // adult
