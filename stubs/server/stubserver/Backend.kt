@@ -53,6 +53,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
     private val files = HashMap<String, Pair<String, ByteArray>>()
     private val rooms = LinkedHashMap<String, JsonObject>()
     private val roomProvider = HashMap<String, String>()
+    private val roomListeners = HashMap<String, Int>()          // room id -> listeners (not members) in it
     private val callings = HashMap<Int, JsonObject>()           // mod id -> RoomCalling invite
     private val currentRoom = HashMap<Int, String>()            // mod id -> room id
     private val roomChats = HashMap<String, MutableList<JsonObject>>()
@@ -167,7 +168,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
     private fun roomInfo(room: JsonObject, modId: Int): JsonObject {
         val provider = roomProvider[room.s("id")] ?: "agora"
         val video = config("ROOM_VIDEO_ENABLED") == "true"
-        return j("room" to room.without("invited_mod"), "expired_in" to maxOf(0, room.l("end_at")!! - now()), "listener_count" to 0,
+        return j("room" to room.without("invited_mod"), "expired_in" to maxOf(0, room.l("end_at")!! - now()), "listener_count" to (roomListeners[room.s("id")] ?: 0),
             "credential" to j("channel" to room.s("id"), "role" to "mod", "provider" to provider, "member_id" to "${100000 + modId}",
                 "token" to "stub-$provider-token-${room.s("id")}-$modId",
                 "rtc_data" to j("agora" to j("video_enabled" to video), "agora_livestream" to j("video_enabled" to video),
@@ -627,6 +628,28 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
     /** the server closes a room (time over) */
     @Synchronized
     fun closeRoomById(rid: String): JsonObject { closeRoom(room(rid), "The room has ended"); return j("room_id" to rid) }
+
+    /** the room as the store holds it (current_guide, members, version) */
+    @Synchronized
+    fun roomById(rid: String): JsonObject = room(rid).deepCopy().also { it.addProperty("listener_count", roomListeners[rid] ?: 0) }
+
+    /** listeners (not members) join or leave a room until it has [count] (listener_changed) */
+    @Synchronized
+    fun setListeners(rid: String, count: Int): JsonObject {
+        room(rid); roomListeners[rid] = count
+        val e = j("id" to rid, "listener_count" to count, "triggered_at" to now())
+        publisher.publish("room/$rid/listener_changed", "listener_changed", roomModId(room(rid)), e)
+        return e
+    }
+
+    /** a member of the room sends an emotion (chat/room/<id>/emotion), as POST /v1.1/chat/emotions does for the moderator */
+    @Synchronized
+    fun memberEmotion(rid: String, userId: Int?, emotionId: String): JsonObject {
+        val room = room(rid); val m = member(room, userId)
+        val e = j("id" to "emo-${nextId()}", "nonce" to 0L, "room_id" to rid, "sender" to m, "sent_at" to now(), "emotion_id" to emotionId)
+        publisher.publish("chat/room/$rid/emotion", null, null, e)
+        return e
+    }
 
     /** a student joins a room */
     @Synchronized

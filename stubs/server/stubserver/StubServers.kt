@@ -31,6 +31,9 @@ import java.util.concurrent.Executors
  * Control calls (POST, query parameters; all take moderator_id, default the first moderator):
  *   /stub/rooms/start?provider=agora|livekit|agora_livestream|static_stream&students=2&topic_id=1  room + room_calling invite
  *   /stub/rooms/join?room_id=R  a student joins (member_joined)     /stub/rooms/close?room_id=R  the server ends it (room_closed)
+ *   /stub/rooms/get?room_id=R  the stored room (current_guide, listener_count)
+ *   /stub/rooms/listeners?room_id=R&count=3  listeners join/leave (listener_changed)
+ *   /stub/rooms/emotion?room_id=R&user_id=U&emotion_id=2  a member sends an emotion (chat/room/R/emotion)
  *   /stub/schedule/call?schedule_id=501&kind=confirm|registration   schedule confirmation / registration alerts
  *   /stub/bookings/open?schedule_id=601   a registration opens (again) for moderators (ui_block_changed to each)
  *   /stub/support/reply?text=...   support writes (support chat message)   /stub/tokens/expire   next call gets 401
@@ -148,6 +151,9 @@ class StubServers private constructor(val httpPort: Int, val mqttPort: Int, val 
             "rooms/start" -> backend.startRoom(q["provider"] ?: "agora", mod, q["students"]?.toIntOrNull() ?: 2, q["topic_id"])
             "rooms/close" -> backend.closeRoomById(q["room_id"] ?: "")
             "rooms/join" -> backend.joinStudent(q["room_id"] ?: "")
+            "rooms/get" -> backend.roomById(q["room_id"] ?: "")
+            "rooms/listeners" -> backend.setListeners(q["room_id"] ?: "", q["count"]?.toIntOrNull() ?: 0)
+            "rooms/emotion" -> backend.memberEmotion(q["room_id"] ?: "", q["user_id"]?.toIntOrNull(), q["emotion_id"] ?: "1")
             "schedule/call" -> backend.scheduleCall(q["schedule_id"] ?: "", q["kind"] ?: "confirm", mod)
             "bookings/open" -> backend.openRegistration(q["schedule_id"] ?: "")
             "support/reply" -> backend.supportReply(q["text"] ?: "Hello from support", mod)

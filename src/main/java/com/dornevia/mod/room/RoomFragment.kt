@@ -448,7 +448,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
     }
 
     private fun canShowEmotion(): Boolean {
-        childFragmentManager.fragments.forEach {
+        parentFragmentManager.fragments.forEach {
             if (it is SupportFragmentDialog) {
                 return false
             }

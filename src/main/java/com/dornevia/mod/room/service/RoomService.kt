@@ -912,8 +912,8 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
             stopTimerRoomCalling()
             stopTimerRoomCallingSchedule()
             addJob(JOB_TIMER_ROOM_RUNNING, launch {
-                // Ticks every 60 seconds with expired_in as the upper bound.
-                runTimerRoomRunningAction(60, expired_in)
+                // Counts expired_in down each second; tracking is sent once, a minute in.
+                runRoomRunningTimer(59, expired_in)
             })
         }
     }

@@ -1,0 +1,134 @@
+package com.dornevia.mod.room
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.dornevia.mod.AppLauncher
+import com.dornevia.mod.AppTestRunner
+import com.dornevia.mod.MainActivity
+import com.dornevia.mod.core.delivery.Result
+import com.dornevia.mod.room.calling.CallingViewModel
+import com.dornevia.mod.vocabOutline.OutlineRoomFragment
+import com.dornevia.mod.vocabOutline.VocabFragment
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The room screen's content pager, emotions, listener count and timer, in a room the stub opened and the app accepted. */
+@RunWith(AppTestRunner::class)
+class RoomContentTest {
+    @After
+    fun tearDown() {
+        listOf("MainActivity", "RoomFragment", "DialogChatInRoom", "OutlineRoomFragment").forEach { com.dornevia.mod.core.bus.EventBus.unregister(it) }
+        stopKoin()
+    }
+
+    private lateinit var activity: MainActivity
+    private lateinit var roomId: String
+    private val nav get() = activity.findNavController(R.id.main_nav_host_fragment)
+    private val room: Fragment get() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager.fragments.last()
+
+    private fun click(view: View) {
+        view.performClick()
+        AppLauncher.runLooper(1500)
+    }
+
+    /** As RoomJobsTest: the stub's invite accepted as CallingActivity does, then the camera preview declined. */
+    private fun openRoom() {
+        AppLauncher.signIn()
+        activity = AppLauncher.launchMain(3000)
+        val started = AppLauncher.stubControl("rooms/start?provider=agora&topic_id=1")
+        roomId = Regex("\"room_id\":\"([^\"]+)\"").find(started)!!.groupValues[1]
+        AppLauncher.runLooper(1500)
+        val calling = GlobalContext.get().get<CallingViewModel>()
+        calling.accept(roomId)
+        AppLauncher.runLooper(1500)
+        activity.mService!!.acceptedRoomCalling((calling.stateAccept.value as Result.Success).successData)
+        AppLauncher.runLooper(3000)
+        click(room.requireView().findViewById(R.id.button_cancel))
+        assertEquals(R.id.roomFragment, nav.currentDestination?.id)
+    }
+
+    private fun stubRoom() = JsonParser.parseString(AppLauncher.stubControl("rooms/get?room_id=$roomId")).asJsonObject.getAsJsonObject("data")
+    private fun guide() = stubRoom().get("current_guide").takeIf { it.isJsonObject }?.asJsonObject?.let { it.get("selection_type").asString + ":" + it.get("selection_id")?.takeIf { v -> !v.isJsonNull }?.asString }
+
+    /** The topic's outline and vocab pages; a guide goes to the server only while "follow" is on. */
+    @Test
+    fun contentPagerSelectsGuidesWhileFollowing() {
+        openRoom()
+        val view = room.requireView()
+        val pager = view.findViewById<ViewPager2>(R.id.viewPagerContent)
+        assertEquals(2, pager.adapter?.itemCount)
+        val outline = room.childFragmentManager.fragments.filterIsInstance<OutlineRoomFragment>().single().requireView()
+        assertTrue(AppLauncher.visibleTexts(outline).contains("Where would you like to go?"))
+        val numbers = outline.findViewById<RecyclerView>(R.id.recyclerViewNumber)
+        click(numbers.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals(null, guide())
+        click(outline.findViewById(R.id.sw_follow))
+        assertEquals("outline:1", guide())
+        click(view.findViewById(R.id.button_vocab))
+        assertEquals(1, pager.currentItem)
+        assertTrue(AppLauncher.visibleTexts(room.childFragmentManager.fragments.filterIsInstance<VocabFragment>().single().requireView()).any { it.startsWith("itinerary") })
+        assertEquals("vocabulary:null", guide())
+    }
+
+    /** The grid popup sends an emotion; emotions coming over MQTT (the moderator's own echo, a student's) pop up on the sender's tile. */
+    @Test
+    fun emotionsAreSentAndShown() {
+        openRoom()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        click(room.requireView().findViewById(R.id.button_emotion))
+        val grid = app.latestPopupWindow
+        click(grid.contentView.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView)
+        val mine = app.latestPopupWindow
+        assertNotEquals(grid, mine)
+        assertTrue(mine.isShowing && mine.contentView.findViewById<View>(R.id.animation_view) != null)
+        AppLauncher.stubControl("rooms/emotion?room_id=$roomId&user_id=201&emotion_id=1")
+        AppLauncher.runLooper(1500)
+        val student = app.latestPopupWindow
+        assertNotEquals(mine, student)
+        assertTrue(student.isShowing)
+        // with the support chat open over the room, emotions don't pop up
+        click(room.requireView().findViewById(R.id.buttonHelp))
+        assertEquals(R.id.supportFragmentDialog, nav.currentDestination?.id)
+        AppLauncher.stubControl("rooms/emotion?room_id=$roomId&user_id=202&emotion_id=2")
+        AppLauncher.runLooper(1500)
+        assertEquals(student, app.latestPopupWindow)
+    }
+
+    /** The listener count follows the server's listener_changed; the room timer runs. */
+    @Test
+    fun listenerCountAndTimerFollowTheRoom() {
+        openRoom()
+        val view = room.requireView()
+        val listeners = view.findViewById<TextView>(R.id.layout_user_listener)
+        val timer = view.findViewById<TextView>(R.id.text_room_timer)
+        val before = timer.text.toString()
+        AppLauncher.stubControl("rooms/listeners?room_id=$roomId&count=3")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        AppLauncher.runLooper(1500)
+        assertEquals("3", listeners.text.toString())
+        assertTrue(listeners.isShown)
+        // the room's 25 minutes count down each second
+        val running = timer.text.toString()
+        assertTrue("$before -> $running", running.startsWith("24:"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNotEquals(running, timer.text.toString())
+        AppLauncher.stubControl("rooms/listeners?room_id=$roomId&count=0")
+        AppLauncher.runLooper(1500)
+        assertEquals(View.GONE, listeners.visibility)
+    }
+}
