@@ -12,6 +12,7 @@ import com.dornevia.mod.AppTestRunner
 import com.dornevia.mod.MainActivity
 import com.dornevia.mod.core.delivery.Result
 import com.dornevia.mod.room.calling.CallingViewModel
+import com.dornevia.mod.vocabOutline.OutlineIeltsFragment
 import com.dornevia.mod.vocabOutline.OutlineRoomFragment
 import com.dornevia.mod.vocabOutline.VocabFragment
 import com.google.gson.JsonParser
@@ -47,10 +48,10 @@ class RoomContentTest {
     }
 
     /** As RoomJobsTest: the stub's invite accepted as CallingActivity does, then the camera preview declined. */
-    private fun openRoom() {
+    private fun openRoom(topic: String = "1") {
         AppLauncher.signIn()
         activity = AppLauncher.launchMain(3000)
-        val started = AppLauncher.stubControl("rooms/start?provider=agora&topic_id=1")
+        val started = AppLauncher.stubControl("rooms/start?provider=agora&topic_id=$topic")
         roomId = Regex("\"room_id\":\"([^\"]+)\"").find(started)!!.groupValues[1]
         AppLauncher.runLooper(1500)
         val calling = GlobalContext.get().get<CallingViewModel>()
@@ -83,6 +84,24 @@ class RoomContentTest {
         assertEquals(1, pager.currentItem)
         assertTrue(AppLauncher.visibleTexts(room.childFragmentManager.fragments.filterIsInstance<VocabFragment>().single().requireView()).any { it.startsWith("itinerary") })
         assertEquals("vocabulary:null", guide())
+    }
+
+    /** An IELTS topic's outline page, by parts, and the lesson timer it brings: play counts up, pause stops it. */
+    @Test
+    fun ieltsTopicShowsItsPartsAndLessonTimer() {
+        openRoom(topic = "5")
+        val view = room.requireView()
+        assertEquals(1, view.findViewById<ViewPager2>(R.id.viewPagerContent).adapter?.itemCount)
+        val texts = AppLauncher.visibleTexts(room.childFragmentManager.fragments.filterIsInstance<OutlineIeltsFragment>().single().requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Part 1", "Part 2", "Describe your home town")))
+        val time = view.findViewById<TextView>(R.id.time)
+        click(view.findViewById(R.id.button_play_pause))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("00:03", time.text.toString())
+        click(view.findViewById(R.id.button_play_pause))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("00:03", time.text.toString())
+        assertEquals("Start", view.findViewById<TextView>(R.id.status).text.toString())
     }
 
     /** The grid popup sends an emotion; emotions coming over MQTT (the moderator's own echo, a student's) pop up on the sender's tile. */
