@@ -48,6 +48,8 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
     private val tracking = ArrayList<JsonElement>()
     private val pushTokens = HashMap<String, Int>()
     val lastPing = HashMap<Int, Long>()
+    private val hits = HashMap<String, Int>()                   // path -> requests served
+    private val pendingRooms = HashSet<String>()                 // rooms that stay pending (status 0) after the moderator accepts
     private val confirmedSchedules = LinkedHashSet<String>()
     private val confirmRequested = HashSet<String>()
     private val files = HashMap<String, Pair<String, ByteArray>>()
@@ -225,6 +227,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
     // ---------------------------------------------------------------- routes
     @Synchronized
     fun handle(r: Req): Resp = try {
+        hits.merge(r.path, 1, Int::plus)
         rooms.values.filter { it.i("status") != 2 && it.l("end_at")!! < now() }.forEach { closeRoom(it, "Time is over") }
         route(r)
     } catch (e: ApiError) {
@@ -416,9 +419,9 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
                 room.add("moderator", modMember(id).let { m ->
                     j("id" to "$id", "member_id" to m.s("member_id"), "name" to m.s("name"), "avatar" to m.s("avatar"), "joined_at" to now())
                 })
-                room.addProperty("status", 1); room.addProperty("start_at", now()); bump(room)
+                if (room.s("id") !in pendingRooms) { room.addProperty("status", 1); room.addProperty("start_at", now()) }; bump(room)
                 memberEvent(room, modMember(id), "member_joined")
-                publisher.publish("room/${room.s("id")}/room_started", "room_started", id, j("id" to room.s("id"), "triggered_at" to now()))
+                if (room.i("status") == 1) publisher.publish("room/${room.s("id")}/room_started", "room_started", id, j("id" to room.s("id"), "triggered_at" to now()))
                 ok(roomInfo(room, id))
             }
             "v1.2/rooms/reject" -> {
@@ -601,20 +604,20 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
     // ---------------------------------------------------------------- control calls (/stub/...)
     /** a room with students, the moderator invited to it (room_calling) */
     @Synchronized
-    fun startRoom(provider: String, modId: Int?, studentCount: Int, topicId: String?): JsonObject {
+    fun startRoom(provider: String, modId: Int?, studentCount: Int, topicId: String?, seconds: Long? = null, pending: Boolean = false): JsonObject {
         val id = modId ?: mods.first().obj("profile")!!.i("id")!!
         val t = topicId?.let { topic(it) } ?: topics.first()
         val rid = "R${nextId()}"
         val minutes = (config("ROOM_DURATION_MINUTES") ?: "25").toLong()
         val room = j("id" to rid, "name" to t.s("title"), "topic_id" to t.s("id"), "topic_title" to t.s("title"), "topic_content" to t.s("content"),
-            "topic_image" to t.s("image"), "topic_level" to t.i("level"), "start_at" to now(), "end_at" to now() + minutes * 60, "status" to 0,
+            "topic_image" to t.s("image"), "topic_level" to t.i("level"), "start_at" to now(), "end_at" to now() + (seconds ?: (minutes * 60)), "status" to 0,
             "talking_type" to if (studentCount > 1) 2 else 1, "moderator" to null,
             "members" to arr(students.take(studentCount.coerceIn(1, students.size)).map { s ->
                 j("id" to s.i("id"), "member_id" to "${100000 + s.i("id")!!}", "name" to s.s("name"), "avatar" to s.s("avatar"), "level" to s.i("level"),
                     "type" to "user", "restricted_talking" to false, "rated_at" to null, "need_evaluate" to true, "country" to s.s("country"),
                     "allow_camera" to true, "roomId" to rid)
             }), "current_guide" to null, "version" to 1, "room_notes" to JsonArray(), "invited_mod" to id)
-        rooms[rid] = room; roomProvider[rid] = provider
+        rooms[rid] = room; roomProvider[rid] = provider; if (pending) pendingRooms += rid
         val calling = j("id" to rid, "name" to t.s("title"), "topic_id" to t.s("id"), "topic_title" to t.s("title"), "topic_level" to t.i("level"),
             "topic_content" to t.s("content"), "topic_image" to t.s("image"), "topic_color" to t.s("color"), "role" to "mod",
             "expired_at" to now() + callingSeconds, "expired_in" to callingSeconds, "talking_type" to room.i("talking_type"), "topic_start_at" to t.l("start_at"),
@@ -642,15 +645,15 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
 
     /** a scheduled room asks the moderator to confirm (kind = confirm) or a registration calls for a moderator (kind = registration) */
     @Synchronized
-    fun scheduleCall(scheduleId: String, kind: String, modId: Int?): JsonObject {
+    fun scheduleCall(scheduleId: String, kind: String, modId: Int?, seconds: Long = 120): JsonObject {
         val id = modId ?: mods.first().obj("profile")!!.i("id")!!
         val t = topics.firstOrNull { it.s("schedule_id") == scheduleId } ?: fail(404, 404, "Schedule not found")
-        val type = if (kind == "registration") "schedule_registration_calling" else "schedule_room_calling_to_confirm_participation"
-        if (kind != "registration") confirmRequested += scheduleId
+        val type = when (kind) { "registration" -> "schedule_registration_calling"; "calling" -> "schedule_room_calling"; else -> "schedule_room_calling_to_confirm_participation" }
+        if (kind == "confirm") confirmRequested += scheduleId
         val c = j("id" to scheduleId, "name" to t.s("title"), "topic_id" to t.s("id"), "topic_title" to t.s("title"), "topic_level" to t.i("level"),
-            "topic_image" to t.s("image"), "topic_color" to t.s("color"), "role" to "mod", "expired_at" to now() + 120, "expired_in" to 120,
-            "talking_type" to t.i("talking_type"), "topic_start_at" to t.l("start_at"), "type" to "schedule_room_calling_to_confirm")
-        publisher.publish("global/mod/$id/$type", null, id, c)
+            "topic_image" to t.s("image"), "topic_color" to t.s("color"), "role" to "mod", "expired_at" to now() + seconds, "expired_in" to seconds,
+            "talking_type" to t.i("talking_type"), "topic_start_at" to t.l("start_at"), "type" to if (kind == "calling") type else "schedule_room_calling_to_confirm")
+        publisher.publish("global/mod/$id/$type", if (kind == "calling") type else null, id, c)
         return c
     }
 
@@ -670,6 +673,14 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
         mods.forEach { m -> m.obj("profile")!!.i("id")!!.let { publisher.publish("global/mod/$it/ui_block_changed", null, it, j("block" to "bookings")) } }
         return bookingOut(t)
     }
+
+    /** how many requests the backend served on a path, e.g. v1.1/online/ping */
+    @Synchronized
+    fun hitsOf(path: String): Int = hits[path] ?: 0
+
+    /** the tracking events the app posted (v1.1/tracking/events), oldest first */
+    @Synchronized
+    fun trackingEvents(): JsonArray = arr(tracking)
 
     /** the push tokens registered for a moderator */
     @Synchronized

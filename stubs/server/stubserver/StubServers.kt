@@ -30,12 +30,15 @@ import java.util.concurrent.Executors
  * stub.calling.seconds (invite lifetime, 60), stub.livekit.url (credential rtc_data.livekit.url, ws://127.0.0.1:7880).
  * Control calls (POST, query parameters; all take moderator_id, default the first moderator):
  *   /stub/rooms/start?provider=agora|livekit|agora_livestream|static_stream&students=2&topic_id=1  room + room_calling invite
+ *       (&seconds=S: the room ends S s from now, default ROOM_DURATION_MINUTES; &pending=true: it stays pending (status 0) once accepted)
  *   /stub/rooms/join?room_id=R  a student joins (member_joined)     /stub/rooms/close?room_id=R  the server ends it (room_closed)
- *   /stub/schedule/call?schedule_id=501&kind=confirm|registration   schedule confirmation / registration alerts
+ *   /stub/schedule/call?schedule_id=501&kind=confirm|registration|calling&seconds=120   schedule confirmation / registration alerts,
+ *       or (calling) a schedule room call (schedule_room_calling) that expires after seconds
  *   /stub/bookings/open?schedule_id=601   a registration opens (again) for moderators (ui_block_changed to each)
  *   /stub/support/reply?text=...   support writes (support chat message)   /stub/tokens/expire   next call gets 401
  *   /stub/otp?request_id=...       the OTP of a signup / forgot-password request   /stub/info   the URLs
  *   /stub/push/tokens   the push tokens registered for the moderator
+ *   /stub/hits?path=v1.1/online/ping   how many requests were served on that path   /stub/tracking   the tracking events posted
  *   /stub/app-version?latest=9.0.0&force=false&popup=true   the release app-versions/latest announces
  * The three servers. Ports: system properties stub.http.port, stub.mqtt.port, stub.socket.port (0 or unset = a free port).
  * Seed: system property stub.seed, default stubs/server/seed.json relative to the working directory.
@@ -145,15 +148,17 @@ class StubServers private constructor(val httpPort: Int, val mqttPort: Int, val 
     private fun control(cmd: String, q: Map<String, String>): Resp = try {
         val mod = q["moderator_id"]?.toIntOrNull()
         val data: Any = when (cmd) {
-            "rooms/start" -> backend.startRoom(q["provider"] ?: "agora", mod, q["students"]?.toIntOrNull() ?: 2, q["topic_id"])
+            "rooms/start" -> backend.startRoom(q["provider"] ?: "agora", mod, q["students"]?.toIntOrNull() ?: 2, q["topic_id"], q["seconds"]?.toLongOrNull(), q["pending"] == "true")
             "rooms/close" -> backend.closeRoomById(q["room_id"] ?: "")
             "rooms/join" -> backend.joinStudent(q["room_id"] ?: "")
-            "schedule/call" -> backend.scheduleCall(q["schedule_id"] ?: "", q["kind"] ?: "confirm", mod)
+            "schedule/call" -> backend.scheduleCall(q["schedule_id"] ?: "", q["kind"] ?: "confirm", mod, q["seconds"]?.toLongOrNull() ?: 120)
             "bookings/open" -> backend.openRegistration(q["schedule_id"] ?: "")
             "support/reply" -> backend.supportReply(q["text"] ?: "Hello from support", mod)
             "tokens/expire" -> { backend.expireAccessTokens(); JsonObject() }
             "otp" -> j("code" to backend.otp(q["request_id"] ?: ""))
             "push/tokens" -> backend.pushTokensOf(mod)
+            "hits" -> backend.hitsOf(q["path"] ?: "")
+            "tracking" -> backend.trackingEvents()
             "app-version" -> backend.setAppVersion(q["latest"], q["force"] == "true", q["popup"] == "true")
             "info" -> j("api_url" to apiUrl, "mqtt_url" to mqttUrl, "socket_url" to socketUrl)
             else -> throw ApiError(404, 404, "No such control call: $cmd")

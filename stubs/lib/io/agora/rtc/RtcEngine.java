@@ -21,7 +21,8 @@ public class RtcEngine {
     final Map<Integer, VideoCanvas> canvases = new HashMap<>();
     String channel;
     int uid, channelProfile, clientRole = Constants.CLIENT_ROLE_BROADCASTER;
-    boolean joined, localAudioEnabled = true, localAudioMuted, videoEnabled, localVideoEnabled = true,
+    int volumeInterval, localVolume;
+    boolean joined, volumeReporting, localAudioEnabled = true, localAudioMuted, videoEnabled, localVideoEnabled = true,
             localVideoMuted, speakerphone;
 
     private RtcEngine(IRtcEngineEventHandler handler) { this.handler = handler; }
@@ -38,7 +39,7 @@ public class RtcEngine {
 
     private void post(Runnable r) { main.post(() -> { if (instance == this && handler != null) r.run(); }); }
 
-    public int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) { return 0; }
+    public int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) { volumeInterval = interval; return 0; }
     public int setChannelProfile(int profile) { channelProfile = profile; return 0; }
     public int setClientRole(int role, ClientRoleOptions options) { clientRole = role; return 0; }
     public int enableLocalAudio(boolean enabled) { localAudioEnabled = enabled; return 0; }
@@ -92,6 +93,32 @@ public class RtcEngine {
             handler.onConnectionStateChanged(Constants.CONNECTION_STATE_DISCONNECTED, 5); // LEAVE_CHANNEL
         });
         return 0;
+    }
+
+    /**
+     * Not in the SDK: stands in for the local microphone. While joined, the engine reports this volume
+     * (0..255; 0 while local audio is disabled) for uid 0 every indication interval, as the SDK does,
+     * until a volume of 0 has been reported.
+     */
+    public static void simulateLocalVolume(int volume) {
+        RtcEngine e = instance;
+        if (e == null) return;
+        e.localVolume = volume;
+        if (!e.volumeReporting && e.volumeInterval > 0) {
+            e.volumeReporting = true;
+            e.main.postDelayed(e::reportVolume, e.volumeInterval);
+        }
+    }
+
+    private void reportVolume() {
+        if (instance != this || !joined) { volumeReporting = false; return; }
+        IRtcEngineEventHandler.AudioVolumeInfo local = new IRtcEngineEventHandler.AudioVolumeInfo();
+        local.volume = localAudioEnabled ? localVolume : 0;
+        local.vad = local.volume > 0 ? 1 : 0;
+        local.channelId = channel;
+        handler.onAudioVolumeIndication(new IRtcEngineEventHandler.AudioVolumeInfo[]{local}, local.volume);
+        volumeReporting = local.volume > 0;
+        if (volumeReporting) main.postDelayed(this::reportVolume, volumeInterval);
     }
 
     /**

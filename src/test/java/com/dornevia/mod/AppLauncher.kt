@@ -1,5 +1,6 @@
 package com.dornevia.mod
 
+import android.app.Application
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.pm.PackageManager
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
@@ -56,16 +58,21 @@ class AppLauncher {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
                 shadowOf(app).nextStartedService?.let { RoomServiceHost.start(it) }
+                RoomServiceHost.followClients()
                 Thread.sleep(50)
             }
         }
+
+        /** The last MainActivity launchMain started, to move it through its lifecycle (e.g. to the background). */
+        lateinit var mainController: ActivityController<MainActivity>
 
         /** The launcher's start: the host's part, then MainActivity, with the looper run for the given time. */
         fun launchMain(millis: Long = 6000): MainActivity {
             Host.start()
             val app = RuntimeEnvironment.getApplication()
             val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get().also { runLooper(millis) }
+            mainController = Robolectric.buildActivity(MainActivity::class.java, launcher)
+            return mainController.setup().get().also { runLooper(millis) }
         }
 
         /** Signs the seed's moderator in through the app's own login use case, as the login screen does. */
@@ -93,7 +100,10 @@ class AppLauncher {
 
     /** RoomService as the system runs it: one instance per app start, bound through its binder, started on request. */
     object RoomServiceHost {
-        private lateinit var controller: ServiceController<RoomService>
+        lateinit var controller: ServiceController<RoomService>
+        private var clients = false
+        private var unbound = false
+        private var app: Application? = null
 
         fun bindable() {
             val app = RuntimeEnvironment.getApplication()
@@ -102,6 +112,16 @@ class AppLauncher {
             shadowOf(app).setComponentNameAndServiceForBindService(
                 ComponentName(app, RoomService::class.java), controller.get().onBind(Intent(app, RoomService::class.java))
             )
+            clients = false; unbound = false; this.app = app
+        }
+
+        /** As the system does: onUnbind once the last client has unbound, onRebind when a client binds again. */
+        fun followClients() {
+            val app = RuntimeEnvironment.getApplication().takeIf { it === app } ?: return // a service of this test's app
+            val bound = shadowOf(app).boundServiceConnections.isNotEmpty()
+            if (bound == clients) return
+            clients = bound
+            if (!bound) controller.unbind().also { unbound = true } else if (unbound) controller.rebind()
         }
 
         fun start(intent: Intent) {

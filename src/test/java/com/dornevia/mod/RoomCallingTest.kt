@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import com.dornevia.mod.room.service.RoomService
 import com.dornevia.mod.room.service.RoomState
 import java.time.Duration
 
@@ -99,5 +100,32 @@ class RoomCallingTest {
         roomId = JsonParser.parseString(stubControl("rooms/start?provider=agora")).asJsonObject["data"].asJsonObject["room_id"].asString
         runLooper(3000)
         assertTrue(service.roomStateFlow.value is RoomState.CallingToJoin)
+    }
+
+    @Test
+    fun unansweredScheduleCallExpires() {
+        signIn()
+        val service = launchMain(5000).mService!!
+        stubControl("schedule/call?schedule_id=501&kind=calling&seconds=3")
+        runLooper(2000)
+        assertTrue(service.roomStateFlow.value is RoomState.CallingSchedule)
+        repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(1000) }
+        assertEquals(RoomState.NONE, service.roomStateFlow.value)
+    }
+
+    @Test
+    fun callLeftRingingInTheBackgroundKeepsTheServiceInTheForegroundThenIsRejected() {
+        System.setProperty("stub.calling.seconds", "3")
+        val (main, _) = try { incomingCall() } finally { System.clearProperty("stub.calling.seconds") }
+        val service = main.mService!!
+        AppLauncher.mainController.pause().stop()
+        runLooper(300)
+        assertEquals(RoomService.ID_NOTIFICATION_ROOM, shadowOf(service).lastForegroundNotificationId)
+        fun rejects() = JsonParser.parseString(stubControl("hits?path=v1.2/rooms/reject")).asJsonObject["data"].asInt
+        val before = rejects()
+        repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(1000) }
+        runLooper(1500)
+        assertEquals(before + 1, rejects())
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 }

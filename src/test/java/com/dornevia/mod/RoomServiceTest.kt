@@ -1,17 +1,27 @@
 package com.dornevia.mod
 
+import android.os.Looper.getMainLooper
 import com.dornevia.mod.AppLauncher.Companion.launchMain
+import com.dornevia.mod.AppLauncher.Companion.mainController
 import com.dornevia.mod.AppLauncher.Companion.runLooper
 import com.dornevia.mod.AppLauncher.Companion.signIn
 import com.dornevia.mod.AppLauncher.Companion.stubControl
+import com.dornevia.mod.core.bus.EventBus
+import com.dornevia.mod.core.usecase.None
+import com.dornevia.mod.domain.config.UseCaseGetConfig
 import com.dornevia.mod.domain.room.UseCaseCallingAccept
 import com.dornevia.mod.room.calling.CallingActivity
+import com.dornevia.mod.room.service.RoomService
 import com.dornevia.mod.room.service.RoomState
+import com.google.gson.JsonArray
+import io.agora.rtc.RtcEngine
+import java.time.Duration
 import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,13 +38,33 @@ class RoomServiceTest {
     @After
     fun tearDown() {
         roomId?.let { runCatching { stubControl("rooms/close?room_id=$it") } }
+        listOf("MainActivity", "RoomFragment", "CallingActivity").forEach { EventBus.unregister(it) }
         stopKoin()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun startRoom(): String =
-        JsonParser.parseString(stubControl("rooms/start?provider=agora")).asJsonObject["data"].asJsonObject["room_id"].asString.also { roomId = it }
+    private fun startRoom(options: String = ""): String =
+        JsonParser.parseString(stubControl("rooms/start?provider=agora$options")).asJsonObject["data"].asJsonObject["room_id"].asString.also { roomId = it }
+
+    private fun accept(id: String) = runBlocking { GlobalContext.get().get<UseCaseCallingAccept>()(UseCaseCallingAccept.Param(room_id = id)).last() }
+
+    private fun hits(path: String) = JsonParser.parseString(stubControl("hits?path=$path")).asJsonObject["data"].asInt
+
+    /** Signed in on a device where an earlier start has stored the server's configurations (room limits, Agora id). */
+    private fun signInWithConfig() {
+        signIn()
+        runBlocking { GlobalContext.get().get<UseCaseGetConfig>()(None).last() }
+    }
+
+    /** Runs the looper until the check holds (the app's requests run on IO threads), at most the given time. */
+    private fun eventually(millis: Long = 10000, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!check() && System.currentTimeMillis() < end) runLooper(200)
+    }
+
+    /** The main looper's clock and the wall clock move on together, a second at a time. */
+    private fun tick(seconds: Int) = repeat(seconds) { shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(1000) }
 
     private fun startedActivities() = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
 
@@ -63,7 +93,7 @@ class RoomServiceTest {
     fun roomFollowsTheServersMemberAndCloseEvents() {
         signIn()
         val id = startRoom()
-        runBlocking { GlobalContext.get().get<UseCaseCallingAccept>()(UseCaseCallingAccept.Param(room_id = id)).last() }
+        accept(id)
         val main = launchMain(6000)
         val before = main.state().info()!!.room.members!!.size
         stubControl("rooms/join?room_id=$id")
@@ -72,5 +102,74 @@ class RoomServiceTest {
         stubControl("rooms/close?room_id=$id")
         runLooper(2000)
         assertTrue(main.state().toString(), main.state() is RoomState.Closed)
+    }
+
+    @Test
+    fun pendingGroupRoomCountsDownToItsEndThenAsksTheServer() {
+        signInWithConfig()
+        accept(startRoom("&students=2&seconds=14&pending=true"))
+        val main = launchMain(5000)
+        assertTrue(main.state().toString(), main.state() is RoomState.Pending)
+        val left = main.mService!!.timelessRoomRunning.value!!
+        val asked = hits("v1.2/rooms/current")
+        tick(3)
+        assertTrue(main.mService!!.timelessRoomRunning.value!! < left)
+        assertEquals(asked, hits("v1.2/rooms/current"))
+        tick(left)
+        eventually { main.state() == RoomState.NONE }
+        assertEquals(RoomState.NONE, main.state())
+    }
+
+    @Test
+    fun serviceWithATokenPingsEveryMinute() {
+        signIn()
+        launchMain(4000)
+        val pings = hits("v1.1/online/ping")
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60))
+        eventually { hits("v1.1/online/ping") > pings }
+        assertEquals(pings + 1, hits("v1.1/online/ping"))
+    }
+
+    @Test
+    fun speakingIsReportedAfterThirtySecondsOrOnceTenSecondsAddUp() {
+        signInWithConfig()
+        val id = startRoom()
+        accept(id)
+        launchMain(6000)
+        fun speak(seconds: Long) {
+            RtcEngine.simulateLocalVolume(120)
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(seconds * 1000 + 300))
+            RtcEngine.simulateLocalVolume(0)
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300))
+        }
+        fun spoken() = JsonParser.parseString(stubControl("tracking")).asJsonObject["data"].asJsonArray
+            .flatMap { it.asJsonObject["event_list"]?.asJsonArray ?: JsonArray() }.map { it.asJsonObject }
+            .filter { it["event_name"].asString == "USER_TRACKING_TIME" }.map { it["data"].asJsonObject }
+        speak(2)
+        assertEquals(0, spoken().size)
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30))
+        eventually { spoken().isNotEmpty() }
+        assertEquals(listOf(id), spoken().map { it["room_id"].asString })
+        assertEquals(2f, spoken()[0]["seconds"].asFloat, 0.5f)
+        speak(10)
+        eventually { spoken().size > 1 }
+        assertEquals(10f, spoken()[1]["seconds"].asFloat, 0.25f)
+    }
+
+    @Test
+    fun leavingTheAppInARoomKeepsTheServiceInTheForegroundUntilItComesBack() {
+        signInWithConfig()
+        accept(startRoom())
+        val service = launchMain(6000).mService!!
+        mainController.pause().stop()
+        runLooper(500)
+        val foreground = shadowOf(service)
+        assertEquals(RoomService.ID_NOTIFICATION_ROOM, foreground.lastForegroundNotificationId)
+        assertEquals("com.dornevia.mod.action.MAIN", shadowOf(foreground.lastForegroundNotification.contentIntent).savedIntent.action)
+        assertTrue(service.serviceRunningInForeground)
+        mainController.start()
+        runLooper(500)
+        assertTrue(foreground.isForegroundStopped)
+        assertFalse(service.serviceRunningInForeground)
     }
 }

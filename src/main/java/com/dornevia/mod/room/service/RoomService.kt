@@ -1556,19 +1556,14 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
         // ms, and each tick shows the whole seconds left, so a delayed tick does not let the
         // countdown drift.
         val dcareTime = System.currentTimeMillis() + maxValue * 1000L
-        var mCurrentTime = 0
         var mDownTime = maxValue
-        while (coroutineContext[Job]?.isActive == true && mCurrentTime < maxValue) {
+        while (coroutineContext[Job]?.isActive == true && mDownTime > 0) {
             if (!coroutineContext.isActive) {
                 return
             }
             if (mDownTime > 0) {
                 delay(1000)
             }
-            // mCurrentTime takes the wall clock truncated to Int, which is almost never below
-            // maxValue, so the loop normally ends after one pass; the countdown value itself is
-            // derived from dcareTime, not from this counter.
-            mCurrentTime = System.currentTimeMillis().toInt()
             _timelessRoomRunning.value?.let {
                 // Remaining milliseconds until the deadline; dividing by 1000 truncates, so 4500
                 // ms left is shown as 4.
@@ -1592,13 +1587,9 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
         // Same absolute-deadline scheme as the pending timer: remaining seconds come from the
         // deadline, not from counting ticks.
         val dcareTime = System.currentTimeMillis() + maxValue * 1000L
-        var mCurrentTime = 0
         var mDownTime = maxValue
-        while (coroutineContext[Job]?.isActive == true && mCurrentTime < maxValue) {
+        while (coroutineContext[Job]?.isActive == true && mDownTime > 0) {
             delay(1000)
-            // Epoch milliseconds truncated to Int; the loop exit relies on the job being cancelled
-            // at expiry rather than on this comparison.
-            mCurrentTime = System.currentTimeMillis().toInt()
             val dcareTimeMod = dcareTime - System.currentTimeMillis()
             mDownTime = (dcareTimeMod / 1000).toInt()
             // On expiry the schedule timer cancels its own job through removeJob, which ends this
