@@ -139,6 +139,21 @@ class RatingTest {
         assertEquals(R.id.homeFragment, room.nav.currentDestination?.id)
     }
 
+    /** During the room: the first student's menu, Rate: the rating opens on that student's tab. */
+    @Test
+    fun rateFromAStudentsMenuOpensThatStudent() {
+        room.enter()
+        val members = room.top.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        members.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.im_menu_more).performClick()
+        AppLauncher.runLooper(1500)
+        assertEquals(R.id.dialogStudentSetting, room.nav.currentDestination?.id)
+        val name = room.top.requireView().findViewById<android.widget.TextView>(R.id.tv_name).text.toString()
+        room.click(R.id.tv_rate)
+        assertEquals(R.id.ratingUserFragment, room.nav.currentDestination?.id)
+        val tabs = view(R.id.tabLayout) as com.google.android.material.tabs.TabLayout
+        assertEquals(listOf(name), AppLauncher.visibleTexts(tabs.getTabAt(tabs.selectedTabPosition)!!.customView!!))
+    }
+
     private fun view(id: Int) = rating.requireView().findViewById<android.view.View>(id)
 
     private fun tap(id: Int) {

@@ -136,13 +136,15 @@ class DialogStudentSetting :
 
     private fun levelEvaluate() {
         val previousBackStackEntry = findNavController().previousBackStackEntry
+        // Popped first: the room opens the rating straight from the result, which must not land
+        // above this dialog and be popped in its place.
+        findNavController().popBackStack()
         // The key is RESULT_STUDENT_SETTING_RATE_EVALUATE, not
         // RESULT_STUDENT_SETTING_LEVEL_EVALUATE; the previous screen has to observe this key.
         previousBackStackEntry?.savedStateHandle?.set(
             RESULT_STUDENT_SETTING_RATE_EVALUATE,
             args.member
         )
-        findNavController().popBackStack()
     }
 
     private fun reportIssues() {
