@@ -80,23 +80,6 @@ class AppLauncher {
             return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
         }
 
-        /**
-         * Signs in, launches MainActivity, has the stub open a room (rooms/start) and accepts its room_calling invite as
-         * CallingActivity does: rooms/accept, then RoomService told. Returns the activity and the room id.
-         */
-        fun enterRoom(provider: String = "agora", topic: String = "1"): Pair<MainActivity, String> {
-            signIn()
-            val activity = launchMain(3000)
-            val roomId = Regex("\"room_id\":\"([^\"]+)\"").find(stubControl("rooms/start?provider=$provider&topic_id=$topic"))!!.groupValues[1]
-            runLooper(1500)
-            val calling = GlobalContext.get().get<com.dornevia.mod.room.calling.CallingViewModel>()
-            calling.accept(roomId)
-            runLooper(1500)
-            activity.mService!!.acceptedRoomCalling((calling.stateAccept.value as com.dornevia.mod.core.delivery.Result.Success).successData)
-            runLooper(3000)
-            return activity to roomId
-        }
-
         fun visibleTexts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
             if (!view.isShown) return out
             if (view is TextView) {

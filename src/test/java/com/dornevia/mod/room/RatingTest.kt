@@ -86,8 +86,19 @@ class RatingTest {
     fun ratingAStudentReachesTheBackend() {
         roomEnds()
         assertTrue(AppLauncher.visibleTexts(page.requireView()).toString(), "Speaking" in AppLauncher.visibleTexts(page.requireView()))
-        stars(0, 4)
-        assertEquals("4.0", page.requireView().findViewById<android.widget.TextView>(R.id.text_average_score_number).text.toString())
+        stars(0, 2)
+        assertEquals("2.0", page.requireView().findViewById<android.widget.TextView>(R.id.text_average_score_number).text.toString())
+        // the row's edit opens the score's comment suggestions; the one picked shows on the row
+        val speakingRow = page.requireView().findViewById<RecyclerView>(R.id.recyclerViewPeriodical).findViewHolderForAdapterPosition(0)!!.itemView
+        speakingRow.findViewById<android.view.View>(R.id.btn_edit).performClick()
+        AppLauncher.runLooper(1000)
+        assertEquals(R.id.commentSuggestionDialog, room.nav.currentDestination?.id)
+        val suggestions = room.top.childFragmentManager.findFragmentById(R.id.commentSuggestFragment)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        suggestions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppLauncher.runLooper(500)
+        room.click(R.id.button_rate)
+        assertEquals(R.id.ratingUserFragment, room.nav.currentDestination?.id)
+        assertEquals("Good", speakingRow.findViewById<android.widget.TextView>(R.id.text_summary).text.toString())
         tapSuggestion(R.id.good_at, 0)
         quick(R.id.need_improve).requireView().findViewById<EditText>(R.id.edt_comment).setText("Longer answers, please")
         rate()
@@ -99,7 +110,8 @@ class RatingTest {
         assertEquals(3, sam.get("level").asInt)   // sub level up: the next level
         val speaking = sam.getAsJsonArray("periodical_assessment").single().asJsonObject
         assertEquals("speaking", speaking.get("group").asString)
-        assertEquals(4, speaking.get("score").asInt)
+        assertEquals(2, speaking.get("score").asInt)
+        assertEquals(listOf("2"), speaking.getAsJsonArray("comments").map { it.asString })
         val quick = sam.getAsJsonObject("quick_assessment")
         assertEquals(listOf("g1"), quick.getAsJsonObject("good_at").getAsJsonArray("comments").map { it.asString })
         assertEquals("Longer answers, please", quick.getAsJsonObject("need_to_improve").get("other_comment").asString)

@@ -2,61 +2,35 @@ package com.dornevia.mod.room
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.navigation.findNavController
 import com.dornevia.mod.AppLauncher
 import com.dornevia.mod.AppTestRunner
-import com.dornevia.mod.MainActivity
 import com.dornevia.mod.R
-import com.dornevia.mod.core.delivery.Result
-import com.dornevia.mod.room.calling.CallingViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 
 /** A room the stub opened, accepted through the app's own accept path, then run from the room screen. */
 @RunWith(AppTestRunner::class)
 class RoomJobsTest {
-    /** The activity of a finished test is never stopped, so its bus handlers are ended here. */
+    private val session = RoomSession()
+    private val activity get() = session.activity
+    private val nav get() = session.nav
+    private val top get() = session.top
+
     @After
     fun tearDown() {
-        listOf("MainActivity", "RoomFragment", "DialogChatInRoom").forEach { com.dornevia.mod.core.bus.EventBus.unregister(it) }
+        session.endHandlers()
         stopKoin()
     }
 
-    private lateinit var activity: MainActivity
-    private lateinit var roomId: String
-    private val nav get() = activity.findNavController(R.id.main_nav_host_fragment)
-    private val top: Fragment get() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager.fragments.last()
-
-    private fun click(id: Int, fragment: Fragment = top) {
-        fragment.requireView().findViewById<View>(id).performClick()
-        AppLauncher.runLooper(1500)
-    }
-
-    /** The stub's room_calling invite, accepted as CallingActivity does: rooms/accept, then RoomService told. */
-    private fun openRoom(provider: String = "agora", topic: String = "1") {
-        AppLauncher.signIn()
-        activity = AppLauncher.launchMain(3000)
-        val started = AppLauncher.stubControl("rooms/start?provider=$provider&topic_id=$topic")
-        roomId = Regex("\"room_id\":\"([^\"]+)\"").find(started)!!.groupValues[1]
-        AppLauncher.runLooper(1500)
-        val calling = GlobalContext.get().get<CallingViewModel>()
-        calling.accept(roomId)
-        AppLauncher.runLooper(1500)
-        activity.mService!!.acceptedRoomCalling((calling.stateAccept.value as Result.Success).successData)
-        AppLauncher.runLooper(3000)
-    }
+    private fun click(id: Int, fragment: Fragment = top) = session.click(id, fragment)
 
     @Test
     fun runRoomCameraMicAndLeave() {
-        openRoom()
-        assertEquals(R.id.dialogCameraPreview, nav.currentDestination?.id)
-        click(R.id.button_ok)
-        assertEquals(R.id.roomFragment, nav.currentDestination?.id)
+        session.enter(preview = R.id.button_ok)
         val mic = activity.mService!!.micMuted.value
         click(R.id.button_speaker, top)
         assertNotEquals(mic, activity.mService!!.micMuted.value)
@@ -70,8 +44,7 @@ class RoomJobsTest {
 
     /** In the room with the camera preview declined, then the first student's menu: DialogStudentSetting. */
     private fun openStudentSetting() {
-        openRoom()
-        click(R.id.button_cancel)
+        session.enter()
         val list = top.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.im_menu_more).performClick()
         AppLauncher.runLooper(1500)
@@ -80,9 +53,7 @@ class RoomJobsTest {
 
     @Test
     fun livekitRoomJoinsThroughTheServiceAndMicFollows() {
-        openRoom(provider = "livekit")
-        click(R.id.button_cancel)
-        assertEquals(R.id.roomFragment, nav.currentDestination?.id)
+        session.enter(provider = "livekit")
         val room = com.dornevia.mod.livekit.LiveKitClient.room.value
         assertEquals(io.livekit.android.room.Room.State.CONNECTED, room?.state)
         val mic = activity.mService!!.micMuted.value
@@ -110,10 +81,8 @@ class RoomJobsTest {
 
     @Test
     fun serverCloseOpensRating() {
-        openRoom()
-        click(R.id.button_cancel)
-        assertEquals(R.id.roomFragment, nav.currentDestination?.id)
-        AppLauncher.stubControl("rooms/close?room_id=$roomId")
+        session.enter()
+        AppLauncher.stubControl("rooms/close?room_id=${session.roomId}")
         AppLauncher.runLooper(3000)
         assertEquals(R.id.ratingUserFragment, nav.currentDestination?.id)
     }

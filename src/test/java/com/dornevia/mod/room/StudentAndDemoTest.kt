@@ -4,11 +4,9 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.dornevia.mod.AppLauncher
 import com.dornevia.mod.AppTestRunner
-import com.dornevia.mod.MainActivity
 import com.dornevia.mod.R
 import com.dornevia.mod.core.bus.EventBus
 import com.dornevia.mod.core.bus.UI
@@ -32,28 +30,26 @@ import org.robolectric.shadows.ShadowDialog
 /** J22 (a student's menu in the room: kick, camera, talking) and J24 (a demo room's level chosen), in a room the stub opened. */
 @RunWith(AppTestRunner::class)
 class StudentAndDemoTest {
+    private val session = RoomSession()
+
     /** The activity of a finished test is never stopped, so its bus handlers are ended here. */
     @After
     fun tearDown() {
-        listOf("MainActivity", "RoomFragment", "DialogChatInRoom", "StudentAndDemoTest").forEach { EventBus.unregister(it) }
+        session.endHandlers()
+        EventBus.unregister("StudentAndDemoTest")
         stopKoin()
     }
 
-    private lateinit var activity: MainActivity
+    private val activity get() = session.activity
     private lateinit var room: Fragment
-    private val nav get() = activity.findNavController(R.id.main_nav_host_fragment)
-    private val top: Fragment get() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager.fragments.last()
+    private val nav get() = session.nav
+    private val top get() = session.top
 
-    private fun click(id: Int) {
-        top.requireView().findViewById<View>(id).performClick()
-        AppLauncher.runLooper(1500)
-    }
+    private fun click(id: Int) = session.click(id)
 
     /** In the room of the given topic, the camera preview declined. */
     private fun enter(topic: String = "1") {
-        activity = AppLauncher.enterRoom(topic = topic).first
-        click(R.id.button_cancel)
-        assertEquals(R.id.roomFragment, nav.currentDestination?.id)
+        session.enter(topic = topic)
         room = top
     }
 
