@@ -4,14 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dornevia.mod.AppLauncher
 import com.dornevia.mod.AppTestRunner
-import com.dornevia.mod.MainActivity
-import com.dornevia.mod.core.delivery.Result
-import com.dornevia.mod.room.calling.CallingViewModel
 import com.dornevia.mod.vocabOutline.OutlineIeltsFragment
 import com.dornevia.mod.vocabOutline.OutlineRoomFragment
 import com.dornevia.mod.vocabOutline.VocabFragment
@@ -22,7 +18,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,35 +28,23 @@ import java.time.Duration
 class RoomContentTest {
     @After
     fun tearDown() {
-        listOf("MainActivity", "RoomFragment", "DialogChatInRoom", "OutlineRoomFragment").forEach { com.dornevia.mod.core.bus.EventBus.unregister(it) }
+        session.endHandlers()
+        com.dornevia.mod.core.bus.EventBus.unregister("OutlineRoomFragment")
         stopKoin()
     }
 
-    private lateinit var activity: MainActivity
-    private lateinit var roomId: String
-    private val nav get() = activity.findNavController(R.id.main_nav_host_fragment)
-    private val room: Fragment get() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager.fragments.last()
+    private val session = RoomSession()
+    private val activity get() = session.activity
+    private val roomId get() = session.roomId
+    private val nav get() = session.nav
+    private val room: Fragment get() = session.top
 
     private fun click(view: View) {
         view.performClick()
         AppLauncher.runLooper(1500)
     }
 
-    /** As RoomJobsTest: the stub's invite accepted as CallingActivity does, then the camera preview declined. */
-    private fun openRoom(topic: String = "1") {
-        AppLauncher.signIn()
-        activity = AppLauncher.launchMain(3000)
-        val started = AppLauncher.stubControl("rooms/start?provider=agora&topic_id=$topic")
-        roomId = Regex("\"room_id\":\"([^\"]+)\"").find(started)!!.groupValues[1]
-        AppLauncher.runLooper(1500)
-        val calling = GlobalContext.get().get<CallingViewModel>()
-        calling.accept(roomId)
-        AppLauncher.runLooper(1500)
-        activity.mService!!.acceptedRoomCalling((calling.stateAccept.value as Result.Success).successData)
-        AppLauncher.runLooper(3000)
-        click(room.requireView().findViewById(R.id.button_cancel))
-        assertEquals(R.id.roomFragment, nav.currentDestination?.id)
-    }
+    private fun openRoom(topic: String = "1") = session.enter(topic = topic)
 
     private fun stubRoom() = JsonParser.parseString(AppLauncher.stubControl("rooms/get?room_id=$roomId")).asJsonObject.getAsJsonObject("data")
     private fun guide() = stubRoom().get("current_guide").takeIf { it.isJsonObject }?.asJsonObject?.let { it.get("selection_type").asString + ":" + it.get("selection_id")?.takeIf { v -> !v.isJsonNull }?.asString }
