@@ -38,6 +38,7 @@ class AccountMenuScreensTest {
         val a = openAccount()
         click(a, R.id.menu_user_rating, 2500)
         val row = current(a).requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)
+        assertTrue(com.dornevia.mod.AppLauncher.visibleTexts(row).contains("Friendly"))   // the rating's comments
         row.findViewById<android.view.View>(R.id.report_icon).performClick()
         confirmDialog(3000)
         assertEquals(a.getString(R.string.success), ShadowToast.getTextOfLatestToast())
