@@ -908,11 +908,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
         binding.layoutBottomAction.timerBottom.time.text = "00:00"
         if (jobTrackProgress == null) {
             jobTrackProgress = lifecycleScope.launch {
-                var elapsedSecond = 0
-                tickFlow().collect {
-                    elapsedSecond++
-                    binding.layoutBottomAction.timerBottom.time.text = getTimeText(elapsedSecond)
-                }
+                tickFlow().collect(TimerCollector<Unit>(this@RoomFragment))
             }
         }
     }

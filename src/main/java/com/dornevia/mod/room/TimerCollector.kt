@@ -6,7 +6,7 @@ import com.dornevia.mod.common.extensions.DateTimeHelper
 import com.dornevia.mod.room.media.IMediaPlayer
 import kotlinx.coroutines.flow.FlowCollector
 
-private class TimerCollector<T>(
+internal class TimerCollector<T>(
     val fragment: RoomFragment,
 ) : FlowCollector<Int> {
     /**

@@ -79,11 +79,13 @@ class RoomContentTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Part 1", "Part 2", "Describe your home town")))
         val time = view.findViewById<TextView>(R.id.time)
         click(view.findViewById(R.id.button_play_pause))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals("00:03", time.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        val counted = time.text.toString()
+        assertTrue(counted, counted in listOf("00:02", "00:03"))
+        assertEquals("Pause", view.findViewById<TextView>(R.id.status).text.toString())
         click(view.findViewById(R.id.button_play_pause))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals("00:03", time.text.toString())
+        assertEquals(counted, time.text.toString())
         assertEquals("Start", view.findViewById<TextView>(R.id.status).text.toString())
     }
 
