@@ -39,6 +39,7 @@ class RoomServiceTest {
     fun tearDown() {
         roomId?.let { runCatching { stubControl("rooms/close?room_id=$it") } }
         listOf("MainActivity", "RoomFragment", "CallingActivity").forEach { EventBus.unregister(it) }
+        com.dornevia.mod.agora.AgoraClient.release()   // the process-wide engine of this test's room
         stopKoin()
     }
 
@@ -136,6 +137,7 @@ class RoomServiceTest {
         val id = startRoom()
         accept(id)
         launchMain(6000)
+        eventually { com.dornevia.mod.agora.AgoraClient.isConnected }
         fun speak(seconds: Long) {
             RtcEngine.simulateLocalVolume(120)
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(seconds * 1000 + 300))

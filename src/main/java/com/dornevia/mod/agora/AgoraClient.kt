@@ -160,6 +160,8 @@ object AgoraClient {
         if (isJoinedChannel) {
             rtcEngine?.leaveChannel()
         }
+        // destroy() follows at once, so onLeaveChannel never comes: without this the next room's init is skipped.
+        isJoinedChannel = false
         // Clearing the callback first means events raised during destroy reach no one.
         rtcEngine = null
         agoraCallback = null
@@ -261,8 +263,7 @@ object AgoraClient {
                     elapsed: $elapsed
                     """.trimMargin()
                 )
-                // Only written here and in onLeaveChannel, both on engine callbacks, so
-                // isConnected reflects the engine's view.
+                // Written here, in onLeaveChannel and on release, so isConnected reflects the engine's view.
                 isJoinedChannel = true
             }
 

@@ -40,6 +40,7 @@ class RoomJobsTest {
         click(R.id.button_leave_room)
         AppLauncher.runLooper(2000)
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
+        org.junit.Assert.assertFalse(com.dornevia.mod.agora.AgoraClient.isConnected)   // so the next room joins again
     }
 
     /** In the room with the camera preview declined, then the first student's menu: DialogStudentSetting. */
