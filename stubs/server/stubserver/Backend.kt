@@ -662,6 +662,10 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
         return e
     }
 
+    /** control: a member of the room is rated elsewhere (user_evaluated) */
+    @Synchronized
+    fun evaluateMember(rid: String, userId: Int?): JsonObject { evaluate(j("room_id" to rid, "user_id" to userId)); return JsonObject() }
+
     /** a student joins a room */
     @Synchronized
     fun joinStudent(rid: String): JsonObject {

@@ -32,7 +32,7 @@ import java.util.concurrent.Executors
  *   /stub/rooms/start?provider=agora|livekit|agora_livestream|static_stream&students=2&topic_id=1  room + room_calling invite
  *       (&seconds=S: the room ends S s from now, default ROOM_DURATION_MINUTES; &pending=true: it stays pending (status 0) once accepted)
  *   /stub/rooms/join?room_id=R  a student joins (member_joined)     /stub/rooms/close?room_id=R  the server ends it (room_closed)
- *   /stub/rooms/get?room_id=R  the stored room (current_guide, listener_count)
+ *   /stub/rooms/get?room_id=R  the stored room (current_guide, listener_count)   /stub/rooms/evaluate?room_id=R&user_id=U  U rated elsewhere (user_evaluated)
  *   /stub/rooms/listeners?room_id=R&count=3  listeners join/leave (listener_changed)
  *   /stub/rooms/emotion?room_id=R&user_id=U&emotion_id=2  a member sends an emotion (chat/room/R/emotion)
  *   /stub/schedule/call?schedule_id=501&kind=confirm|registration|calling&seconds=120   schedule confirmation / registration alerts,
@@ -158,6 +158,7 @@ class StubServers private constructor(val httpPort: Int, val mqttPort: Int, val 
             "rooms/start" -> backend.startRoom(q["provider"] ?: "agora", mod, q["students"]?.toIntOrNull() ?: 2, q["topic_id"], q["seconds"]?.toLongOrNull(), q["pending"] == "true")
             "rooms/close" -> backend.closeRoomById(q["room_id"] ?: "")
             "rooms/join" -> backend.joinStudent(q["room_id"] ?: "")
+            "rooms/evaluate" -> backend.evaluateMember(q["room_id"] ?: "", q["user_id"]?.toIntOrNull())
             "rooms/get" -> backend.roomById(q["room_id"] ?: "")
             "rooms/listeners" -> backend.setListeners(q["room_id"] ?: "", q["count"]?.toIntOrNull() ?: 0)
             "rooms/emotion" -> backend.memberEmotion(q["room_id"] ?: "", q["user_id"]?.toIntOrNull(), q["emotion_id"] ?: "1")

@@ -91,7 +91,7 @@ class RoomServiceTest {
     }
 
     @Test
-    fun roomFollowsTheServersMemberAndCloseEvents() {
+    fun roomFollowsTheServersMemberEvaluatedAndCloseEvents() {
         signIn()
         val id = startRoom()
         accept(id)
@@ -99,7 +99,11 @@ class RoomServiceTest {
         val before = main.state().info()!!.room.members!!.size
         stubControl("rooms/join?room_id=$id")
         runLooper(4000)
-        assertEquals(before + 1, main.state().info()!!.room.members!!.size)
+        val joined = main.state().info()!!.room.members!!.last()
+        assertEquals(before + 1 to true, main.state().info()!!.room.members!!.size to joined.need_evaluate)
+        stubControl("rooms/evaluate?room_id=$id&user_id=${joined.id}")
+        runLooper(2000)
+        assertEquals(false, main.state().info()!!.room.members!!.single { it.id == joined.id }.need_evaluate)
         stubControl("rooms/close?room_id=$id")
         runLooper(2000)
         assertTrue(main.state().toString(), main.state() is RoomState.Closed)
