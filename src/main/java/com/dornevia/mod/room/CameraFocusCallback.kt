@@ -4,7 +4,7 @@ import com.dornevia.mod.core.bus.EventBus
 import com.dornevia.mod.model.RoomEvent
 import kotlin.jvm.internal.Lambda
 
-private object CameraFocusCallback : Lambda<Unit>(2),
+internal object CameraFocusCallback : Lambda<Unit>(2),
     Function2<Int, Int, Unit> {
     /**
      * Only the first argument is forwarded; the second is ignored.

@@ -151,7 +151,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
         checkRatingUser(member.roomId, member.member_id)
     }
 
-    private val onFocus: (Int, Int) -> Unit = { _, _ -> }
+    private val onFocus: (Int, Int) -> Unit = CameraFocusCallback
     private var isFollowMod = false
     private var delayRate: Job? = null
     private var delayCameraPreview: Job? = null

@@ -31,6 +31,10 @@ class RoomJobsTest {
     @Test
     fun runRoomCameraMicAndLeave() {
         session.enter(preview = R.id.button_ok)
+        top.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppLauncher.runLooper(1000)   // a tap on the moderator's own video focuses it
+        val running = activity.mService!!.roomStateFlow.value as com.dornevia.mod.room.service.RoomState.Running
+        assertEquals(true, running.roomInfo.room.moderator?.deviceState?.focus)
         val mic = activity.mService!!.micMuted.value
         click(R.id.button_speaker, top)
         assertNotEquals(mic, activity.mService!!.micMuted.value)
