@@ -2,7 +2,7 @@ package com.dornevia.mod.room
 
 import kotlin.jvm.internal.Lambda
 
-private class RefreshVideoAction(private val fragment: RoomFragment) : Lambda<Unit>(0), Function0<Unit> {
+internal class RefreshVideoAction(private val fragment: RoomFragment) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         refreshIfNotEnded()
     }

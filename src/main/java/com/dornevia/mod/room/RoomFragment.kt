@@ -171,10 +171,9 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
             onClickMemberListener,
             onClickEvaluateListener,
             onFocus,
-            toggleCamera
-        ) {
-            refreshVideo()
-        }
+            toggleCamera,
+            RefreshVideoAction(this)
+        )
     }
 
     private lateinit var adapterEmotion: EmotionAdapter
