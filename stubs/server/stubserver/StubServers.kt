@@ -153,6 +153,7 @@ class StubServers private constructor(val httpPort: Int, val mqttPort: Int, val 
     }
 
     private fun control(cmd: String, q: Map<String, String>): Resp = try {
+        pushThread.submit {}.get()   // events published before this call are out first
         val mod = q["moderator_id"]?.toIntOrNull()
         val data: Any = when (cmd) {
             "rooms/start" -> backend.startRoom(q["provider"] ?: "agora", mod, q["students"]?.toIntOrNull() ?: 2, q["topic_id"], q["seconds"]?.toLongOrNull(), q["pending"] == "true")

@@ -113,6 +113,7 @@ class RoomServiceTest {
     fun pendingGroupRoomCountsDownToItsEndThenAsksTheServer() {
         signInWithConfig()
         accept(startRoom("&students=2&seconds=14&pending=true"))
+        hits("v1.2/rooms/accept") // the accept's own member_joined is out before the app subscribes to the room
         val main = launchMain(5000)
         assertTrue(main.state().toString(), main.state() is RoomState.Pending)
         val left = main.mService!!.timelessRoomRunning.value!!
