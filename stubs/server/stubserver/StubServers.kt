@@ -142,7 +142,7 @@ class StubServers private constructor(val httpPort: Int, val mqttPort: Int, val 
                 ex.responseHeaders.add("Content-Type", f.first); ex.sendResponseHeaders(200, f.second.size.toLong())
                 ex.responseBody.write(f.second); return
             }
-            path.startsWith("stub/") -> return send(ex, control(path.removePrefix("stub/"), query))
+            path.startsWith("stub/") -> return send(ex, control(path.removePrefix("stub/"), query).also { pushThread.submit {}.get() }) // its events are out too
         }
         val req = Req(ex.requestMethod.uppercase(), path, query,
             if (ct.startsWith("application/x-www-form-urlencoded")) parseForm(String(bytes)) else emptyMap(),
