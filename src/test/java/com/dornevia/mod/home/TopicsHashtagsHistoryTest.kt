@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.PagingSource
+import androidx.recyclerview.widget.RecyclerView
 import com.dornevia.mod.AppLauncher.Companion.launchMain
 import com.dornevia.mod.AppLauncher.Companion.runLooper
 import com.dornevia.mod.AppLauncher.Companion.signIn
@@ -48,17 +49,25 @@ class TopicsHashtagsHistoryTest {
 
     private fun openDialogTexts(a: MainActivity) = visibleTexts(openDialog(a).requireDialog().window!!.decorView)
 
+    /** the shown page's texts from the top of its list (one-to-one topics come first; when the groups load first, they are above the view) */
+    private fun listTexts(pager: View): List<String> {
+        views(pager).filterIsInstance<RecyclerView>().filter { it.id == R.id.recyclerViewTopic }.forEach { it.scrollToPosition(0) }
+        runLooper(500)
+        return visibleTexts(pager)
+    }
+
     @Test
     fun todayAndTomorrowListsThenTheTopicPreview() {
         signIn()
         val a = launchMain()
         val pager = a.findViewById<View>(R.id.viewPager)
-        assertTrue(visibleTexts(pager).toString(), visibleTexts(pager).any { it.endsWith("Travel plans") })
+        assertTrue(listTexts(pager).toString(), listTexts(pager).any { it.endsWith("Travel plans") })
         a.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         runLooper(2000)
-        assertTrue(visibleTexts(pager).toString(), visibleTexts(pager).any { it.endsWith("Job interviews") })
+        assertTrue(listTexts(pager).toString(), listTexts(pager).any { it.endsWith("Job interviews") })
         a.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
         runLooper(1000)
+        listTexts(pager)
         clickText(pager, "Travel plans")
         assertEquals(R.id.outlineVocabDialog, nav(a).currentDestination?.id)
         val texts = openDialogTexts(a)
