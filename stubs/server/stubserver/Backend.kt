@@ -161,7 +161,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
     }
 
     private fun modMember(modId: Int) = profile(modId).let {
-        j("id" to modId, "member_id" to "${100000 + modId}", "name" to it.s("name"), "avatar" to (it.s("avatar") ?: ""),
+        j("id" to modId, "member_id" to "$modId", "name" to it.s("name"), "avatar" to (it.s("avatar") ?: ""),
             "level" to it.i("level"), "type" to "mod", "restricted_talking" to false)
     }
 
@@ -176,7 +176,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
         val provider = roomProvider[room.s("id")] ?: "agora"
         val video = config("ROOM_VIDEO_ENABLED") == "true"
         return j("room" to room.without("invited_mod"), "expired_in" to maxOf(0, room.l("end_at")!! - now()), "listener_count" to (roomListeners[room.s("id")] ?: 0),
-            "credential" to j("channel" to room.s("id"), "role" to "mod", "provider" to provider, "member_id" to "${100000 + modId}",
+            "credential" to j("channel" to room.s("id"), "role" to "mod", "provider" to provider, "member_id" to "$modId",
                 "token" to "stub-$provider-token-${room.s("id")}-$modId",
                 "rtc_data" to j("agora" to j("video_enabled" to video), "agora_livestream" to j("video_enabled" to video),
                     "static_stream" to j("video_enable" to video, "play_url" to "", "started_at" to room.l("start_at"), "start" to 0, "end" to 0),
@@ -186,7 +186,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
     private fun bump(room: JsonObject) = room.addProperty("version", (room.i("version") ?: 0) + 1)
 
     private fun memberEvent(room: JsonObject, who: JsonObject, event: String) {
-        // the app reads the event as the member's own: id = its id (as in members[]), member_id = its numeric media uid
+        // the app reads the event as the member's own: id = its id (as in members[]); member_id, its media uid, is the same number (the app keys media states by either)
         val e = j("id" to who.i("id"), "member_id" to who.s("member_id")?.toIntOrNull(), "members" to members(room), "moderator" to room.get("moderator"),
             "room_id" to room.s("id"), "role" to who.s("type"), "name" to who.s("name"), "avatar" to who.s("avatar"),
             "triggered_at" to now(), "expired_in" to maxOf(0, room.l("end_at")!! - now()),
@@ -622,7 +622,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
             "topic_image" to t.s("image"), "topic_level" to t.i("level"), "start_at" to now(), "end_at" to now() + (seconds ?: (minutes * 60)), "status" to 0,
             "talking_type" to if (studentCount > 1) 2 else 1, "moderator" to null,
             "members" to arr(students.take(studentCount.coerceIn(1, students.size)).map { s ->
-                j("id" to s.i("id"), "member_id" to "${100000 + s.i("id")!!}", "name" to s.s("name"), "avatar" to s.s("avatar"), "level" to s.i("level"),
+                j("id" to s.i("id"), "member_id" to "${s.i("id")}", "name" to s.s("name"), "avatar" to s.s("avatar"), "level" to s.i("level"),
                     "type" to "user", "restricted_talking" to false, "rated_at" to null, "need_evaluate" to true, "country" to s.s("country"),
                     "allow_camera" to true, "roomId" to rid)
             }), "current_guide" to null, "version" to 1, "room_notes" to JsonArray(), "invited_mod" to id)
@@ -672,7 +672,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
         val room = room(rid)
         val inRoom = members(room).map { it.asJsonObject.i("id") }.toSet()
         val s = students.firstOrNull { it.i("id") !in inRoom } ?: fail(400, 1030, "No student left to join")
-        val m = j("id" to s.i("id"), "member_id" to "${100000 + s.i("id")!!}", "name" to s.s("name"), "avatar" to s.s("avatar"), "level" to s.i("level"),
+        val m = j("id" to s.i("id"), "member_id" to "${s.i("id")}", "name" to s.s("name"), "avatar" to s.s("avatar"), "level" to s.i("level"),
             "type" to "user", "restricted_talking" to false, "need_evaluate" to true, "country" to s.s("country"), "allow_camera" to true, "roomId" to rid)
         members(room).add(m); bump(room); memberEvent(room, m, "member_joined")
         return m

@@ -63,6 +63,12 @@ class AppLauncher {
             }
         }
 
+        /** Runs the looper until the check holds (the app's requests run on IO threads), at most the given time. */
+        fun eventually(millis: Long = 10000, check: () -> Boolean) {
+            val end = System.currentTimeMillis() + millis
+            while (!check() && System.currentTimeMillis() < end) runLooper(200)
+        }
+
         /** The last MainActivity launchMain started, to move it through its lifecycle (e.g. to the background). */
         lateinit var mainController: ActivityController<MainActivity>
 

@@ -3,6 +3,7 @@ package com.dornevia.mod
 import android.content.Intent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import com.dornevia.mod.AppLauncher.Companion.eventually
 import com.dornevia.mod.AppLauncher.Companion.launchMain
 import com.dornevia.mod.AppLauncher.Companion.runLooper
 import com.dornevia.mod.AppLauncher.Companion.signIn
@@ -66,6 +67,7 @@ class RoomCallingTest {
         val calling = answer(intent!!, R.id.button_accept)
         assertTrue(calling.isFinishing)
         val nav = NavHostFragment.findNavController(main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!)
+        eventually { nav.currentDestination?.parent?.id == R.id.room_nav_graph }
         assertEquals(R.id.room_nav_graph, nav.currentDestination?.parent?.id)
     }
 

@@ -1,6 +1,7 @@
 package com.dornevia.mod
 
 import android.os.Looper.getMainLooper
+import com.dornevia.mod.AppLauncher.Companion.eventually
 import com.dornevia.mod.AppLauncher.Companion.launchMain
 import com.dornevia.mod.AppLauncher.Companion.mainController
 import com.dornevia.mod.AppLauncher.Companion.runLooper
@@ -58,18 +59,14 @@ class RoomServiceTest {
         runBlocking { GlobalContext.get().get<UseCaseGetConfig>()(None).last() }
     }
 
-    /** Runs the looper until the check holds (the app's requests run on IO threads), at most the given time. */
-    private fun eventually(millis: Long = 10000, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!check() && System.currentTimeMillis() < end) runLooper(200)
-    }
-
     /** The main looper's clock and the wall clock move on together, a second at a time. */
     private fun tick(seconds: Int) = repeat(seconds) { shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(1000) }
 
     private fun startedActivities() = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
 
     private fun MainActivity.state() = mService!!.roomStateFlow.value
+
+    private fun MainActivity.roomShown() = supportFragmentManager.fragments.first().childFragmentManager.fragments.any { it is com.dornevia.mod.room.RoomFragment }
 
     private fun RoomState?.info() = (this as? RoomState.Running)?.roomInfo ?: (this as? RoomState.Pending)?.roomInfo
 
@@ -141,8 +138,9 @@ class RoomServiceTest {
         signInWithConfig()
         val id = startRoom()
         accept(id)
-        launchMain(6000)
-        eventually { com.dornevia.mod.agora.AgoraClient.isConnected }
+        val main = launchMain(6000)
+        eventually { com.dornevia.mod.agora.AgoraClient.isConnected && main.roomShown() } // the room screen starts the service's media (roomStart)
+        runLooper(500)
         fun speak(seconds: Long) {
             RtcEngine.simulateLocalVolume(120)
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(seconds * 1000 + 300))

@@ -156,7 +156,7 @@ class RatingTest {
     fun rateFromAStudentsMenuOpensThatStudent() {
         room.enter()
         val members = room.top.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        members.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.im_menu_more).performClick()
+        members.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.im_menu_more).performClick() // the second student: not the first tab
         AppLauncher.runLooper(1500)
         assertEquals(R.id.dialogStudentSetting, room.nav.currentDestination?.id)
         val name = room.top.requireView().findViewById<android.widget.TextView>(R.id.tv_name).text.toString()
