@@ -142,7 +142,7 @@ class StubServers private constructor(val httpPort: Int, val mqttPort: Int, val 
                 ex.responseHeaders.add("Content-Type", f.first); ex.sendResponseHeaders(200, f.second.size.toLong())
                 ex.responseBody.write(f.second); return
             }
-            path.startsWith("stub/") -> return send(ex, control(path.removePrefix("stub/"), query).also { pushThread.submit {}.get() }) // its events are out too
+            path.startsWith("stub/") -> return send(ex, control(path.removePrefix("stub/"), query).also { pushThread.submit {}.get() }) // returns once every event queued so far, its own too, is out
         }
         val req = Req(ex.requestMethod.uppercase(), path, query,
             if (ct.startsWith("application/x-www-form-urlencoded")) parseForm(String(bytes)) else emptyMap(),
@@ -153,7 +153,6 @@ class StubServers private constructor(val httpPort: Int, val mqttPort: Int, val 
     }
 
     private fun control(cmd: String, q: Map<String, String>): Resp = try {
-        pushThread.submit {}.get()   // events published before this call are out first
         val mod = q["moderator_id"]?.toIntOrNull()
         val data: Any = when (cmd) {
             "rooms/start" -> backend.startRoom(q["provider"] ?: "agora", mod, q["students"]?.toIntOrNull() ?: 2, q["topic_id"], q["seconds"]?.toLongOrNull(), q["pending"] == "true")
