@@ -1,11 +1,11 @@
 package com.dornevia.mod
 
+import com.dornevia.mod.account.AccountScreens
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import com.dornevia.mod.AppLauncher.Companion.launchMain
 import com.dornevia.mod.AppLauncher.Companion.runLooper
 import com.dornevia.mod.AppLauncher.Companion.signIn
@@ -34,9 +34,8 @@ class AuthFlowTest {
     fun tearDown() = stopKoin()
 
     private lateinit var activity: MainActivity
-    private val nav get() = (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
-    private val screen: View get() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
-        .childFragmentManager.primaryNavigationFragment!!.requireView()
+    private val nav get() = AccountScreens.nav(activity)
+    private val screen: View get() = AccountScreens.current(activity).requireView()
 
     private fun type(id: Int, text: String) = screen.findViewById<EditText>(id).setText(text)
     private fun click(id: Int, millis: Long = 2500) { screen.findViewById<View>(id).performClick(); runLooper(millis) }

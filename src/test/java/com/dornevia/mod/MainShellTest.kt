@@ -1,12 +1,12 @@
 package com.dornevia.mod
 
+import com.dornevia.mod.account.AccountScreens
 import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import com.dornevia.mod.AppLauncher.Companion.launchMain
 import com.dornevia.mod.AppLauncher.Companion.runLooper
 import com.dornevia.mod.AppLauncher.Companion.signIn
@@ -34,8 +34,7 @@ class MainShellTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun nav(activity: MainActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
+    private fun nav(activity: MainActivity) = AccountScreens.nav(activity)
 
     private fun tab(activity: MainActivity, id: Int) {
         activity.bottomNavigationView.findViewById<View>(id).performClick()
@@ -110,7 +109,6 @@ class MainShellTest {
         val inApp = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             .putExtra("action", "OPEN_URL").putExtra("action_data", """{"url":"sampleapp://chat_supporter"}""")).setup().get()
         runLooper(1000)
-        assertEquals(R.id.supportFragment, (inApp.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment)
-            .navController.currentDestination?.id)
+        assertEquals(R.id.supportFragment, nav(inApp).currentDestination?.id)
     }
 }

@@ -1,5 +1,6 @@
 package com.dornevia.mod
 
+import com.dornevia.mod.account.AccountScreens
 import android.os.Looper.getMainLooper
 import com.dornevia.mod.AppLauncher.Companion.eventually
 import com.dornevia.mod.AppLauncher.Companion.launchMain
@@ -66,7 +67,7 @@ class RoomServiceTest {
 
     private fun MainActivity.state() = mService!!.roomStateFlow.value
 
-    private fun MainActivity.roomShown() = supportFragmentManager.fragments.first().childFragmentManager.fragments.any { it is com.dornevia.mod.room.RoomFragment }
+    private fun MainActivity.roomShown() = AccountScreens.current(this) is com.dornevia.mod.room.RoomFragment
 
     private fun RoomState?.info() = (this as? RoomState.Running)?.roomInfo ?: (this as? RoomState.Pending)?.roomInfo
 

@@ -1,5 +1,6 @@
 package com.dornevia.mod
 
+import com.dornevia.mod.account.AccountScreens
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -9,7 +10,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dornevia.mod.AppLauncher.Companion.launchMain
 import com.dornevia.mod.AppLauncher.Companion.runLooper
@@ -35,9 +35,8 @@ class SignUpTest {
     fun tearDown() = stopKoin()
 
     private lateinit var activity: MainActivity
-    private val nav get() = (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
-    private val screen: View get() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
-        .childFragmentManager.primaryNavigationFragment!!.requireView()
+    private val nav get() = AccountScreens.nav(activity)
+    private val screen: View get() = AccountScreens.current(activity).requireView()
 
     private fun type(vararg values: Pair<Int, String>) = values.forEach { (id, text) ->
         screen.findViewById<View>(id).let { (it as? TextInputLayout)?.editText ?: it as EditText }.setText(text)

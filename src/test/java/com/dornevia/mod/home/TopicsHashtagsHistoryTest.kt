@@ -1,5 +1,6 @@
 package com.dornevia.mod.home
 
+import com.dornevia.mod.account.AccountScreens
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,7 +33,7 @@ class TopicsHashtagsHistoryTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun nav(a: MainActivity) = (a.supportFragmentManager.fragments.first() as NavHostFragment).navController
+    private fun nav(a: MainActivity) = AccountScreens.nav(a)
 
     private fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 

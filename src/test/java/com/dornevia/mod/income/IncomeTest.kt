@@ -1,7 +1,7 @@
 package com.dornevia.mod.income
 
+import com.dornevia.mod.account.AccountScreens
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import com.dornevia.mod.AppLauncher.Companion.launchMain
 import com.dornevia.mod.AppLauncher.Companion.runLooper
 import com.dornevia.mod.AppLauncher.Companion.signIn
@@ -26,8 +26,7 @@ class IncomeTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
-    private fun screen(activity: MainActivity) = host(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+    private fun screen(activity: MainActivity) = AccountScreens.current(activity).requireView()
 
     @Test
     fun incomeTabShowsWeekStatsUnpaidAndOpensAPayslip() {
@@ -35,7 +34,7 @@ class IncomeTest {
         val activity = launchMain()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.bottom_income).performClick()
         runLooper(3000)
-        assertEquals(R.id.incomeFragment, host(activity).navController.currentDestination?.id)
+        assertEquals(R.id.incomeFragment, AccountScreens.nav(activity).currentDestination?.id)
         val binding = IncomeFragmentBinding.bind(screen(activity))
         assertEquals("$80.0", binding.incomePaidNumber.text.toString())
         assertTrue(binding.recyclerViewWeeks.adapter!!.itemCount >= 12)
@@ -43,12 +42,12 @@ class IncomeTest {
 
         binding.incomePaymentHistoryLayout.performClick()
         runLooper(2000)
-        assertEquals(R.id.incomePaymentHistoryFragment, host(activity).navController.currentDestination?.id)
+        assertEquals(R.id.incomePaymentHistoryFragment, AccountScreens.nav(activity).currentDestination?.id)
         val list = screen(activity).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
         assertTrue(visibleTexts(list).toString(), visibleTexts(list).contains("Payslip 2"))
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         runLooper(2000)
-        assertEquals(R.id.incomePaymentDetailFragment, host(activity).navController.currentDestination?.id)
+        assertEquals(R.id.incomePaymentDetailFragment, AccountScreens.nav(activity).currentDestination?.id)
         assertTrue(visibleTexts(screen(activity)).containsAll(listOf("Sessions", "$80.0")))
     }
 

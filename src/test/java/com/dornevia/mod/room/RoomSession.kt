@@ -1,8 +1,8 @@
 package com.dornevia.mod.room
 
+import com.dornevia.mod.account.AccountScreens
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.navigation.findNavController
 import com.dornevia.mod.AppLauncher
 import com.dornevia.mod.MainActivity
 import com.dornevia.mod.R
@@ -18,7 +18,7 @@ import org.koin.core.context.GlobalContext
 class RoomSession {
     lateinit var activity: MainActivity
     lateinit var roomId: String
-    val nav get() = activity.findNavController(R.id.main_nav_host_fragment)
+    val nav get() = AccountScreens.nav(activity)
     val top: Fragment get() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager.fragments.last()
 
     fun click(id: Int, fragment: Fragment = top) {
