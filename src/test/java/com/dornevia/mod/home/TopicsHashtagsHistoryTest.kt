@@ -85,7 +85,14 @@ class TopicsHashtagsHistoryTest {
     fun hashtagListThenDetailThenATopic() {
         signIn()
         val a = launchMain()
-        val home = a.findViewById<View>(R.id.recyclerViewBooking)
+        nav(a).navigate(R.id.action_home_to_hashtagList)
+        runLooper(2000)
+        assertEquals(2, a.findViewById<RecyclerView>(R.id.recyclerview).childCount) // both hashtags' rows
+        a.onBackPressedDispatcher.onBackPressed()
+        runLooper(1000)
+        val home = a.findViewById<RecyclerView>(R.id.recyclerViewBooking)
+        home.scrollToPosition(home.adapter!!.itemCount - 1) // the hashtag block comes after the bookings
+        runLooper(500)
         clickText(home, "#travel".takeIf { t -> visibleTexts(home).contains(t) } ?: "travel")
         assertEquals(R.id.hashtagDetailFragment, nav(a).currentDestination?.id)
         clickText(a.window.decorView, "Travel plans")

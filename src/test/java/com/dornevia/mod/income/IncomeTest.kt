@@ -39,6 +39,7 @@ class IncomeTest {
         assertEquals("$80.0", binding.incomePaidNumber.text.toString())
         assertTrue(binding.recyclerViewWeeks.adapter!!.itemCount >= 12)
         assertEquals(7, binding.workingChartLayout.weekChart.adapter!!.itemCount)
+        assertEquals(7, binding.workingChartLayout.weekChart.childCount) // a bar for each day
 
         binding.incomePaymentHistoryLayout.performClick()
         runLooper(2000)
@@ -49,6 +50,11 @@ class IncomeTest {
         runLooper(2000)
         assertEquals(R.id.incomePaymentDetailFragment, AccountScreens.nav(activity).currentDestination?.id)
         assertTrue(visibleTexts(screen(activity)).containsAll(listOf("Sessions", "$80.0")))
+
+        // back on the tab, its day bars are bound again
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); runLooper(2000) }
+        assertEquals(R.id.incomeFragment, AccountScreens.nav(activity).currentDestination?.id)
+        assertEquals(7, IncomeFragmentBinding.bind(screen(activity)).workingChartLayout.weekChart.childCount)
     }
 
     /** Every listed week runs Monday 00:00 to Sunday 00:00 in GMT+7, newest first, one week apart. */

@@ -41,6 +41,8 @@ class RatingTest {
         AppLauncher.stubControl("rooms/close?room_id=${room.roomId}")
         AppLauncher.runLooper(3000)
         assertEquals(R.id.ratingUserFragment, room.nav.currentDestination?.id)
+        // the students' pages alone: no level confirm or review section beside them
+        assertEquals(listOf(true, false, false), listOf(R.id.viewPager2, R.id.containerConfirmLevel, R.id.containerReviewUser).map { rating.requireView().findViewById<android.view.View>(it).isShown })
     }
 
     /** Lights the given number of stars on a periodical row, as the arrow key on the bar does. */
