@@ -758,6 +758,7 @@ class MainActivity : BaseActivity(),
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         intent?.extras?.apply {
             // The "roomCalling" extra tells an open rating screen to move on to the new room.
             if (this.containsKey("roomCalling")) {

@@ -101,11 +101,16 @@ class MainShellTest {
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             .putExtra("action", "OPEN_URL").putExtra("action_data", """{"url":"https://example.com/news"}""")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val running = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = running.get()
         runLooper(1000)
         val opened = generateSequence { shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity }
             .firstOrNull { it.data?.toString() == "https://example.com/news" }
         assertEquals(Intent.ACTION_VIEW, opened?.action)
+        // tapped while the app runs: the singleTask activity gets the notification's intent through onNewIntent
+        running.newIntent(Intent(intent).putExtra("action_data", """{"url":"sampleapp://chat_supporter"}"""))
+        runLooper(1000)
+        assertEquals(R.id.supportFragment, nav(activity).currentDestination?.id)
         val inApp = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             .putExtra("action", "OPEN_URL").putExtra("action_data", """{"url":"sampleapp://chat_supporter"}""")).setup().get()
         runLooper(1000)
