@@ -115,6 +115,7 @@ class AuthFlowTest {
         type(R.id.edt_input_pass_confirm, "secret123")
         click(R.id.button_reset)
         assertEquals(string(R.string.forgot_password_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.loginFragment, nav.currentDestination?.id)
     }
 
     @Test
