@@ -1,9 +1,12 @@
 package com.dornevia.mod
 
 import com.dornevia.mod.account.AccountScreens
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import com.dornevia.mod.AppLauncher.Companion.launchMain
@@ -122,6 +125,10 @@ class AuthFlowTest {
     fun signUpStepOneChecksTheRetypeThenOpensStepTwo() {
         activity = launchMain()
         click(R.id.button_witch_to_register, 500)
+        val terms = screen.findViewById<TextView>(R.id.text_term_privacy_accept)
+        (terms.text as Spanned).getSpans(0, terms.length(), ClickableSpan::class.java).single().onClick(terms); runLooper(500)
+        assertEquals("https://portal.example/legal/user_agreement", shadowOf(screen.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        nav.navigateUp(); runLooper(500)
         type(R.id.edt_input_phone, "new-${UUID.randomUUID()}@example.com")
         type(R.id.edt_input_pass, "password1"); type(R.id.edt_input_repass, "password2")
         click(R.id.button_signup, 500)
