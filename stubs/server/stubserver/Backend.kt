@@ -124,11 +124,11 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
     // ---------------------------------------------------------------- shapes
     private fun config(key: String) = config.firstOrNull { it.s("key") == key }?.s("value")
 
-    /** status for the moderator's bookings: 11 confirmed, 10 waiting for the moderator's confirmation, 3 arranged */
+    /** status for the moderator's bookings: 10 waiting for the moderator's confirmation (asked for, not yet answered), 11 confirmed, 3 arranged */
     private fun topicOut(t: JsonObject) = t.without("duration_min", "hash_tag_ids", "booking").also {
         it.addProperty("topic_id", t.s("id"))
         if (t.s("booking") == "mod") it.addProperty("status", when (t.s("schedule_id")) {
-            in confirmedSchedules -> 11; in confirmRequested -> 10; else -> 3 })
+            in confirmRequested -> 10; in confirmedSchedules -> 11; else -> 3 })
     }
 
     /** a booking as the booking lists give it: id = the registration (schedule) id, topic_id = the topic */
@@ -211,10 +211,14 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
         val b = r.body()
         val m = j("id" to "msg-${nextId()}", "nonce" to (b.l("nonce") ?: 0L), target, "message" to b.s("message"),
             "message_type" to (b.s("message_type") ?: "0"), "payload" to b.get("payload"), "sender" to sender,
-            "sequence" to list.size + 1, "sent_at" to System.currentTimeMillis() / 1000, "format" to j("urls" to JsonArray()))
+            "sequence" to list.size + 1, "sent_at" to System.currentTimeMillis() / 1000, "format" to format(b.s("message")))
         list.add(m)
         return m
     }
+
+    /** a message's format: its links (http(s) and the app's sampleapp:// deep links), offset and length in UTF-16 chars as model/FormatUrlPlace.kt spans them */
+    private fun format(text: String?) = j("urls" to arr(Regex("(https?|sampleapp)://\\S*[^\\s.,;:!?)]").findAll(text ?: "")
+        .map { j("offset" to it.range.first, "length" to it.value.length, "src" to it.value) }.toList()))
 
     private fun supportList(modId: Int) = supportChats.getOrPut(modId) {
         seedSupport.mapIndexed { n, s ->
@@ -404,6 +408,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
                 val id = authMod(r); val sid = r.p("topic_schedule_room_id") ?: fail(400, 422, "topic_schedule_room_id is required")
                 val t = topics.firstOrNull { it.s("schedule_id") == sid } ?: fail(400, 1011, "Schedule room not found")
                 if (p.endsWith("accept")) confirmedSchedules += sid else { confirmedSchedules -= sid; t.addProperty("booking", "open") }
+                confirmRequested -= sid
                 callings.remove(id)?.let { if (it.s("id") != sid) callings[id] = it }
                 ok()
             }
@@ -730,7 +735,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
         val id = modId ?: mods.first().obj("profile")!!.i("id")!!
         val list = supportList(id)
         val m = j("id" to "msg-${nextId()}", "nonce" to 0, "channel_id" to supportChannel, "message" to text, "message_type" to "0",
-            "sender" to j("id" to 1, "name" to "Support", "avatar" to ""), "sequence" to list.size + 1, "sent_at" to now())
+            "sender" to j("id" to 1, "name" to "Support", "avatar" to ""), "sequence" to list.size + 1, "sent_at" to now(), "format" to format(text))
         list.add(m)
         publisher.publish("global/mod/$id/chat/$supportChannel/message", null, null, m)
         return m
@@ -744,7 +749,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
         val s = members(room).map { it.asJsonObject }.first { it.s("type") == "user" }
         val m = j("id" to "msg-${nextId()}", "nonce" to 0, "room_id" to rid, "message" to text, "message_type" to "0",
             "sender" to j("id" to s.i("id"), "member_id" to s.s("member_id"), "name" to s.s("name"), "avatar" to s.s("avatar"), "type" to "user"),
-            "sequence" to list.size + 1, "sent_at" to now(), "format" to j("urls" to JsonArray()))
+            "sequence" to list.size + 1, "sent_at" to now(), "format" to format(text))
         list.add(m)
         publisher.publish("chat/room/$rid/message", null, null, m)
         return m

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -56,6 +57,7 @@ class AppLauncher {
             val app = RuntimeEnvironment.getApplication()
             val end = System.currentTimeMillis() + millis
             while (System.currentTimeMillis() < end) {
+                Host.tellNetwork()
                 shadowOf(Looper.getMainLooper()).idle()
                 shadowOf(app).nextStartedService?.let { RoomServiceHost.start(it) }
                 RoomServiceHost.followClients()
@@ -135,7 +137,7 @@ class AppLauncher {
         }
     }
 
-    /** What the system does around the app's start: the manifest's content providers, and RoomService to bind. */
+    /** What the system does around the app's start: the manifest's content providers, RoomService to bind, the current network. */
     object Host {
         fun start() {
             val app = RuntimeEnvironment.getApplication()
@@ -146,6 +148,17 @@ class AppLauncher {
             RoomServiceHost.bindable()
             // the device plays any sound the app hands to MediaPlayer (e.g. the ringtone)
             ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        }
+
+        private val told = HashSet<ConnectivityManager.NetworkCallback>()
+
+        /** As the system does on registration: each new network callback hears of the current network at once. */
+        fun tellNetwork() {
+            val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            val net = cm.activeNetwork ?: return
+            shadowOf(cm).networkCallbacks.filter { told.add(it) }.forEach { cb ->
+                cb.onAvailable(net); cm.getNetworkCapabilities(net)?.let { cb.onCapabilitiesChanged(net, it) }
+            }
         }
     }
 

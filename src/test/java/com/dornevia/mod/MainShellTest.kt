@@ -7,12 +7,17 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.view.View
+import com.dornevia.mod.AppLauncher.Companion.eventually
 import com.dornevia.mod.AppLauncher.Companion.launchMain
 import com.dornevia.mod.AppLauncher.Companion.runLooper
 import com.dornevia.mod.AppLauncher.Companion.signIn
 import com.dornevia.mod.AppLauncher.Companion.stubControl
 import com.dornevia.mod.AppLauncher.Companion.visibleTexts
+import com.dornevia.mod.domain.chat.UseCaseChannelRead
+import com.google.gson.JsonParser
 import com.tapadoo.alerter.Alerter
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +26,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -79,6 +85,18 @@ class MainShellTest {
         assertNull(activity.bottomNavigationView.getBadge(R.id.bottom_support))
         stubControl("support/reply?text=Hello")
         runLooper(6000)
+        assertNotNull(activity.bottomNavigationView.getBadge(R.id.bottom_support))
+    }
+
+    @Test
+    fun aSupportReplyRightAfterTheStartRaisesTheBadge() {
+        signIn()
+        val read = JsonParser.parseString(stubControl("support/reply?text=Earlier")).asJsonObject["data"].asJsonObject["sequence"].asInt
+        runBlocking { GlobalContext.get().get<UseCaseChannelRead>()(UseCaseChannelRead.Param("support-101", read)).last() }
+        val activity = launchMain()
+        assertNull(activity.bottomNavigationView.getBadge(R.id.bottom_support))
+        stubControl("support/reply?text=Hello")
+        eventually { activity.bottomNavigationView.getBadge(R.id.bottom_support) != null }
         assertNotNull(activity.bottomNavigationView.getBadge(R.id.bottom_support))
     }
 

@@ -25,6 +25,7 @@ class NetworkMonitorManager private constructor() {
     }
 
     fun init(application: Application) {
+        state = null; targets.clear() // a new app (a new process on a phone, a new test here) knows no network and no targets yet
         val cm = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         cm.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
             override fun onCapabilitiesChanged(network: Network, caps: NetworkCapabilities) = post(

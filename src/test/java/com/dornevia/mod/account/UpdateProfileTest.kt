@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
@@ -97,6 +98,7 @@ class UpdateProfileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the run-app start draws
     fun pickedPhotoIsCroppedCompressedUploadedAndSavedAsTheAvatar() {
         val a = openForm()
         val storage = GlobalContext.get().get<LocalStorage>()

@@ -133,6 +133,21 @@ class HomeBookingsTest {
     }
 
     @Test
+    fun aBookingWaitingForConfirmationIsRejectedFromTheHomeList() {
+        signIn()
+        stubControl("bookings/open?schedule_id=501")
+        repeat(2) { runBlocking { koin().get<UseCaseAcceptBookingRoom>()(BookingRoomBody("501")).last() } } // booked, then confirmed
+        stubControl("schedule/call?schedule_id=501&kind=confirm") // the server asks for the confirmation again
+        val a = launchMain()
+        val waiting = row(a, "Job interviews")!!
+        assertEquals("Waiting Confirm", waiting.findViewById<TextView>(R.id.tvStatus).text.toString())
+        waiting.findViewById<View>(R.id.btnReject).performClick()
+        runLooper(2000)
+        assertEquals(a.getString(R.string.success), ShadowToast.getTextOfLatestToast())
+        assertEquals("Looking for a teacher", row(a, "Job interviews")!!.findViewById<TextView>(R.id.tvStatus).text.toString())
+    }
+
+    @Test
     fun joinTheCallingRoomOfABookedTopic() {
         signIn()
         stubControl("bookings/open?schedule_id=501")

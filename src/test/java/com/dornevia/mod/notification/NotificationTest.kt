@@ -50,5 +50,10 @@ class NotificationTest {
         val after = (0 until binding.recyclerview.childCount).map { ItemNotificationBinding.bind(binding.recyclerview.getChildAt(it)) }
             .first { it.notiTitle.text.toString() == "Your payslip is ready" }
         assertEquals(0, (after.constraintLayout.background as ColorDrawable).color)
+        // one with an in-app link opens that screen
+        (0 until binding.recyclerview.childCount).map { ItemNotificationBinding.bind(binding.recyclerview.getChildAt(it)) }
+            .first { it.notiTitle.text.toString() == "Welcome to the stub backend" }.root.performClick()
+        runLooper(2000)
+        assertEquals(R.id.supportFragment, host.navController.currentDestination?.id)
     }
 }

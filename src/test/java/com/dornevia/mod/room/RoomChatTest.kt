@@ -1,6 +1,9 @@
 package com.dornevia.mod.room
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornevia.mod.AppLauncher
 import com.dornevia.mod.AppTestRunner
@@ -11,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 
 /** The room's chat (DialogChatInRoom): paged history, sending, and messages arriving over MQTT. */
 @RunWith(AppTestRunner::class)
@@ -60,6 +64,14 @@ class RoomChatTest {
         AppLauncher.runLooper(2000)
         assertEquals(listOf("Can you hear me?", "Good morning, everyone", "Hello teacher"),
             shown().filter { it in setOf("Can you hear me?", "Good morning, everyone", "Hello teacher") })
+
+        // a link in a message opens in a custom tab
+        AppLauncher.stubControl("rooms/chat?room_id=${room.roomId}&text=Notes:+https://notes.example/r1")
+        AppLauncher.runLooper(2000)
+        val list = room.top.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val link = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.message_content)
+        (link.text as Spanned).getSpans(0, link.length(), ClickableSpan::class.java).single().onClick(link)
+        assertTrue(generateSequence { shadowOf(room.activity).nextStartedActivity }.any { it.dataString == "https://notes.example/r1" })
     }
 
     @Test

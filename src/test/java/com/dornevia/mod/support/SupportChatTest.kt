@@ -20,7 +20,10 @@ import org.robolectric.RuntimeEnvironment
 import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
 import java.io.File
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.dornevia.mod.AppLauncher.Companion.launchMain
 import com.dornevia.mod.AppLauncher.Companion.runLooper
@@ -37,6 +40,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import com.dornevia.mod.room.calling.CallingViewModel
@@ -71,9 +75,13 @@ class SupportChatTest {
         assertTrue(visibleTexts(binding.recyclerView).contains("I need help"))
         assertEquals("", binding.chatEdittext.text.toString())
 
-        stubControl("support/reply?text=We%20are%20here")
+        stubControl("support/reply?text=We%20are%20here:%20https://help.example/faq")
         runLooper(2000)
-        assertEquals("We are here", visibleTexts(binding.recyclerView).first())
+        assertEquals("We are here: https://help.example/faq", visibleTexts(binding.recyclerView).first())
+        // its link opens in a custom tab
+        val reply = binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.message_content)
+        (reply.text as Spanned).getSpans(0, reply.length(), ClickableSpan::class.java).single().onClick(reply)
+        assertEquals("https://help.example/faq", shadowOf(activity).nextStartedActivity.dataString)
 
         binding.buttonCall.performClick()
         val dial = shadowOf(activity).nextStartedActivity
@@ -93,6 +101,7 @@ class SupportChatTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the run-app start draws
     fun twoPickedPhotosAreUploadedAndSentAsOneImageMessage() {
         val (activity, binding) = openSupportTab()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
