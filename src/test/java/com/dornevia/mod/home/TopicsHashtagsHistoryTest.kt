@@ -85,13 +85,17 @@ class TopicsHashtagsHistoryTest {
     fun hashtagListThenDetailThenATopic() {
         signIn()
         val a = launchMain()
-        nav(a).navigate(R.id.action_home_to_hashtagList)
-        runLooper(2000)
+        var home = a.findViewById<RecyclerView>(R.id.recyclerViewBooking)
+        home.scrollToPosition(home.adapter!!.itemCount - 1) // the hashtag block comes after the bookings
+        runLooper(500)
+        views(home).filterIsInstance<RecyclerView>().first { it.adapter is com.dornevia.mod.home.adapter.HashtagMainAdapter }.scrollToPosition(2) // the view-more cell follows the two hashtags
+        runLooper(500)
+        clickText(home, "View all")
         assertEquals(2, a.findViewById<RecyclerView>(R.id.recyclerview).childCount) // both hashtags' rows
         a.onBackPressedDispatcher.onBackPressed()
         runLooper(1000)
-        val home = a.findViewById<RecyclerView>(R.id.recyclerViewBooking)
-        home.scrollToPosition(home.adapter!!.itemCount - 1) // the hashtag block comes after the bookings
+        home = a.findViewById(R.id.recyclerViewBooking)
+        home.scrollToPosition(home.adapter!!.itemCount - 1)
         runLooper(500)
         clickText(home, "#travel".takeIf { t -> visibleTexts(home).contains(t) } ?: "travel")
         assertEquals(R.id.hashtagDetailFragment, nav(a).currentDestination?.id)
