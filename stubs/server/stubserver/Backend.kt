@@ -194,7 +194,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
         publisher.publish("room/${room.s("id")}/$event", event, roomModId(room), e)
     }
 
-    private fun closeRoom(room: JsonObject, why: String) {
+    private fun closeRoom(room: JsonObject, why: String?) {
         if (room.i("status") == 2) return
         room.addProperty("status", 2); bump(room)
         val modId = roomModId(room)
@@ -203,7 +203,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
             room.obj("moderator")?.let { histories.add(0, j("id" to room.s("id"), "topic_id" to room.s("topic_id"), "topic_title" to room.s("topic_title"), "topic_image" to room.s("topic_image"),
                 "joined_at" to it.l("joined_at"), "left_at" to now())) }
         }
-        publisher.publish("room/${room.s("id")}/room_closed", "room_closed", modId,
+        if (why != null) publisher.publish("room/${room.s("id")}/room_closed", "room_closed", modId,
             j("id" to room.s("id"), "triggered_at" to now(), "reason" to j("en" to why, "vi" to why)))
     }
 
@@ -443,7 +443,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
                 val id = authMod(r); val room = room(r.p("room_id"))
                 if (currentRoom[id] == room.s("id")) {
                     memberEvent(room, modMember(id), "member_left")
-                    closeRoom(room, "The moderator left the room")
+                    closeRoom(room, null)   // the moderator who left is not told that its room closed
                 }
                 ok()
             }
