@@ -194,6 +194,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
         publisher.publish("room/${room.s("id")}/$event", event, roomModId(room), e)
     }
 
+    /** ends the room; [why] is the reason room_closed tells, and with none the room closes without telling (the moderator who left it) */
     private fun closeRoom(room: JsonObject, why: String?) {
         if (room.i("status") == 2) return
         room.addProperty("status", 2); bump(room)

@@ -14,6 +14,7 @@ import com.dornevia.mod.AppLauncher.Companion.visibleTexts
 import com.dornevia.mod.AppTestRunner
 import com.dornevia.mod.MainActivity
 import com.dornevia.mod.domain.hashtag.RepositoryHashtag
+import com.dornevia.mod.home.adapter.HashtagMainAdapter
 import com.dornevia.mod.hashtag.paging.HashtagPagingSource
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
@@ -85,18 +86,16 @@ class TopicsHashtagsHistoryTest {
     fun hashtagListThenDetailThenATopic() {
         signIn()
         val a = launchMain()
-        var home = a.findViewById<RecyclerView>(R.id.recyclerViewBooking)
-        home.scrollToPosition(home.adapter!!.itemCount - 1) // the hashtag block comes after the bookings
-        runLooper(500)
-        views(home).filterIsInstance<RecyclerView>().first { it.adapter is com.dornevia.mod.home.adapter.HashtagMainAdapter }.scrollToPosition(2) // the view-more cell follows the two hashtags
+        // Home's list scrolled to its end: the hashtag block comes after the bookings
+        fun scrolledHome() = a.findViewById<RecyclerView>(R.id.recyclerViewBooking).also { it.scrollToPosition(it.adapter!!.itemCount - 1); runLooper(500) }
+        var home = scrolledHome()
+        views(home).filterIsInstance<RecyclerView>().first { it.adapter is HashtagMainAdapter }.scrollToPosition(2) // the view-more cell follows the two hashtags
         runLooper(500)
         clickText(home, "View all")
         assertEquals(2, a.findViewById<RecyclerView>(R.id.recyclerview).childCount) // both hashtags' rows
         a.onBackPressedDispatcher.onBackPressed()
         runLooper(1000)
-        home = a.findViewById(R.id.recyclerViewBooking)
-        home.scrollToPosition(home.adapter!!.itemCount - 1)
-        runLooper(500)
+        home = scrolledHome()
         clickText(home, "#travel".takeIf { t -> visibleTexts(home).contains(t) } ?: "travel")
         assertEquals(R.id.hashtagDetailFragment, nav(a).currentDestination?.id)
         clickText(a.window.decorView, "Travel plans")

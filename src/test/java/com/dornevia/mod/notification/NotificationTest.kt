@@ -43,16 +43,13 @@ class NotificationTest {
         val stats = runBlocking { GlobalContext.get().get<UseCaseNotificationStats>()(None).last() }
         assertEquals(0, (stats as Result.Success).successData.unread_count)
 
-        val row = (0 until binding.recyclerview.childCount).map { ItemNotificationBinding.bind(binding.recyclerview.getChildAt(it)) }
-            .first { it.notiTitle.text.toString() == "Your payslip is ready" }
-        row.root.performClick()
+        fun row(text: String) = (0 until binding.recyclerview.childCount).map { ItemNotificationBinding.bind(binding.recyclerview.getChildAt(it)) }
+            .first { it.notiTitle.text.toString() == text }
+        row("Your payslip is ready").root.performClick()
         runLooper(2000)
-        val after = (0 until binding.recyclerview.childCount).map { ItemNotificationBinding.bind(binding.recyclerview.getChildAt(it)) }
-            .first { it.notiTitle.text.toString() == "Your payslip is ready" }
-        assertEquals(0, (after.constraintLayout.background as ColorDrawable).color)
+        assertEquals(0, (row("Your payslip is ready").constraintLayout.background as ColorDrawable).color)
         // one with an in-app link opens that screen
-        (0 until binding.recyclerview.childCount).map { ItemNotificationBinding.bind(binding.recyclerview.getChildAt(it)) }
-            .first { it.notiTitle.text.toString() == "Welcome to the stub backend" }.root.performClick()
+        row("Welcome to the stub backend").root.performClick()
         runLooper(2000)
         assertEquals(R.id.supportFragment, host.navController.currentDestination?.id)
     }
