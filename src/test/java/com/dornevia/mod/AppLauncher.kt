@@ -115,12 +115,21 @@ class AppLauncher {
 
         fun bindable() {
             val app = RuntimeEnvironment.getApplication()
-            if (::controller.isInitialized) runCatching { controller.destroy() }
+            end()
             controller = Robolectric.buildService(RoomService::class.java).create()
             shadowOf(app).setComponentNameAndServiceForBindService(
                 ComponentName(app, RoomService::class.java), controller.get().onBind(Intent(app, RoomService::class.java))
             )
             clients = false; unbound = false; this.app = app
+        }
+
+        /**
+         * The end of the app's process: its service is destroyed (once), closing its socket and MQTT
+         * connections, so that it hears nothing of a later test's rooms and leaves their media engine alone.
+         */
+        fun end() {
+            if (app != null) runCatching { controller.destroy() }
+            app = null
         }
 
         /** As the system does: onUnbind once the last client has unbound, onRebind when a client binds again. */

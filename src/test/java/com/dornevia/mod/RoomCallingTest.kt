@@ -5,6 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.dornevia.mod.AppLauncher.Companion.eventually
 import com.dornevia.mod.AppLauncher.Companion.launchMain
+import com.dornevia.mod.AppLauncher.RoomServiceHost
 import com.dornevia.mod.AppLauncher.Companion.runLooper
 import com.dornevia.mod.AppLauncher.Companion.signIn
 import com.dornevia.mod.AppLauncher.Companion.stubControl
@@ -37,6 +38,7 @@ class RoomCallingTest {
 
     @After
     fun tearDown() {
+        RoomServiceHost.end()
         roomId?.let { runCatching { stubControl("rooms/close?room_id=$it") } }
         stopKoin()
     }

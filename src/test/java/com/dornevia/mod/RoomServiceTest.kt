@@ -5,6 +5,7 @@ import android.os.Looper.getMainLooper
 import com.dornevia.mod.AppLauncher.Companion.eventually
 import com.dornevia.mod.AppLauncher.Companion.launchMain
 import com.dornevia.mod.AppLauncher.Companion.mainController
+import com.dornevia.mod.AppLauncher.RoomServiceHost
 import com.dornevia.mod.AppLauncher.Companion.runLooper
 import com.dornevia.mod.AppLauncher.Companion.signIn
 import com.dornevia.mod.AppLauncher.Companion.stubControl
@@ -39,6 +40,7 @@ class RoomServiceTest {
 
     @After
     fun tearDown() {
+        RoomServiceHost.end() // before the next test's room, which it would otherwise hear and join
         roomId?.let { runCatching { stubControl("rooms/close?room_id=$it") } }
         listOf("MainActivity", "RoomFragment", "CallingActivity").forEach { EventBus.unregister(it) }
         com.dornevia.mod.agora.AgoraClient.release()   // the process-wide engine of this test's room

@@ -43,6 +43,9 @@ class RoomSession {
         assertEquals(R.id.roomFragment, nav.currentDestination?.id)
     }
 
-    /** The bus handlers of a finished test's screens, which are never destroyed. */
-    fun endHandlers() = listOf("MainActivity", "RoomFragment", "DialogChatInRoom").forEach { com.dornevia.mod.core.bus.EventBus.unregister(it) }
+    /** The bus handlers of a finished test's screens, which are never destroyed, and its RoomService. */
+    fun endHandlers() {
+        AppLauncher.RoomServiceHost.end()
+        listOf("MainActivity", "RoomFragment", "DialogChatInRoom").forEach { com.dornevia.mod.core.bus.EventBus.unregister(it) }
+    }
 }
