@@ -40,6 +40,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
@@ -135,6 +136,7 @@ class SupportChatTest {
 
     /** In a room (the stub's invite accepted as CallingActivity does), the help button opens the support dialog. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // the list shows only the newest messages; the greeting stays in view on this screen
     fun roomHelpButtonOpensTheSupportDialogWhichSendsText() {
         signIn()
         val activity = launchMain(3000)
