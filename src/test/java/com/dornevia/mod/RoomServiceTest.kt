@@ -43,7 +43,6 @@ class RoomServiceTest {
         RoomServiceHost.end() // before the next test's room, which it would otherwise hear and join
         roomId?.let { runCatching { stubControl("rooms/close?room_id=$it") } }
         listOf("MainActivity", "RoomFragment", "CallingActivity").forEach { EventBus.unregister(it) }
-        com.dornevia.mod.agora.AgoraClient.release()   // the process-wide engine of this test's room
         stopKoin()
     }
 
