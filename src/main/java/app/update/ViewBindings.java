@@ -36,6 +36,9 @@ import messaging.MessageHandler;
 import messaging.MessageParser;
 import messaging.RemoteMessage;
 import org.koin.core.Koin;
+import org.webrtc.DataChannel;
+import org.webrtc.IceCandidate;
+import org.webrtc.MediaStream;
 import org.webrtc.PeerConnection;
 import preferences.AppPreferences;
 import registry.ResultCallback;
@@ -362,6 +365,36 @@ public class ViewBindings implements EventSource, ResultCallback, MessageHandler
             return instance;
         }
         throw new IllegalStateException("KoinApplication has not been started".toString());
+    }
+
+    public void onSignalingChange(PeerConnection.SignalingState newState) {
+    }
+
+    public void onIceConnectionChange(PeerConnection.IceConnectionState newState) {
+    }
+
+    public void onIceConnectionReceivingChange(boolean receiving) {
+    }
+
+    public void onIceGatheringChange(PeerConnection.IceGatheringState newState) {
+    }
+
+    public void onIceCandidate(IceCandidate candidate) {
+    }
+
+    public void onIceCandidatesRemoved(IceCandidate[] candidates) {
+    }
+
+    public void onAddStream(MediaStream stream) {
+    }
+
+    public void onRemoveStream(MediaStream stream) {
+    }
+
+    public void onDataChannel(DataChannel dataChannel) {
+    }
+
+    public void onRenegotiationNeeded() {
     }
 
     public ViewBindings(int mode) {
