@@ -55,6 +55,7 @@ import com.kongqw.network.monitor.enums.NetworkState
 import com.kongqw.network.monitor.interfaces.NetworkMonitor
 import com.tapadoo.alerter.Alerter
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.onEach
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
@@ -75,6 +76,7 @@ class MainActivity : BaseActivity(),
     private var colorGray900: Int = -1
     var mService: RoomService? = null
     var mIsBound = false
+    private val serviceJobs = mutableListOf<Job>()
     private lateinit var rootView: View
     private val permissions = arrayOf(
         Manifest.permission.RECORD_AUDIO,
@@ -94,8 +96,10 @@ class MainActivity : BaseActivity(),
             val mLocalBinder = iBinder as RoomService.MyBinder
             mService = mLocalBinder.service
             mIsBound = true
-            // Flow collection starts only once the binder arrives. Every reconnect calls this
-            // again and attaches a fresh set of collectors.
+            // Flow collection starts only once the binder arrives. Each reconnect first cancels
+            // the collectors of the connection before, so one set stays attached.
+            serviceJobs.forEach { it.cancel() }
+            serviceJobs.clear()
             handlerServiceData()
         }
 
@@ -338,29 +342,29 @@ class MainActivity : BaseActivity(),
                             }
                     }
                 }
-            }.launchWhenResumed(this@MainActivity)
+            }.launchWhenResumed(this@MainActivity).also { serviceJobs += it }
         }
         mService?.timelessRoomRunning?.apply {
             onEach {
                 if (it == null) return@onEach
                 // toInt() drops any fractional part of the timer value.
                 getRoomFragment()?.timerRoomRunning(it.toInt())
-            }.launchWhenResumed(this@MainActivity)
+            }.launchWhenResumed(this@MainActivity).also { serviceJobs += it }
         }
         mService?.listenerCount?.apply {
             onEach {
                 getRoomFragment()?.listenerCount(it)
-            }.launchWhenResumed(this@MainActivity)
+            }.launchWhenResumed(this@MainActivity).also { serviceJobs += it }
         }
         mService?.micMuted?.apply {
             onEach {
                 getRoomFragment()?.micOFF(it)
-            }.launchWhenResumed(this@MainActivity)
+            }.launchWhenResumed(this@MainActivity).also { serviceJobs += it }
         }
         mService?.agoraNetQuality?.apply {
             onEach {
                 getRoomFragment()?.connectionQuality(it)
-            }.launchWhenResumed(this@MainActivity)
+            }.launchWhenResumed(this@MainActivity).also { serviceJobs += it }
         }
     }
 
