@@ -17,7 +17,7 @@ object FilePath {
         if (uri.scheme == "file") return uri.path
         val resolver = context.contentResolver
         val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
-            if (it.moveToFirst()) it.getString(0) else null
+            if (it.moveToFirst()) it.getString(0)?.substringAfterLast('/') else null
         } ?: uri.lastPathSegment?.substringAfterLast('/') ?: return null
         val file = File(context.cacheDir, name)
         val input = resolver.openInputStream(uri) ?: return null
