@@ -108,7 +108,7 @@ class ChromeCustomTab(private val activity: Activity, private val url: String) {
             setNavigationBarColor(navBarColor)
         builder.setDefaultColorSchemeParams(state.build())
 
-        val colorScheme = if (nightMode) 1 else 2
+        val colorScheme = if (nightMode) CustomTabsIntent.COLOR_SCHEME_DARK else CustomTabsIntent.COLOR_SCHEME_LIGHT
         // Throws IllegalArgumentException for values outside 0..2
         builder.setColorScheme(colorScheme)
         builder.setShowTitle(showTitle)
