@@ -33,7 +33,7 @@ fun launchUri(
     val success = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         launchNativeApi30(context, uri)
     } else {
-        launchNativeBeforeApi30(context, uri!!)
+        uri != null && launchNativeBeforeApi30(context, uri)
     }
     if (!success) {
         try {
@@ -49,7 +49,7 @@ fun launchUri(
                     setNavigationBarColor(navBarColor)
                 builder.setDefaultColorSchemeParams(state.build())
             }
-            val colorScheme = if (nightMode) 1 else 2
+            val colorScheme = if (nightMode) CustomTabsIntent.COLOR_SCHEME_DARK else CustomTabsIntent.COLOR_SCHEME_LIGHT
             // Throws IllegalArgumentException for values outside 0..2
             builder.setColorScheme(colorScheme)
             builder.setShowTitle(showTitle)
