@@ -99,7 +99,7 @@ public final class StartSnapHelper extends LinearSnapHelper {
 
         // Layout managers that are not a LinearLayoutManager never snap.
         return (layoutManager instanceof LinearLayoutManager)
-                ? findStartView(layoutManager, getHorizontalHelper(layoutManager))
+                ? findStartView(layoutManager, layoutManager.canScrollHorizontally() ? getHorizontalHelper(layoutManager) : getVerticalHelper(layoutManager))
                 : null;
     }
 }
