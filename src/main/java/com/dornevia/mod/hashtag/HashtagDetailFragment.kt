@@ -95,11 +95,11 @@ class HashtagDetailFragment :
                     // does not scroll out of range.
                     if (lastPositionTabLevel >= 0 && lastPositionTabLevel < data.level_topic_info.size)
                         linearLayoutManagerTab.scrollToPosition(lastPositionTabLevel)
-                    // Always loads topics of the first level, even when lastPositionTabLevel
-                    // points at another tab; throws NoSuchElementException if level_topic_info is
-                    // empty.
+                    // Loads topics of the remembered tab, falling back to the first level; an
+                    // empty level list loads nothing.
                     getTopics(
-                        data.level_topic_info.first().topic_level?.id
+                        (data.level_topic_info.getOrNull(lastPositionTabLevel)
+                            ?: data.level_topic_info.firstOrNull())?.topic_level?.id
                     )
                 }
 
