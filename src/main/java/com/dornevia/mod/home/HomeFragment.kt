@@ -281,9 +281,9 @@ class HomeFragment : BaseFragmentBinding<HomeFragmentBinding>(HomeFragmentBindin
             }
         }.launchWhenStarted(viewLifecycleOwner)
 
-        // This collector uses the fragment's lifecycleScope, not viewLifecycleOwner. Each time the
-        // view is recreated, another collector is added and stays alive with the fragment.
-        lifecycleScope.launchWhenStarted {
+        // This collector uses the view's lifecycleScope, so it ends when the view is destroyed and
+        // a recreated view gets exactly one collector.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.stateUpdateOnlineStatus.collectLatest {
                 when (it) {
                     null -> {}
@@ -335,8 +335,8 @@ class HomeFragment : BaseFragmentBinding<HomeFragmentBinding>(HomeFragmentBindin
             }
         }.launchWhenStarted(viewLifecycleOwner)
 
-        // This uses the fragment itself as lifecycle owner, not viewLifecycleOwner. It therefore
-        // stays tied to the fragment's lifetime instead of the view's.
+        // This uses viewLifecycleOwner as lifecycle owner. It therefore stays tied to the view's
+        // lifetime instead of the fragment's.
         callingViewModel.stateAccept.onEach {
             when (it) {
                 null -> {}
@@ -354,7 +354,7 @@ class HomeFragment : BaseFragmentBinding<HomeFragmentBinding>(HomeFragmentBindin
                     showProgressDialog()
                 }
             }
-        }.launchWhenStarted(this)
+        }.launchWhenStarted(viewLifecycleOwner)
 
         // The result from the topic menu dialog arrives through this back stack entry's
         // SavedStateHandle. It is observed with the fragment as owner.
