@@ -86,10 +86,10 @@ class TopicListViewModel(
                         val lstData = mutableListOf<TopicItemGroup>()
                         if (data.isNotEmpty()) {
                             val chatGroup =
-                                data.first { it.topics.firstOrNull()?.talking_type != null }
+                                data.firstOrNull { it.topics.firstOrNull()?.talking_type != null }
                             // Only that session's first topic decides the single header for the
                             // whole list, even when earlier sessions have none.
-                            chatGroup.topics.first().talking_type?.let {
+                            chatGroup?.topics?.firstOrNull()?.talking_type?.let {
                                 lstData.add(
                                     TopicItemGroup.SectionTalkingType(it)
                                 )
@@ -183,8 +183,8 @@ class TopicListViewModel(
                         val lstData = mutableListOf<TopicItemGroup>()
                         if (data.isNotEmpty()) {
                             val chatGroup =
-                                data.first { it.topics.firstOrNull()?.talking_type != null }
-                            chatGroup.topics.first().talking_type?.let {
+                                data.firstOrNull { it.topics.firstOrNull()?.talking_type != null }
+                            chatGroup?.topics?.firstOrNull()?.talking_type?.let {
                                 lstData.add(
                                     TopicItemGroup.SectionTalkingType(it)
                                 )
