@@ -39,10 +39,10 @@ class TopicRegisteredCancelConfirmDialog :
   }
 
   private fun onConfirmClick(view: View) {
-    // The topic id is written to the current back stack entry's saved state under the CONFIRM key.
+    // The topic id is written to the previous back stack entry's saved state under the CONFIRM key.
     // If there is no entry, nothing is written but the dialog still closes.
     findNavController()
-      .currentBackStackEntry
+      .previousBackStackEntry
       ?.savedStateHandle?.set(TopicRegisteredCancelConfirmDialogAction.CONFIRM.action, args.topic.id)
     lifecycleScope.launch {
       // The dialog closes after half a second, and the coroutine is tied to this dialog's
