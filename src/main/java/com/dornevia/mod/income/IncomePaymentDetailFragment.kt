@@ -74,11 +74,11 @@ class IncomePaymentDetailFragment : BaseFragment() {
     private fun onRetryClick(view: View) {
         // Retries with the same id as the first load: the payslip's id if one was passed, else
         // payslipId; if neither is set, nothing is requested.
-        args.paymentHistory?.let {
+        (args.paymentHistory?.let {
             it.id
         } ?: run {
             args.payslipId
-        }?.let {
+        })?.let {
             viewModel.getPaymentDetail(it)
         }
     }
