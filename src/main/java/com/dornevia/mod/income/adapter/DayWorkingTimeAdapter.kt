@@ -96,6 +96,8 @@ class DayWorkingTimeAdapter(
                 constraint.getConstraint(R.id.chart_view).layout.heightPercent = 15f / 1000
                 constraint.applyTo(constraintLayout)
                 chartView.setColorFilter(colorGray)
+                chartView.setOnClickListener(null)
+                chartView.isClickable = false
             }
 
         }
