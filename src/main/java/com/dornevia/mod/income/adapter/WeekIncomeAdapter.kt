@@ -44,7 +44,7 @@ class WeekIncomeAdapter(
             itemView.setOnClickListener {
                 weekSelectListener(week)
             }
-            title.text = itemView.resources.getString(R.string.week_title)
+            title.text = itemView.resources.getString(R.string.week_title, week.week.week)
             // Shows the week's range as "MM/dd-MM/dd" built from its start and end.
             days.text = "${DateTimeHelper.getDayMonth(week.week.start, "MM/dd")}-${DateTimeHelper.getDayMonth(week.week.end, "MM/dd")}"
 
