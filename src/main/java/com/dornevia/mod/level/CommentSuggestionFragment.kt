@@ -133,6 +133,7 @@ class CommentSuggestionFragment :
         // The scroll listener is detached here so it can't touch the binding after the view is
         // gone.
         binding.recyclerView.removeOnScrollListener(scrollListener)
+        adapterComment.unregisterAdapterDataObserver(dataObserver)
         super.onDestroyView()
     }
 
@@ -169,7 +170,7 @@ class CommentSuggestionFragment :
         // After 500 ms the current measured height is written back as a fixed height, so later
         // list changes don't resize the grid. The view check guards against a view destroyed in
         // the meantime.
-        if (adapterComment.itemCount > 0) {
+        if (view != null && adapterComment.itemCount > 0) {
             binding.recyclerView.postDelayed({
                 if (view != null) {
                     binding.recyclerView.layoutParams.height =
