@@ -97,6 +97,11 @@ public final class RatingUserPageAdapter extends FragmentStateAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        return this.items.get(position).getUser().getUser_id();
+    }
+
+    @Override
     public boolean containsItem(long itemId) {
         List<LevelConfirm> list = this.items;
         if (!(list instanceof Collection) || !list.isEmpty()) {
