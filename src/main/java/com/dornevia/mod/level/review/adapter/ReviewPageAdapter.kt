@@ -30,10 +30,12 @@ class ReviewPageAdapter(private val onSaveItem: ((Int, SectionParams) -> Unit)? 
     private var sections = ArrayList<SectionParams>()
 
     // The name argument is dropped here. The index is bindingAdapterPosition, which is NO_POSITION
-    // (-1) while a change is pending, so currentList[i] would then throw. A null criteria_id also
+    // (-1) while a change is pending, so the click is then ignored. A null criteria_id also
     // throws.
     private val onClickAnswer: (SectionParams, String, Int) -> Unit = { item, name, i ->
-        onSaveItem?.invoke(currentList[i].criteria_id!!, item)
+        if (i != RecyclerView.NO_POSITION) {
+            onSaveItem?.invoke(currentList[i].criteria_id!!, item)
+        }
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
