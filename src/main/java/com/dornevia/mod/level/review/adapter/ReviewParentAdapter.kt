@@ -26,9 +26,10 @@ class ReviewParentAdapter(private val onClickItem: ((SectionParams, String) -> U
         }
     }) {
 
-    // position comes from bindingAdapterPosition and may be -1 during a pending update, which
-    // would throw on currentList. A null name becomes the text "null".
-    private val onClickAnswer: (Int, Int) -> Unit = { answer, position ->
+    // position comes from bindingAdapterPosition and may be -1 during a pending update; such
+    // taps are ignored. A null name becomes the text "null".
+    private val onClickAnswer: (Int, Int) -> Unit = click@{ answer, position ->
+        if (position !in currentList.indices) return@click
        val params = SectionParams(
             currentList[position].section_id, answer
         )
