@@ -76,14 +76,15 @@ class LevelViewModel(
                             val ratings = ratingsRequest.map { ratingItem ->
                                 ratingItem.user_id to ratingItem.level
                             }
-                            // Entries are cleared only on success; on failure they stay, so the
-                            // list size still equals the user count and another confirm or skip
-                            // adds one more entry instead of retrying with the same size.
+                            // Entries are cleared on success and on failure, so another confirm
+                            // or skip starts a new round whose size can again reach the user
+                            // count.
                             _listRatedConfirmed.value = emptyList()
                             rateUsers.emit(RateUserUiState.Success(ratings))
                         }
 
                         is Result.Failure -> {
+                            _listRatedConfirmed.value = emptyList()
                             rateUsers.emit(RateUserUiState.Error(result.reason))
                         }
 
@@ -209,7 +210,7 @@ class LevelViewModel(
 
                         // memberId must parse as an Int here, or toInt() throws. sortedBy is
                         // stable, so the other users keep their order behind the member.
-                        if (memberId != null) {
+                        if (!memberId.isNullOrEmpty()) {
                             // the member's own entry goes first
                             val sortedList = updatedUsers.sortedBy {
                                 if (it.user.user_id == memberId.toInt()) 0 else 1
