@@ -68,12 +68,13 @@ object LiveKitClient {
                 // disconnected room passed in replaces it. Otherwise all local state is reset
                 // through clear().
                 val currentRoom = LiveKitClient.currentRoom()?.takeIf { it.state == Room.State.CONNECTED }
+                val callback = liveKitCallback
                 if (currentRoom != null) {
                     updateRoom(room)
                 } else {
                     clear()
                 }
-                liveKitCallback?.onLiveKitDisconnected()
+                callback?.onLiveKitDisconnected()
             }
 
             override fun onParticipantDisconnected(room: Room, participant: RemoteParticipant) {
@@ -256,6 +257,7 @@ object LiveKitClient {
         updateRoom(null)
         updateLocalVideoTrack(null)
         viewRenders.clear()
+        viewRenderPending.clear()
         initialized = false
         liveKitCallback = null
         audioMuted = false
@@ -309,13 +311,18 @@ object LiveKitClient {
         this.audioMuted = muteAudio == true
         this.liveKitCallback = liveKitCallback
         val option = ConnectOptions()
-        val room = LiveKit.connect(
-            application,
-            url,
-            token,
-            option,
-            roomListener
-        )
+        val room = try {
+            LiveKit.connect(
+                application,
+                url,
+                token,
+                option,
+                roomListener
+            )
+        } catch (error: Exception) {
+            initialized = false
+            throw error
+        }
         try {
             if (!audioMuted) {
                 room.localParticipant.setMicrophoneEnabled(true)
@@ -378,7 +385,7 @@ object LiveKitClient {
             }
             it.remoteParticipants.values.forEach { remotePlayer ->
                 remotePlayer.videoTracks.forEach { track ->
-                    val videoTrack = track.value.track as? LocalVideoTrack
+                    val videoTrack = track.value.track as? VideoTrack
                     videoTrack?.removeRenderer(viewRenderer)
                 }
             }
@@ -476,7 +483,10 @@ object LiveKitClient {
         // showPreview null will not create another preview.
         if (mutableLocalVideoTrack.value == null) {
             canShowPreviewCam = false
-            room.localParticipant.createVideoTrack(videoTrackName, videoTrackOption)
+            val track = room.localParticipant.createVideoTrack(videoTrackName, videoTrackOption)
+            track.startCapture()
+            updateLocalVideoTrack(track)
+            viewRenderPending[LOCAL_UID]?.let { track.addRenderer(it) }
         } else {
             // With a track already present, a pending local renderer is attached and moved from
             // pending to viewRenders.

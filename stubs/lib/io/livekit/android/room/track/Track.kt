@@ -27,7 +27,10 @@ open class VideoTrack(name: String) : Track(name, Kind.VIDEO) {
     fun removeRenderer(renderer: TextureViewRenderer) { renderers.remove(renderer) }
 }
 
-class LocalVideoTrack(name: String, val options: LocalVideoTrackOptions) : VideoTrack(name)
+class LocalVideoTrack(name: String, val options: LocalVideoTrackOptions) : VideoTrack(name) {
+    /** Starts the camera capturer; there is no camera here. */
+    fun startCapture() {}
+}
 
 open class TrackPublication(val track: Track?, val kind: Track.Kind, var muted: Boolean = false) {
     /** The app calls this; the SDK only has the muted property. */
