@@ -3,8 +3,8 @@
 package com.dornevia.mod.model
 
 /**
- * Level name to level codes. The name is the key, so a repeated name such as "Beginner" keeps
- * only one of its lists, the one that lands in the map.
+ * Level name to level codes. The name is the key, so each name appears once with all of its
+ * codes in a single list.
  */
 val recommendLevel: Map<String, List<Int>> = mapOf(
     "Kid Junior" to listOf(1000),
@@ -16,19 +16,14 @@ val recommendLevel: Map<String, List<Int>> = mapOf(
     "Kid Flyers" to listOf(5801, 5802, 5803, 5804, 5805, 5806),
     "Kid Upper Flyers" to listOf(6001, 6002, 6003, 6004, 6005, 6006),
     "Kid Advance" to listOf(6201, 6202, 6203, 6204, 6205, 6206),
-    "Beginner" to listOf(0),
-    "Beginner" to listOf(2001, 2002, 2003, 2004, 2005, 2006),
-    "Elementary" to listOf(50),
-    "Elementary" to listOf(2201, 2202, 2203, 2204, 2205, 2206),
-    "Pre-Intermediate" to listOf(100),
-    "Pre-Intermediate" to listOf(2401, 2402, 2403, 2404, 2405, 2406),
+    "Beginner" to listOf(0, 2001, 2002, 2003, 2004, 2005, 2006),
+    "Elementary" to listOf(50, 2201, 2202, 2203, 2204, 2205, 2206),
+    "Pre-Intermediate" to listOf(100, 2401, 2402, 2403, 2404, 2405, 2406),
     "Lower-Intermediate" to listOf(2601, 2602, 2603, 2604, 2605, 2606),
-    "Intermediate" to listOf(200),
-    "Intermediate" to listOf(2801, 2802, 2803, 2804, 2805, 2806),
+    "Intermediate" to listOf(200, 2801, 2802, 2803, 2804, 2805, 2806),
     "Upper Intermediate" to listOf(3001, 3002, 3003, 3004, 3005, 3006),
     "Pre-Advanced" to listOf(3201, 3202, 3203, 3204, 3205, 3206),
-    "Advance" to listOf(300),
-    "Advance" to listOf(3401, 3402, 3403, 3404, 3405, 3406),
+    "Advance" to listOf(300, 3401, 3402, 3403, 3404, 3405, 3406),
     "Mastery" to listOf(3601, 3602, 3603, 3604, 3605, 3606)
 )
 
