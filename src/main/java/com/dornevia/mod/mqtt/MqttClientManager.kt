@@ -197,6 +197,9 @@ class MqttClientManager(
                 MqttLogger.d("----> mqtt connect complete, serverUrl = $p1")
             }
             setStatus(MqttConnectionStatus.CONNECTED)
+            if (p0) {
+                subscribePending()
+            }
         }
 
         override fun connectionLost(p0: Throwable?) {
@@ -258,6 +261,8 @@ class MqttClientManager(
                 return
             }
             // A fresh client is built on every connect attempt that gets this far.
+            client?.unregisterResources()
+            client?.close()
             client = mqttAndroidClient(context, localStorage)
             MqttLogger.d("----> mqtt connectToMqtt() ${client?.clientId}")
 
