@@ -34,9 +34,9 @@ class HeaderAuthenticationInterceptor(
         try {
           // Without a stored refresh token the original 401/403 response is returned untouched.
           val authRefreshToken = localStorage.authRefreshToken ?: return response
-          // The original response is closed before the refresh call, since it is replaced by the
-          // retry's response.
-          response.close()
+          // The original response stays open until the retry is sent, so it can
+          // still be returned if the refresh fails.
+          val originalResponse = response
           val responseService = runBlocking { apiAuth.refreshToken(authRefreshToken, localStorage.deviceId).execute() }
           when (responseService.raw().code) {
             200 -> {
@@ -63,6 +63,7 @@ class HeaderAuthenticationInterceptor(
               }
               // The retried request goes back through the chain without another refresh attempt,
               // so it is never retried twice.
+              originalResponse.close()
               return chain.proceed(newRequest)
             }
             else -> {
@@ -83,7 +84,7 @@ class HeaderAuthenticationInterceptor(
 
   private fun getErrorRefreshToken(response: Response): RefreshTokenFailed {
     return try {
-      response.body?.string()?.run { Gson().fromJson(this, RefreshTokenFailed::class.java) }
+      response.peekBody(Long.MAX_VALUE).string().run { Gson().fromJson(this, RefreshTokenFailed::class.java) }
         ?: RefreshTokenFailed()
     } catch (_: Exception) {
       RefreshTokenFailed()
