@@ -137,12 +137,12 @@ class RepositoryRoomImpl(
                 } else {
                     val errorCode = location.errorCode
                     // An error code of 0 without data means the server has no current room
-                    val error: ErrorReason = if (errorCode != null && errorCode == 0) {
+                    val error: ErrorReason = if (errorCode == null || errorCode == 0) {
                         EmptyResultError()
                     } else {
                         GenericError(
-                            location.message!!,
-                            location.errorCode!!
+                            location.message.orEmpty(),
+                            errorCode
                         )
                     }
                     Result.Failure(error)
