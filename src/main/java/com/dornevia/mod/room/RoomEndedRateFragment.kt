@@ -63,6 +63,7 @@ class RoomEndedRateFragment : BaseFragment() {
         val levels = localStorage.getLevels()
         if (levels == null) {
             findNavController().navigateUp()
+            return
         } else {
             memberRateAdapter = MemberRateAdapter(levels)
             recyclerView.adapter = memberRateAdapter
