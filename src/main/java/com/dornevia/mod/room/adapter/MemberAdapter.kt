@@ -107,9 +107,9 @@ class MemberAdapter(
             super.onBindViewHolder(holder, position, payloads)
             return
         }
-        // Only the first payload is read; merged payloads from several quick updates all carry the
-        // newest item, so the first is enough.
-        val bundle = payloads[0] as Bundle
+        // Only the last payload is read; merged payloads from several quick updates each carry the
+        // item of their own update, so the last one holds the newest item.
+        val bundle = payloads.last() as Bundle
         if (bundle.containsKey(MOD_ITEM_CHANGED)) {
             // A Mod payload with a null moderator leaves the row untouched instead of clearing it.
             val member = bundle.getSerializable(MOD_ITEM_CHANGED) as? Member.Mod
