@@ -32,7 +32,20 @@ class MemberModViewHolder(
     fun bind(item: Member.Mod) {
         item.mod?.let {
             showModInfo(it)
-        }
+        } ?: clearModInfo()
+    }
+
+    private fun clearModInfo() {
+        itemView.setOnClickListener(null)
+        showTalkingStats(null)
+        binding.imVideoTurnOff.gone()
+        binding.turnOnCamera.gone()
+        binding.shadow.gone()
+        binding.videoContainerAgora.gone()
+        binding.videoContainerLivekit.gone()
+        binding.tvName.text = null
+        binding.tvName.gone()
+        binding.imModIcon.gone()
     }
 
     /**
