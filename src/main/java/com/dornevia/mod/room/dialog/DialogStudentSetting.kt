@@ -53,10 +53,9 @@ class DialogStudentSetting :
         binding.imAvatar.loadAvatar(args.member.avatar)
         binding.tvName.text = args.member.name
         // A non-null rated_at means the member has been rated; if the member's level id has no
-        // match in the stored levels, first() throws NoSuchElementException rather than falling
-        // back to the "not rated" state.
+        // match in the stored levels, the sheet falls back to the "not rated" state.
         args.member.rated_at?.let { rate ->
-            localStorage.levels?.first { it.id == args.member.level }?.also { level ->
+            localStorage.levels?.firstOrNull { it.id == args.member.level }?.also { level ->
                 binding.tvLever.text = level.name
                 binding.tvLever.chipBackgroundColor = ColorStateList.valueOf(colorBgLevel)
                 binding.tvLever.setTextColor(colorTextLevel)
