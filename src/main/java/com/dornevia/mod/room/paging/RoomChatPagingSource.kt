@@ -50,9 +50,9 @@ class RoomChatPagingSource(
 
                     data?.let { chat ->
                         if (lastMessage != null) {
-                            // Drops index 0, the carried message already shown, and also the final
-                            // element, which becomes the next carry.
-                            chatMessages.addAll(chat.subList(1, chat.size - 1))
+                            // Drops index 0, the carried message already shown; the final element
+                            // is kept and also becomes the next carry.
+                            chatMessages.addAll(chat.subList(1, chat.size))
                         } else {
                             chatMessages.addAll(chat)
                         }
