@@ -179,6 +179,7 @@ class RoomService : LifecycleService(), SocketCallback, AgoraCallback, Coroutine
         SocketClient.releaseAll()
         unsubcribeSupport()
         disconnectChat()
+        coroutineJob.cancel()
         super.onDestroy()
     }
 
@@ -610,7 +611,7 @@ class RoomService : LifecycleService(), SocketCallback, AgoraCallback, Coroutine
             // With no room stored yet, such as on first load, members get an empty room id.
             val roomID = _stateRoomInfo.value?.room?.id ?: ""
             logD("member: ${Gson().toJson(user)}")
-            user.copy(muted = !isMuted, roomId = roomID)
+            user.copy(muted = isMuted, roomId = roomID)
         }
     }
 
