@@ -31,7 +31,7 @@ object AgoraClient {
                     elapsed: $elapsed
                     """.trimMargin()
 
-                // This flag is only changed by engine callbacks, so it stays false until the
+                // This flag is set only by engine callbacks, so it stays false until the
                 // server confirms the join, not when joinChannel returns.
                 isJoinedChannel = true
             }
@@ -166,6 +166,7 @@ object AgoraClient {
     fun releaseAgora() {
         if (isJoinedChannel) {
             rtcEngine?.leaveChannel()
+            isJoinedChannel = false
         }
         rtcEngine = null
         agoraCallback = null
