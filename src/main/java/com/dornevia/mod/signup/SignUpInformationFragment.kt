@@ -125,6 +125,10 @@ class SignUpInformationFragment :
             R.id.radio_other -> GenderType.OTHER
             else -> null
         }
+        listOf(b.inputFullName, b.inputBirthday, b.inputPhoneNumber, b.inputHobbies, b.inputCountry, b.inputCityProvince,
+            b.inputPayonnerAcc, b.inputCertificates, b.inputFacebookAccount).forEach { it.error = null }
+        b.edtExperienceYear.error = null
+        b.edtAboutMe.error = null
         var ok = true
         fun check(valid: Boolean, show: () -> Unit) { if (!valid) { show(); ok = false } }
         check(name.length in 3..50) { b.inputFullName.error = getString(R.string.warning_full_name_length) }
