@@ -66,7 +66,7 @@ class UpCertAdapter(
                     else -> error("Useless error")
                 }
             }.also { values ->
-                viewCert(view, position, values)
+                viewCert(view, getCert().indexOf(currentList.getOrNull(position)), values)
             }
     }
 
@@ -130,8 +130,8 @@ class UpCertAdapter(
 
         private fun onServerImageClick(view: View) {
             // The click passes this row's adapter position, but the viewer list holds only
-            // certificates with an image. The position therefore matches an index in that list
-            // only while no None or Uploading rows come before this one.
+            // certificates with an image. The adapter maps the position to this row's index in
+            // that list before opening the viewer.
             viewCert(view, bindingAdapterPosition)
         }
 
