@@ -351,6 +351,7 @@ public final class SocketClient {
      */
     public final void init(String token, SocketCallback callback) {
         if (mSocket == null || !Objects.equals(mToken, token)) {
+            releaseAll();
             newSocket(callback, token);
         } else {
             Timber.d("socket already");
