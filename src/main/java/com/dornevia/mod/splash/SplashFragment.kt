@@ -176,7 +176,7 @@ class SplashFragment : BaseFragmentBinding<SplashFragmentBinding>(
         // Cancelling or failing the update still continues startup. Any other result code leaves
         // the splash screen waiting.
         if (resultCode == RESULT_OK || resultCode == RESULT_CANCELED || resultCode == RESULT_IN_APP_UPDATE_FAILED) {
-            viewModel.initialize()
+            viewModel.checkVersion()
         }
     }
 
