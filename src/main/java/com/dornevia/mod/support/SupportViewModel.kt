@@ -124,6 +124,7 @@ class SupportViewModel(
 
         viewModelScope.launch {
             _stateSendAttach.value = SendAttachUiState.Loading
+            var uploadError: SendAttachUiState? = null
             val uploadSingle = mutableListOf<Flow<Result<UploadData>>>()
             paths.forEach { s ->
                 uploadSingle.add(
@@ -135,10 +136,12 @@ class SupportViewModel(
                 val uploadData = mutableListOf<UploadData>()
                 var successCount = 0
                 var failureCount = 0
+                uploadError = null
                 for (result in results) {
                     if (result is Result.Success) { uploadData.add(result.successData); successCount++ }
-                    if (result is Result.Failure) { result.reason; failureCount++ }
+                    if (result is Result.Failure) { uploadError = SendAttachUiState.Error(result.reason); failureCount++ }
                 }
+                if (failureCount == paths.size) uploadError?.let { _stateSendAttach.value = it }
                 // combine emits only after every upload flow has emitted at least once, and every
                 // result counted is a Success or Failure, so this sum always equals paths.size
                 // except while a Loading result is present; in that case an empty list is emitted
@@ -163,7 +166,7 @@ class SupportViewModel(
                                 _stateSendAttach.value = SendAttachUiState.Error(result.reason)
                             }
                             is Result.Success -> {
-                                _stateSendAttach.value = SendAttachUiState.Idle
+                                _stateSendAttach.value = uploadError ?: SendAttachUiState.Idle
                             }
                         }
                     }
