@@ -196,9 +196,7 @@ class TopicFragment : BaseFragment() {
         val errorTopicOnGoing = loadState.append as? LoadState.Error
             ?: loadState.prepend as? LoadState.Error
             ?: loadState.refresh as? LoadState.Error
-        if (errorTopicOnGoing == null) {
-            stateLayout.setState(0)
-        } else {
+        if (errorTopicOnGoing != null) {
             // Append is checked before prepend and refresh, so a paging error at the end is
             // reported first when several sources fail at once.
             stateTopicOnGoingError(errorTopicOnGoing)
