@@ -30,18 +30,20 @@ class TopicViewHolder(view: View, private val onClickOutline: (Topic) -> Unit) :
   }
 
   fun bind(topic: Topic) {
-    // Non-ongoing topics never reset the level and icon tint, so a recycled holder can keep a
-    // previous ongoing colour.
+    // Non-ongoing topics reset the level and icon tint to the default colour, so a recycled
+    // holder does not keep a previous ongoing colour.
     if (topic.type == TopicType.ONGOING) {
       topicTitle.setTextColor(color900)
       try {
-        // An invalid or null colour string throws and leaves the earlier tint in place.
+        // An invalid or null colour string throws and falls back to the default tint.
         setColor(Color.parseColor(topic.color))
       } catch (e: Exception) {
         e.printStackTrace()
+        setColor()
       }
     } else {
         topicTitle.setTextColor(color700)
+        setColor()
       }
 
     // The end time goes on a second line after a dash, for example "09:00\n-10:00".
