@@ -62,16 +62,18 @@ class UpCertAdapter(
             return list
         }
     private val viewCertPosition: (sender: View, position: Int) -> Unit = { sender, position ->
-        val certificates = currentList.filter {
+        val shown = currentList.filter {
             it.state is CertState.Uploaded || it.state is CertState.Server
-        }.map {
+        }
+        val selectedId = currentList.getOrNull(position)?.id
+        val certificates = shown.map {
             // The filter above guarantees the state is Uploaded or Server, so the cast in the else
             // branch holds.
             if (it.state is CertState.Uploaded) {
                 it.state.data.url
             } else (it.state as CertState.Server).data.url
         }
-        viewCert(sender, position, certificates)
+        viewCert(sender, shown.indexOfFirst { it.id == selectedId }, certificates)
     }
 
     override fun onBindViewHolder(holder: UploadViewHolder, position: Int) {
