@@ -112,12 +112,14 @@ class OutlineRoomFragment : BaseFragmentBinding<OutlineFragmentBinding>(
 			UI,
 			MqttEvent::class.java
 		) {
-			// Events without a message are ignored. The parsed RoomGuideSelected is not passed on
+			// Events without a message are ignored. The parsed RoomGuideSelected is passed on
 			// to currentGuideSelected here.
 			if (it.message != null) {
 				when (it.event) {
 					MqttEventRegex.ROOM_GUIDE_SELECTED -> {
-						Gson().fromJson(it.message, RoomGuideSelected::class.java)
+						Gson().fromJson(it.message, RoomGuideSelected::class.java)?.let { selected ->
+							currentGuideSelected(selected)
+						}
 					}
 					else -> {}
 				}
