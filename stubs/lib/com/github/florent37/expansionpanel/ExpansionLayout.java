@@ -31,6 +31,8 @@ public class ExpansionLayout extends FrameLayout {
         if (listener != null && !listeners.contains(listener)) listeners.add(listener);
     }
 
+    public void removeListener(Listener listener) { listeners.remove(listener); }
+
     public boolean isExpanded() { return expanded; }
 
     public void expand(boolean animated) { setExpanded(true); }

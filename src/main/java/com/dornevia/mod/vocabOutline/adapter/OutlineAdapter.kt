@@ -20,6 +20,7 @@ import com.dornevia.mod.vocabOutline.R
 import com.dornevia.mod.vocabOutline.databinding.ItemOutlineBinding
 import com.dornevia.mod.vocabOutline.databinding.ItemOutlineIetlsPartBinding
 import com.dornevia.mod.vocabOutline.model.DetailItem
+import com.github.florent37.expansionpanel.ExpansionLayout
 import com.github.florent37.expansionpanel.viewgroup.ExpansionLayoutCollection
 import androidx.core.content.ContextCompat
 import io.noties.markwon.Markwon
@@ -140,6 +141,7 @@ internal class OutlineAdapter(
          * Created on first use, so a holder that never binds never builds it.
          */
         private val markwon by lazy { Markwon.create(itemView.context) }
+        private var expansionListener: ExpansionLayout.Listener? = null
 
         fun bind(expansionsCollection: ExpansionLayoutCollection, item: DetailItem.Out) {
             val outline = item.outline
@@ -176,7 +178,8 @@ internal class OutlineAdapter(
             expansionsCollection.add(expansionLayout)
             // The tint and text colour follow the expanded state, and onOutlineExpand fires only
             // on expanding, not on collapsing.
-            binding.expansionLayout.addListener { panel, expanded ->
+            expansionListener?.let { binding.expansionLayout.removeListener(it) }
+            expansionListener = ExpansionLayout.Listener { panel, expanded ->
                 if (expanded) {
                     binding.outlineNumber.background?.setTint(colorExpanded)
                     binding.outlineNumber.setTextColor(colorWhite)
@@ -186,6 +189,7 @@ internal class OutlineAdapter(
                     binding.outlineNumber.setTextColor(colorBlack)
                 }
             }
+            binding.expansionLayout.addListener(expansionListener)
 
             // Tapping the question toggles the panel, choosing the call by the layout's current
             // state.
