@@ -289,13 +289,15 @@ class OutlineIETLsAdapter(
 
         private var parts: OutlineItem.Parts? = null
 
+        private var isBinding = false
+
         init {
             binding.tabLayoutPart.addOnTabSelectedListener(object :
                 TabLayout.OnTabSelectedListener {
-                // Selecting a tab reports the index of the part whose id matches. This also fires
-                // when bind selects a tab. Because Parts rows count as the same item, the list
-                // that comes back does not rebind this row again.
+                // Selecting a tab reports the index of the part whose id matches. Tab changes
+                // made while bind rebuilds the tabs are not reported.
                 override fun onTabSelected(tab: TabLayout.Tab?) {
+                    if (isBinding) return
                     parts?.list?.forEachIndexed { index, part ->
                         tab?.id?.let { tabId ->
                             if (tabId == getTabPartId(part.part)) {
@@ -320,6 +322,7 @@ class OutlineIETLsAdapter(
             val list = outlinesOfPart.list
             // The tabs are rebuilt on every bind. The selection is restored from the `selected`
             // flag, and falls back to the first tab when nothing is flagged.
+            isBinding = true
             binding.tabLayoutPart.removeAllTabs()
             var selectedTab = 0
             list.forEachIndexed { index, item ->
@@ -331,6 +334,7 @@ class OutlineIETLsAdapter(
                 binding.tabLayoutPart.addTab(tab)
             }
             binding.tabLayoutPart.selectTab(binding.tabLayoutPart.getTabAt(selectedTab), true)
+            isBinding = false
         }
 
         /**
