@@ -122,6 +122,7 @@ class VocabAdapter(
     // Every row starts collapsed; a null list clears the adapter.
     fun submitListVocab(list: List<Vocabulary>?) {
         val vocabSelectableList = list?.map { VocabSelectable(it, false) }
+        selectedPosition = -1
         super.submitList(vocabSelectableList)
     }
 }
