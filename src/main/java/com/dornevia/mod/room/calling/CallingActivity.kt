@@ -67,6 +67,7 @@ class CallingActivity : BaseActivity() {
 
     var mService: RoomService? = null
     var mIsBound = false
+    private var serviceJob: Job? = null
 
     private var timerRoomCalling: Job? = null
     private var mediaPlayer: IMediaPlayer? = null
@@ -138,8 +139,10 @@ class CallingActivity : BaseActivity() {
         binding.buttonAccept.visible()
         binding.buttonReject.visible()
         // Schedule and join states refresh the call details. Once the room is pending or running,
-        // the call screen is no longer needed and closes.
-        mService?.roomStateFlow?.onEach {
+        // the call screen is no longer needed and closes. Each reconnect first cancels the
+        // collector of the connection before.
+        serviceJob?.cancel()
+        serviceJob = mService?.roomStateFlow?.onEach {
             Timber.i("RoomState: $it")
             when (it) {
                 is RoomState.CallingSchedule -> {
