@@ -1327,6 +1327,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        coroutineJob.cancel()
         super.onDestroy()
     }
 
