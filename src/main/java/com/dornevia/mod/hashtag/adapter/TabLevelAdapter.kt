@@ -50,7 +50,7 @@ class TabLevelAdapter(
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            val tabItem = (payloads[0] as Bundle).getSerializable(TAB_SELECT_CHANGED)
+            val tabItem = (payloads.last() as Bundle).getSerializable(TAB_SELECT_CHANGED)
                 ?.takeIf { it is TabLevelItem }
                 ?.let { it as TabLevelItem }
             tabItem?.let { holder.select(it.selected) }

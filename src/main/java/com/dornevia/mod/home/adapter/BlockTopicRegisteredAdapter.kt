@@ -336,9 +336,9 @@ open class BlockTopicRegisteredAdapter(
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            // Only the first payload is read. Payloads always come from getChangePayload, which
+            // Only the last payload is read. Payloads always come from getChangePayload, which
             // returns only a Bundle.
-            val bundle = payloads[0] as Bundle
+            val bundle = payloads.last() as Bundle
             // A CHANGED_SECTION key rebinds only a title holder. Any other holder given a payload
             // is left as it is.
             if (bundle.containsKey(

@@ -152,12 +152,12 @@ class DayWorkingTimeAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
-        // An empty payload list falls through to a full bind; otherwise only the first payload is
+        // An empty payload list falls through to a full bind; otherwise only the last payload is
         // used.
         if(payloads.isNullOrEmpty()){
             super.onBindViewHolder(holder, position, payloads)
         }else{
-            val data = (payloads[0] as Bundle).getSerializable("data")
+            val data = (payloads.last() as Bundle).getSerializable("data")
             if (data is DayWorkingChart){
                 holder.showChart(data)
             }

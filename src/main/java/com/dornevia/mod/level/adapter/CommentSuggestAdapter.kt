@@ -74,7 +74,7 @@ class CommentSuggestAdapter(private val onCheckChanged: (List<RateComment>) -> U
             // With no payload, super routes to the two-argument onBindViewHolder for a full bind.
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            (payloads[0] as Bundle).also { bundle ->
+            (payloads.last() as Bundle).also { bundle ->
                 if (bundle.containsKey(SELECT_CHANGED)) {
                     // Only the checkbox image changes. The text and the click listener stay as set
                     // by the last full bind.

@@ -98,7 +98,7 @@ class LevelPickerAdapter(private val levelSelected: (Level) -> Unit) :
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            (payloads[0] as Bundle).also { bundle ->
+            (payloads.last() as Bundle).also { bundle ->
                 if (bundle.containsKey(SELECT_CHANGED)) {
                     // Section holders have no selection state, so the payload is dropped for them.
                     if (holder is LevelViewHolder) {

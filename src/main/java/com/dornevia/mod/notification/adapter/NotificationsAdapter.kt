@@ -55,9 +55,9 @@ class NotificationsAdapter(private val onClickListener: (data: Notification) -> 
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            // Only the first payload is read; it is assumed to be the Bundle built in
+            // Only the last payload is read; it is assumed to be the Bundle built in
             // getChangePayload.
-            val bundle = payloads[0] as Bundle
+            val bundle = payloads.last() as Bundle
 
             val status = bundle.get(PAYLOAD_STATUS) as NotiStatus
             holder.unreadBackground(status != NotiStatus.SEEN_READ)

@@ -92,10 +92,10 @@ class UpCertAdapter(
             // With an empty payload list, the super call falls through to the full bind.
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            // Only the first payload is read, and it is cast to Bundle; this relies on
+            // Only the last payload is read, and it is cast to Bundle; this relies on
             // getChangePayload being the only source of payloads for this adapter. When several
-            // updates are merged, the first Bundle's state wins.
-            with(payloads[0] as Bundle) {
+            // updates are merged, the newest Bundle's state wins.
+            with(payloads.last() as Bundle) {
                 // The literal key must match PAYLOAD_STATE, and CertState must be Serializable for
                 // getSerializable to return it.
                 holder.showState(getSerializable("state_changed") as CertState)

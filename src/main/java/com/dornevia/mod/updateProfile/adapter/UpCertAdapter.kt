@@ -87,7 +87,7 @@ class UpCertAdapter(
             payloads.isEmpty() -> super.onBindViewHolder(holder, position, payloads)
             else -> {
                 // The Bundle from getChangePayload is the only payload this adapter produces.
-                val data = payloads[0] as Bundle
+                val data = payloads.last() as Bundle
                 val state = data.getSerializable(PAYLOAD_STATE) as CertState
                 holder.showState(state)
             }

@@ -57,11 +57,11 @@ class OutlineNumberAdapter(private val onNumberSelected: (number: Int) -> Unit) 
     fun getNumberOutlineSelected(): Int? = currentList.findLast { it.selected }?.number
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
-        // An empty payload list means a full rebind. Otherwise only the first payload is read, and
+        // An empty payload list means a full rebind. Otherwise only the last payload is read, and
         // only colours change, so the text and the click listener stay as the last full bind left
         // them.
         if (payloads.isEmpty()) super.onBindViewHolder(holder, position, payloads)
-        else (payloads[0] as? Bundle)?.getSerializable(PAYLOAD_SELECT_CHANGED)?.let {
+        else (payloads.last() as? Bundle)?.getSerializable(PAYLOAD_SELECT_CHANGED)?.let {
             when (it) {
                 is OutlineNumber -> {
                     when (holder) {
