@@ -46,7 +46,7 @@ class AccountFragment : BaseFragmentBinding<AccountFragmentBinding>(AccountFragm
                 }
             }
 
-        }.launchWhenStarted(this)
+        }.launchWhenStarted(viewLifecycleOwner)
 
         // The progress dialog is shown on Loading and hidden on both Success and Failure, so every
         // logout attempt that ends removes it.
@@ -66,7 +66,7 @@ class AccountFragment : BaseFragmentBinding<AccountFragmentBinding>(AccountFragm
                     findNavController().navigate(R.id.action_global_to_loginFragment)
                 }
             }
-        }.launchWhenStarted(this)
+        }.launchWhenStarted(viewLifecycleOwner)
     }
 
     private fun showProfile(profile: ModProfile) {

@@ -110,7 +110,7 @@ class HashtagDetailFragment :
             }
         }.launchWhenStarted(viewLifecycleOwner)
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             hashtagTopicAdapter.loadStateFlow.distinctUntilChanged().collect { loadStates ->
                 when {
                     // Loading on refresh or append wins over any error in the same emission, so a
@@ -148,7 +148,7 @@ class HashtagDetailFragment :
         val hashtagId = args.hashtag?.id ?: args.hashtagId
         if (hashtagId == null || topicLevel == null)
             return
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // collectLatest drops the previous PagingData when a new level's flow emits, so only
             // the latest tab fills the list.
             viewModel.hashtagTopics(hashtagId, topicLevel).collectLatest {

@@ -89,7 +89,7 @@ class HashtagListFragment : BaseFragmentBinding<HashtagListFragmentBinding>(Hash
     }
 
     override fun initObserve() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // The spinner is stopped as soon as new paging data arrives, before it is submitted.
             // collectLatest drops an unfinished submit when a newer PagingData comes in.
             viewModel.listHashtags().collectLatest { pagingData ->
@@ -98,7 +98,7 @@ class HashtagListFragment : BaseFragmentBinding<HashtagListFragmentBinding>(Hash
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Each new load state is handled in full, so collect is used here rather than
             // collectLatest, which could cancel one state's handling when the next arrives.
             hashtagListAdapter.loadStateFlow.distinctUntilChanged().collect { loadState ->

@@ -53,7 +53,7 @@ class TopicHistoryFragment :
     }
 
     override fun initObserve() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getListTopicHistory().collectLatest {
                 topicHistoryAdapter.submitData(it)
             }
@@ -61,7 +61,7 @@ class TopicHistoryFragment :
 
         // Separate collector so load-state changes update the state layout while the list
         // collector stays suspended in collectLatest.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             topicHistoryAdapter.loadStateFlow.distinctUntilChanged().collect { loadStates ->
                 when {
                     loadStates.refresh is LoadState.Loading -> {

@@ -60,7 +60,7 @@ class TopicListFragment :
 
     override fun initObserve() {
         with(viewModel) {
-            lifecycleScope.launchWhenCreated {
+            viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                 stateTopicOneOne.collect { state ->
                     when (state) {
                         is Result.Loading -> {
@@ -87,7 +87,7 @@ class TopicListFragment :
                 }
             }
 
-            lifecycleScope.launchWhenCreated {
+            viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                 stateTopicGroups.collect { tState ->
                     if (tState is Result.Success) {
                         adapterTopicGroup.submitList(tState.successData)

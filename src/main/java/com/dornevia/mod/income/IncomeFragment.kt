@@ -37,7 +37,7 @@ class IncomeFragment :
     override fun initObserve() {
         // Each collector runs only while the fragment is at least STARTED and is suspended
         // otherwise; collectLatest cancels a render still running when a newer value arrives.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.weeks.collectLatest {
                 weekAdapter.submitList(it)
                 // If several weeks are flagged selected, the last one in list order supplies the
@@ -47,7 +47,7 @@ class IncomeFragment :
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.workingStats.collectLatest {
                 when(it) {
                     is WorkingStatusUiState.Error -> renderWorkingStatusError(it.reason)
@@ -56,7 +56,7 @@ class IncomeFragment :
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.paymentStats.collectLatest {
                 when(it) {
                     is PaymentStatusUiState.Error -> renderPaymentStatusError(it.reason)

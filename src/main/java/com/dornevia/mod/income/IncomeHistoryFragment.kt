@@ -98,7 +98,7 @@ class IncomeHistoryFragment :
     }
 
     override fun initObserve() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // collectLatest drops an older PagingData as soon as a new one is emitted, so only the
             // newest stream is submitted.
             viewModel.incomesData.collectLatest { pagingData ->

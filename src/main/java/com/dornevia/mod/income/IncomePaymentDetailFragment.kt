@@ -114,7 +114,7 @@ class IncomePaymentDetailFragment : BaseFragment() {
     }
 
     override fun initObserve() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // collectLatest drops an unfinished render when a newer state arrives.
             viewModel.paymentDetail.collectLatest { status ->
                 when (status) {

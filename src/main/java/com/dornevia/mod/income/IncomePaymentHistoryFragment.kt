@@ -46,7 +46,7 @@ class IncomePaymentHistoryFragment : BaseFragmentBinding<IncomePaymentHistoryFra
     override fun initObserve() {
         // Collection runs only while the fragment is started; collectLatest drops a pending submit
         // when a newer paging snapshot arrives.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.paymentHistoryData.collectLatest {
                 paymentHistoryAdapter.submitData(it)
             }

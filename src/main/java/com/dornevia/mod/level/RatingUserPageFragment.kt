@@ -132,7 +132,7 @@ class RatingUserPageFragment :
 
     override fun initObserve() {
         // collectLatest drops a render still in progress when a newer list arrives.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.ratingUser.collectLatest { data ->
                 val item = data.lastOrNull { it.user.user_id == userId }
                 item?.let { showData(item) }

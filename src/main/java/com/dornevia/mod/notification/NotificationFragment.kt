@@ -49,14 +49,14 @@ class NotificationFragment : BaseFragmentBinding<NotificationFragmentBinding>(
     }
 
     override fun initObserve() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // collectLatest drops the rest of an older submit when a newer PagingData arrives.
             viewModel.listNotifications.collectLatest {
                 notificationAdapter.submitData(it)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             notificationAdapter.loadStateFlow.distinctUntilChanged().collect { loadState ->
                 when {
                     // Loading wins over errors, so a refresh still loading while append has failed

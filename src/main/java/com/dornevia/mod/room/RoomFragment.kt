@@ -345,7 +345,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
             }
         }.launchWhenStarted(viewLifecycleOwner)
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.stateTopicDetail.collectLatest { state ->
                 if (state !is TopicDetailUiState.Success || binding.viewPagerContent.adapter == null) {
                     onTopicDetailState(state)
@@ -365,7 +365,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
 
                 else -> {}
             }
-        }.launchWhenStarted(this)
+        }.launchWhenStarted(viewLifecycleOwner)
         viewModel.actionAllowCamera.onEach {
             if (it is Result.Success) {
                 val data = it.successData
@@ -377,7 +377,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
                 )
                 viewModel.clearAction()
             }
-        }.launchWhenStarted(this)
+        }.launchWhenStarted(viewLifecycleOwner)
         viewModel.actionRestrictedTalk.onEach {
             if (it is Result.Success) {
                 val data = it.successData
@@ -389,7 +389,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
                 )
                 viewModel.clearAction()
             }
-        }.launchWhenStarted(this)
+        }.launchWhenStarted(viewLifecycleOwner)
 
         viewModelRating.userNeedEvaluation.onEach {
             when (it) {
@@ -429,7 +429,7 @@ class RoomFragment : BaseFragmentBinding<RoomFragmentBinding>(RoomFragmentBindin
 
                 else -> {}
             }
-        }.launchWhenStarted(this)
+        }.launchWhenStarted(viewLifecycleOwner)
     }
 
     override fun onDestroyView() {

@@ -146,7 +146,7 @@ class SupportFragment : BaseFragmentBinding<SupportChatLayoutBinding>(
     }
 
     override fun initObserve() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // collectLatest cancels the messageChat collection of the previous channel state when
             // a new state arrives, so only one paging stream feeds the adapter.
             viewModel.stateChannelSupport.collectLatest { state ->
@@ -162,7 +162,7 @@ class SupportFragment : BaseFragmentBinding<SupportChatLayoutBinding>(
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.stateSendMessage.collectLatest { state ->
                 when {
                     (state == SendMessageUiState.Loading) -> chatSendingMessage()
@@ -171,7 +171,7 @@ class SupportFragment : BaseFragmentBinding<SupportChatLayoutBinding>(
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.stateSendAttach.collectLatest { state ->
                 when {
                     (state == SendAttachUiState.Loading) -> chatSendingAttach()
@@ -181,7 +181,7 @@ class SupportFragment : BaseFragmentBinding<SupportChatLayoutBinding>(
             }
         }
         // Mirror the paging load state in the state layout.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             chatAdapter.loadStateFlow
                 .distinctUntilChanged()
                 .collect { loadState ->

@@ -145,7 +145,7 @@ class UserRatingFragment : BaseFragmentBinding<UserRatingFragmentBinding>
     }
 
     override fun initObserve() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.userRatings.collectLatest {
                 adapterRating.submitData(it)
             }
