@@ -198,6 +198,7 @@ class Backend(private val seed: JsonObject, private val publisher: Publisher) {
     private fun closeRoom(room: JsonObject, why: String?) {
         if (room.i("status") == 2) return
         room.addProperty("status", 2); bump(room)
+        callings.values.removeIf { it.s("id") == room.s("id") } // a closed room calls no one
         val modId = roomModId(room)
         if (modId != null && currentRoom[modId] == room.s("id")) {
             currentRoom.remove(modId)

@@ -153,6 +153,7 @@ class AuthFlowTest {
         stubControl("tokens/expire")
         activity.bottomNavigationView.findViewById<View>(R.id.bottom_income).performClick(); runLooper(2500)
         assertEquals(R.id.incomeFragment, nav.currentDestination?.id)
+        assertTrue(AppLauncher.visibleTexts(activity.window.decorView).contains("$80.0")) // the call retried with the new token
         val storage = GlobalContext.get().get<LocalStorage>()
         storage.saveAuthToken("expired", "revoked")
         activity.bottomNavigationView.findViewById<View>(R.id.bottom_user).performClick(); runLooper(3000)

@@ -73,6 +73,23 @@ class RoomCallingTest {
         assertEquals(R.id.room_nav_graph, nav.currentDestination?.parent?.id)
     }
 
+    /** Each return to the app binds the service again; the calling screen still opens once per return, not once per bind so far. */
+    @Test
+    fun returningToTheAppOpensTheCallOnce() {
+        val (_, intent) = incomingCall()
+        assertEquals(CallingActivity::class.java.name, intent?.component?.className)
+        repeat(2) {
+            AppLauncher.mainController.pause().stop()
+            runLooper(500)
+            AppLauncher.mainController.start().resume()
+            runLooper(1000)
+        }
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
+        AppLauncher.mainController.pause().resume()
+        runLooper(1000)
+        assertEquals(1, generateSequence { shadowOf(app).nextStartedActivity }.count { it.component?.className == CallingActivity::class.java.name })
+    }
+
     @Test
     fun rejectedCallIsGoneOnTheServer() {
         val (main, intent) = incomingCall()

@@ -29,7 +29,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -155,13 +154,19 @@ class HomeBookingsTest {
         val room = com.google.gson.JsonParser.parseString(stubControl("rooms/start?provider=agora&topic_id=3"))
             .asJsonObject.getAsJsonObject("data").get("room_id").asString
         val a = launchMain()
+        repeat(2) { // Home's view is made again on each return from the hashtag list
+            com.dornevia.mod.account.AccountScreens.nav(a).navigate(R.id.action_home_to_hashtagList)
+            runLooper(1500)
+            a.onBackPressedDispatcher.onBackPressed()
+            runLooper(1500)
+        }
         val join = row(a, "Job interviews")!!.findViewById<View>(R.id.btnJoin)
         assertTrue(join.isShown)
         join.performClick()
         runLooper(2000)
-        val main = generateSequence { shadowOf(a).nextStartedActivity }.firstOrNull { it.action == "com.dornevia.mod.action.MAIN" }
-        assertNotNull(main)
-        assertTrue(main!!.getSerializableExtra("roomCalling") is RoomInfo)
+        val main = generateSequence { shadowOf(a).nextStartedActivity }.filter { it.action == "com.dornevia.mod.action.MAIN" }.toList()
+        assertEquals(1, main.size)
+        assertTrue(main[0].getSerializableExtra("roomCalling") is RoomInfo)
         stubControl("rooms/close?room_id=$room") // the next test starts with no room
     }
 }

@@ -13,6 +13,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.paging.PagingSource
+import com.dornevia.mod.room.paging.RoomChatPagingSource
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 
@@ -85,5 +89,18 @@ class RoomChatTest {
         // the dialog stays open and still sends
         send("Now with words")
         assertTrue(stubMessages().contains("Now with words"))
+    }
+
+    /** Pages join without a gap: every message of the second page, its last one too, is loaded. */
+    @Test
+    fun pagesOfTheRoomChatJoinWithoutLosingMessages() = runBlocking {
+        AppLauncher.signIn()
+        val roomId = Regex("\"room_id\":\"([^\"]+)\"").find(AppLauncher.stubControl("rooms/start?provider=agora"))!!.groupValues[1]
+        repeat(41) { AppLauncher.stubControl("rooms/chat?room_id=$roomId&text=m$it") }
+        val source = RoomChatPagingSource(GlobalContext.get().get(), roomId)
+        val first = source.load(PagingSource.LoadParams.Refresh(null, 20, false)) as PagingSource.LoadResult.Page
+        val second = source.load(PagingSource.LoadParams.Append(first.nextKey!!, 20, false)) as PagingSource.LoadResult.Page
+        AppLauncher.stubControl("rooms/close?room_id=$roomId")
+        assertEquals((41 downTo 2).toList(), (first.data + second.data).map { it.sequence })
     }
 }

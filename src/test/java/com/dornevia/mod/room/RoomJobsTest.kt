@@ -67,6 +67,13 @@ class RoomJobsTest {
     }
 
     @Test
+    fun livekitCameraPreviewShowsTheLocalCamera() {
+        session.enter(provider = "livekit", preview = null)
+        val preview = top.requireView().findViewById<io.livekit.android.renderer.TextureViewRenderer>(R.id.local_video_container_livekit)
+        org.junit.Assert.assertTrue(com.dornevia.mod.livekit.LiveKitClient.localVideoTrack.value!!.renderers.contains(preview))
+    }
+
+    @Test
     fun reportNeedsAReasonAndItsDetail() {
         openStudentSetting()
         click(R.id.tv_report_student_issues)

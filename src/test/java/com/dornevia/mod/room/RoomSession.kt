@@ -26,8 +26,8 @@ class RoomSession {
         AppLauncher.runLooper(1500)
     }
 
-    /** Enters the room and answers the camera preview with the given button (declined), so the room screen is on top. */
-    fun enter(provider: String = "agora", topic: String = "1", students: Int = 2, preview: Int = R.id.button_cancel) {
+    /** Enters the room and answers the camera preview with the given button (declined), so the room screen is on top; with none, the preview stays open. */
+    fun enter(provider: String = "agora", topic: String = "1", students: Int = 2, preview: Int? = R.id.button_cancel) {
         AppLauncher.signIn()
         activity = AppLauncher.launchMain(3000)
         val started = AppLauncher.stubControl("rooms/start?provider=$provider&topic_id=$topic&students=$students")
@@ -39,7 +39,7 @@ class RoomSession {
         activity.mService!!.acceptedRoomCalling((calling.stateAccept.value as Result.Success).successData)
         AppLauncher.runLooper(3000)
         assertEquals(R.id.dialogCameraPreview, nav.currentDestination?.id)
-        click(preview)
+        click(preview ?: return)
         assertEquals(R.id.roomFragment, nav.currentDestination?.id)
     }
 
