@@ -66,7 +66,7 @@ class UpCertAdapter(
                     else -> error("Useless error")
                 }
             }.also { values ->
-                viewCert(view, position, values)
+                viewCert(view, getCert().indexOf(currentList.getOrNull(position)), values)
             }
     }
 
@@ -92,10 +92,10 @@ class UpCertAdapter(
             // With an empty payload list, the super call falls through to the full bind.
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            // Only the first payload is read, and it is cast to Bundle; this relies on
+            // Only the last payload is read, and it is cast to Bundle; this relies on
             // getChangePayload being the only source of payloads for this adapter. When several
-            // updates are merged, the first Bundle's state wins.
-            with(payloads[0] as Bundle) {
+            // updates are merged, the newest Bundle's state wins.
+            with(payloads.last() as Bundle) {
                 // The literal key must match PAYLOAD_STATE, and CertState must be Serializable for
                 // getSerializable to return it.
                 holder.showState(getSerializable("state_changed") as CertState)
@@ -130,8 +130,8 @@ class UpCertAdapter(
 
         private fun onServerImageClick(view: View) {
             // The click passes this row's adapter position, but the viewer list holds only
-            // certificates with an image. The position therefore matches an index in that list
-            // only while no None or Uploading rows come before this one.
+            // certificates with an image. The adapter maps the position to this row's index in
+            // that list before opening the viewer.
             viewCert(view, bindingAdapterPosition)
         }
 
