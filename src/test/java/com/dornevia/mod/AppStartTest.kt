@@ -19,7 +19,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import kotlin.reflect.KClass
 
-/** J1 app start and J2 splash routing, from the launcher. */
+/** App start and splash routing, from the launcher. */
 @RunWith(AppTestRunner::class)
 class AppStartTest {
     @After

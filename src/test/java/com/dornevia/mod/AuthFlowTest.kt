@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.UUID
 
-/** J7–J12: log in, sign up, forgot password, web page, session expiry and push token, typed into the screens. */
+/** Log in, sign up, forgot password, web page, session expiry and push token, typed into the screens. */
 @RunWith(AppTestRunner::class)
 class AuthFlowTest {
     @After

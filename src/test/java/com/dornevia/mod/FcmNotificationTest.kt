@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J38 FCM data messages → notifications; J39 their actions (ActionReceiver → ActionWorker via WorkManager). */
+/** FCM data messages → notifications, and their actions (ActionReceiver → ActionWorker via WorkManager). */
 @RunWith(AppTestRunner::class)
 class FcmNotificationTest {
     private var roomId: String? = null

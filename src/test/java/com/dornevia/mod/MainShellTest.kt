@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** J3 main shell, J4 permissions, J5 OPEN_URL, J6 network loss: MainActivity from the launcher, signed in. */
+/** Main shell, permissions, OPEN_URL and network loss: MainActivity from the launcher, signed in. */
 @RunWith(AppTestRunner::class)
 class MainShellTest {
     @After

@@ -31,7 +31,7 @@ import com.dornevia.mod.room.service.RoomService
 import com.dornevia.mod.room.service.RoomState
 import java.time.Duration
 
-/** J20: an incoming room call (MQTT room_calling from the stub) answered on CallingActivity. */
+/** An incoming room call (MQTT room_calling from the stub) answered on CallingActivity. */
 @RunWith(AppTestRunner::class)
 class RoomCallingTest {
     private var roomId: String? = null

@@ -33,7 +33,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J37: RoomService as MainActivity binds it: token → MQTT + socket, rooms/current (307) → rooms/current-calling (311), MQTT room events. */
+/** RoomService as MainActivity binds it: token → MQTT + socket, rooms/current (307) → rooms/current-calling (311), MQTT room events. */
 @RunWith(AppTestRunner::class)
 class RoomServiceTest {
     private var roomId: String? = null

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.shadows.ShadowToast
 
-/** J19: the stub's schedule events (MQTT) show MainActivity's prompt; its buttons answer the server. */
+/** The stub's schedule events (MQTT) show MainActivity's prompt; its buttons answer the server. */
 @RunWith(AppTestRunner::class)
 class ScheduleConfirmTest {
     @After

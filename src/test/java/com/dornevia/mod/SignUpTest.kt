@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** J10: sign up from the login screen's "Register": identity check, profile with avatar and certificate, success. */
+/** Sign up from the login screen's "Register": identity check, profile with avatar and certificate, success. */
 @RunWith(AppTestRunner::class)
 class SignUpTest {
     @After

@@ -24,7 +24,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J30: the account tab, its menu and the logout. */
+/** The account tab, its menu and the logout. */
 @RunWith(AppTestRunner::class)
 class AccountHubTest {
     @After

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J33 my ratings and the complaint, J34 communities, J35 settings: each from the account menu. */
+/** My ratings and the complaint, communities, settings: each from the account menu. */
 @RunWith(AppTestRunner::class)
 class AccountMenuScreensTest {
     @After

@@ -21,7 +21,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 
-/** J32: Account → change password. */
+/** Account → change password. */
 @RunWith(AppTestRunner::class)
 class UpdatePasswordTest {
     @After

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J31: Account → user info → update profile. */
+/** Account → user info → update profile. */
 @RunWith(AppTestRunner::class)
 class UpdateProfileTest {
     @After

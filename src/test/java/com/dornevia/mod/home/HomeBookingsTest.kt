@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Home tab: online switch (J13), unassigned and registered bookings (J14), joining a booked topic's room (J15). */
+/** Home tab: online switch, unassigned and registered bookings, joining a booked topic's room. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class HomeBookingsTest {

@@ -27,7 +27,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 
-/** Topic lists (J16), topic preview (J17), hashtags (J18) and teaching history (J36), from the home tab. */
+/** Topic lists, topic preview, hashtags and teaching history, from the home tab. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class TopicsHashtagsHistoryTest {

@@ -27,7 +27,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.shadows.ShadowDialog
 
-/** J22 (a student's menu in the room: kick, camera, talking) and J24 (a demo room's level chosen), in a room the stub opened. */
+/** A student's menu in the room (kick, camera, talking) and a demo room's level chosen, in a room the stub opened. */
 @RunWith(AppTestRunner::class)
 class StudentAndDemoTest {
     private val session = RoomSession()
