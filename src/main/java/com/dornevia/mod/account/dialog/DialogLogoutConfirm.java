@@ -34,10 +34,9 @@ public final class DialogLogoutConfirm extends BottomSheetDialogFragment {
      * observe the key once it becomes current again. With no previous entry nothing is written,
      * but the pop still happens.
      */
-    private final void navigateBackToFragmentA() {
-        NavController controller = NavHostFragment.findNavController(this);
-        Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
-        NavBackStackEntry previousEntry = controller.getPreviousBackStackEntry();
+    private final void navigateBackWithLogoutResult() {
+        NavController navController = NavHostFragment.findNavController(this);
+        NavBackStackEntry previousEntry = navController.getPreviousBackStackEntry();
         SavedStateHandle stateHandle = null;
         if (previousEntry != null) {
             stateHandle = previousEntry.getSavedStateHandle();
@@ -47,44 +46,40 @@ public final class DialogLogoutConfirm extends BottomSheetDialogFragment {
             // literal "logout".
             stateHandle.set(RESULT_FROM_LOGOUT_DIALOG, "logout");
         }
-        NavController navController = NavHostFragment.findNavController(this);
-        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
         navController.popBackStack();
     }
 
-    public static void onStayClicked(DialogLogoutConfirm this$0, View view) {
-        handleStayClick(this$0, view);
+    public static void onStayClicked(DialogLogoutConfirm dialog, View view) {
+        handleStayClick(dialog, view);
     }
 
-    public static void onLogoutClicked(DialogLogoutConfirm this$0, View view) {
-        handleLogoutClick(this$0, view);
+    public static void onLogoutClicked(DialogLogoutConfirm dialog, View view) {
+        handleLogoutClick(dialog, view);
     }
 
     /**
      * Closes the sheet without posting any result, so the screen below sees no logout key.
      */
-    private static final void handleStayClick(DialogLogoutConfirm this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismissAllowingStateLoss();
+    private static final void handleStayClick(DialogLogoutConfirm dialog, View it) {
+        dialog.dismissAllowingStateLoss();
     }
 
     /**
      * Dismissal comes first, then the result is posted and the back stack is popped; the dialog
      * still holds its NavController reference at that point.
      */
-    private static final void handleLogoutClick(DialogLogoutConfirm this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismissAllowingStateLoss();
-        this$0.navigateBackToFragmentA();
+    private static final void handleLogoutClick(DialogLogoutConfirm dialog, View it) {
+        dialog.dismissAllowingStateLoss();
+        dialog.navigateBackWithLogoutResult();
     }
 
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 0 keeps the default dialog style; only the theme is replaced with the rounded
-        // bottom sheet theme.
-        setStyle(0, R.style.BottomDialog_Rounded);
+        // The default dialog style is kept; only the theme is replaced with the rounded bottom
+        // sheet theme.
+        setStyle(STYLE_NORMAL, R.style.BottomDialog_Rounded);
     }
 
     

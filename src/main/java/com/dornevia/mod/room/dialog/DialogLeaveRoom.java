@@ -44,20 +44,16 @@ public final class DialogLeaveRoom extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Style 0 keeps the normal dialog style and only swaps in the rounded bottom theme.
-        setStyle(0, R.style.BottomDialog_Rounded);
+        // The normal dialog style is kept; only the rounded bottom theme is swapped in.
+        setStyle(STYLE_NORMAL, R.style.BottomDialog_Rounded);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        View findViewById = view.findViewById(R.id.leave_room_title);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.leave_room_title)");
-        this.title = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.text_notice_leave_room);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.text_notice_leave_room)");
-        this.description = (TextView) findViewById2;
+        this.title = view.findViewById(R.id.leave_room_title);
+        this.description = view.findViewById(R.id.text_notice_leave_room);
         // Stay only dismisses the dialog; leave also navigates, as handled in onLeaveClick.
         view.findViewById(R.id.button_stay).setOnClickListener(v -> onStayClick(this, v));
         view.findViewById(R.id.button_leave_room).setOnClickListener(v -> onLeaveClick(this, v));
@@ -65,32 +61,29 @@ public final class DialogLeaveRoom extends BottomSheetDialogFragment {
 
     // Entry points invoked by the click listener lambdas.
     public static void onStayClick(DialogLeaveRoom dialogLeaveRoom, View view) {
-        onViewCreated$lambda_0(dialogLeaveRoom, view);
+        stay(dialogLeaveRoom, view);
     }
 
     public static void onLeaveClick(DialogLeaveRoom dialogLeaveRoom, View view) {
-        onViewCreated$lambda_1(dialogLeaveRoom, view);
+        leave(dialogLeaveRoom, view);
     }
 
-    private static final void onViewCreated$lambda_0(DialogLeaveRoom dialogLeaveRoom, View view) {
-        Intrinsics.checkNotNullParameter(dialogLeaveRoom, "this$0");
+    private static final void stay(DialogLeaveRoom dialogLeaveRoom, View view) {
         // State-loss dismissal lets the click work even after the host has saved its state.
         dialogLeaveRoom.dismissAllowingStateLoss();
     }
 
-    private static final void onViewCreated$lambda_1(DialogLeaveRoom dialogLeaveRoom, View view) {
-        Intrinsics.checkNotNullParameter(dialogLeaveRoom, "this$0");
+    private static final void leave(DialogLeaveRoom dialogLeaveRoom, View view) {
         dialogLeaveRoom.dismissAllowingStateLoss();
         // Navigation runs after dismissal, using this fragment's NavController.
         dialogLeaveRoom.navigateBackToFragmentParent();
     }
 
     private final void navigateBackToFragmentParent() {
-        NavController findNavController = NavHostFragment.findNavController(this);
-        Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
+        NavController navController = NavHostFragment.findNavController(this);
         // With no previous entry, such as when the dialog is the start destination, no result is
         // written, but the pop below still runs.
-        NavBackStackEntry previousBackStackEntry = findNavController.getPreviousBackStackEntry();
+        NavBackStackEntry previousBackStackEntry = navController.getPreviousBackStackEntry();
         SavedStateHandle savedStateHandle = null;
         if (previousBackStackEntry != null) {
             savedStateHandle = previousBackStackEntry.getSavedStateHandle();
@@ -98,9 +91,6 @@ public final class DialogLeaveRoom extends BottomSheetDialogFragment {
         if (savedStateHandle != null) {
             savedStateHandle.set(RESULT_FROM_LEAVE_ROOM_DIALOG, "leave");
         }
-        // The controller is looked up again here; it is the same lookup as above.
-        NavController navController = NavHostFragment.findNavController(this);
-        Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
         navController.navigateUp();
     }
 
