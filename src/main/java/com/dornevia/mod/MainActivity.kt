@@ -103,7 +103,7 @@ class MainActivity : BaseActivity(),
             handlerServiceData()
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
             mIsBound = false
             mService = null
         }

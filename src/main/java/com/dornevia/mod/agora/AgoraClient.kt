@@ -174,19 +174,19 @@ object AgoraClient {
 
 
 
-    fun setMuteState(flag: Boolean) {
-        Timber.i("setMuteAudioState: $flag")
-        rtcEngine?.muteLocalAudioStream(flag)
+    fun setMuteState(muted: Boolean) {
+        Timber.i("setMuteAudioState: $muted")
+        rtcEngine?.muteLocalAudioStream(muted)
     }
 
-    fun setMuteLocalVideoState(flag: Boolean) {
-        Timber.i("setMuteLocalVideoState: $flag")
-        rtcEngine?.muteLocalVideoStream(flag)
+    fun setMuteLocalVideoState(muted: Boolean) {
+        Timber.i("setMuteLocalVideoState: $muted")
+        rtcEngine?.muteLocalVideoStream(muted)
     }
 
-    fun setLocalVideoEnable(flag: Boolean) {
-        Timber.i("setLocalVideoEnable: $flag")
-        rtcEngine?.enableLocalVideo(flag)
+    fun setLocalVideoEnable(enabled: Boolean) {
+        Timber.i("setLocalVideoEnable: $enabled")
+        rtcEngine?.enableLocalVideo(enabled)
     }
 
     fun setupLocalVideo(localVideo: VideoCanvas) {
@@ -311,40 +311,36 @@ object AgoraClient {
             }
 
 
-            /**
-             * Despite its name, the first parameter is passed on as a uid.
-             */
-            override fun onRemoteAudioStateChanged(error: Int, state: Int, reason: Int, elapsed: Int) {
-                super.onRemoteAudioStateChanged(error, state, reason, elapsed)
-                Timber.d("onRemoteAudioStateChanged uid: $error state: $state reason: $reason elapsed: $elapsed")
+            override fun onRemoteAudioStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
+                super.onRemoteAudioStateChanged(uid, state, reason, elapsed)
+                Timber.d("onRemoteAudioStateChanged uid: $uid state: $state reason: $reason elapsed: $elapsed")
 
                 when (state) {
                     REMOTE_AUDIO_STATE_DECODING -> {
                         // Remote audio decoding is reported as unmuted and stopped as muted; other
                         // states send nothing, so the last value stays in place.
-                        agoraCallback?.onAgoraUserMuteAudio(error, false)
+                        agoraCallback?.onAgoraUserMuteAudio(uid, false)
                     }
                     REMOTE_AUDIO_STATE_STOPPED -> {
-                        agoraCallback?.onAgoraUserMuteAudio(error, true)
+                        agoraCallback?.onAgoraUserMuteAudio(uid, true)
                     }
                 }
             }
 
             /**
-             * As with audio, the first parameter is passed on as a uid; only STOPPED and DECODING
-             * reach the callback.
+             * Only STOPPED and DECODING reach the callback.
              */
-            override fun onRemoteVideoStateChanged(error: Int, state: Int, reason: Int, elapsed: Int) {
-                super.onRemoteVideoStateChanged(error, state, reason, elapsed)
-                Timber.d("onRemoteVideoStateChanged uid: $error state: $state reason: $reason elapsed: $elapsed")
+            override fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
+                super.onRemoteVideoStateChanged(uid, state, reason, elapsed)
+                Timber.d("onRemoteVideoStateChanged uid: $uid state: $state reason: $reason elapsed: $elapsed")
                 when (state) {
                     REMOTE_VIDEO_STATE_STOPPED -> {
-                        agoraCallback?.onAgoraRemoteVideoChanged(error, false)
+                        agoraCallback?.onAgoraRemoteVideoChanged(uid, false)
                         Timber.d("REMOTE_VIDEO_STATE_STOPPED $agoraCallback")
                     }
                     REMOTE_VIDEO_STATE_STARTING -> Timber.d("REMOTE_VIDEO_STATE_STARTING")
                     REMOTE_VIDEO_STATE_DECODING -> {
-                        agoraCallback?.onAgoraRemoteVideoChanged(error, true)
+                        agoraCallback?.onAgoraRemoteVideoChanged(uid, true)
                         Timber.d("REMOTE_VIDEO_STATE_DECODING $agoraCallback")
                     }
                     REMOTE_VIDEO_STATE_FROZEN -> Timber.d("REMOTE_VIDEO_STATE_FROZEN")

@@ -136,9 +136,9 @@ class FcmMessageService : FirebaseMessagingService(), CoroutineScope {
                 val notificationChannelIdToBeDeleted: Set<String> =
                     HashSet(channelIdArr)
                 val notificationChannels = manager.notificationChannels
-                for (notificationChannel1 in notificationChannels) {
-                    if (notificationChannelIdToBeDeleted.contains(notificationChannel1.id)) {
-                        manager.deleteNotificationChannel(notificationChannel1.id)
+                for (channel in notificationChannels) {
+                    if (notificationChannelIdToBeDeleted.contains(channel.id)) {
+                        manager.deleteNotificationChannel(channel.id)
                     }
                 }
                 // Channel sound, vibration and importance are fixed once a channel exists.

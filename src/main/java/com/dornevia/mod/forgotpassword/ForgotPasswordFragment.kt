@@ -100,17 +100,16 @@ class ForgotPasswordFragment : BaseFragment() {
 
     private fun forgotPass() {
         hideSoftKeyboard()
-        val phoneNumber = usernameInput.text.toString()
+        val email = usernameInput.text.toString()
         when {
             // An empty field gets its own message; only non-empty text that passes validEmail
             // reaches the view model.
-            TextUtils.isEmpty(phoneNumber) -> {
+            TextUtils.isEmpty(email) -> {
                 usernameInputLayout.error = getString(R.string.account_invalid_email_empty)
             }
-            // The field is named for a phone number but is validated as an email, and that same
-            // text is what gets sent.
-            phoneNumber.validEmail() -> {
-                viewModel.forgotPassword(phoneNumber)
+            // The text is validated as an email, and that same text is what gets sent.
+            email.validEmail() -> {
+                viewModel.forgotPassword(email)
             }
             else -> {
                 usernameInputLayout.error = getString(R.string.account_invalid_email)

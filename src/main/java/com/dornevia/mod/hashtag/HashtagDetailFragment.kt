@@ -205,8 +205,8 @@ class HashtagDetailFragment :
                 showHashtag(it)
                 viewModel.hashtagDetail(it.id)
             } else {
-                args.hashtagId?.let { it1 ->
-                    viewModel.hashtagDetail(it1)
+                args.hashtagId?.let { hashtagId ->
+                    viewModel.hashtagDetail(hashtagId)
                 }
             }
         }

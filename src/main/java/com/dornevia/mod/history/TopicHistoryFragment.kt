@@ -84,12 +84,11 @@ class TopicHistoryFragment :
                         error?.let {
                             stateError(it)
                         } ?: kotlin.run {
-                            // Despite the name, this holds the number of loaded items; above zero
-                            // means content is shown.
-                            val itemEmpty = topicHistoryAdapter.itemCount
+                            // Above zero loaded items, content is shown.
+                            val itemCount = topicHistoryAdapter.itemCount
                             val lastLoadState = loadStates.append
 
-                            if (itemEmpty > 0) {
+                            if (itemCount > 0) {
                                 // 0: content state
                                 binding.stateLayout.state = 0
                             } else if (lastLoadState.endOfPaginationReached) {

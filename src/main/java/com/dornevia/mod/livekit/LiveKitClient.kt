@@ -398,9 +398,9 @@ object LiveKitClient {
         viewRenderer.eglRenderer.release()
     }
 
-    suspend fun setMuteState(enable: Boolean) {
-        // The argument means "muted", so the microphone is enabled with the opposite value.
-        currentRoom()?.localParticipant?.setMicrophoneEnabled(!enable)
+    suspend fun setMuteState(muted: Boolean) {
+        // The microphone is enabled with the opposite value.
+        currentRoom()?.localParticipant?.setMicrophoneEnabled(!muted)
     }
 
     /**

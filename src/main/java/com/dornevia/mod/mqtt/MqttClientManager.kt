@@ -188,44 +188,44 @@ class MqttClientManager(
             }
         }
 
-        override fun connectComplete(p0: Boolean, p1: String?) {
-            // p0 is true when the client's automatic reconnect restored the connection, false on
+        override fun connectComplete(reconnect: Boolean, serverURI: String?) {
+            // reconnect is true when the client's automatic reconnect restored the connection, false on
             // the first connect.
-            if (p0) {
-                MqttLogger.d("----> mqtt reconnect complete, serverUrl = $p1")
+            if (reconnect) {
+                MqttLogger.d("----> mqtt reconnect complete, serverUrl = $serverURI")
             } else {
-                MqttLogger.d("----> mqtt connect complete, serverUrl = $p1")
+                MqttLogger.d("----> mqtt connect complete, serverUrl = $serverURI")
             }
             setStatus(MqttConnectionStatus.CONNECTED)
-            if (p0) {
+            if (reconnect) {
                 subscribePending()
             }
         }
 
-        override fun connectionLost(p0: Throwable?) {
+        override fun connectionLost(cause: Throwable?) {
             // Only the status changes here; the subscription lists are kept.
             setStatus(MqttConnectionStatus.DISCONNECTED)
-            p0?.printStackTrace()
-            MqttLogger.e("----> mqtt connect lost, cause = ${p0?.message}")
+            cause?.printStackTrace()
+            MqttLogger.e("----> mqtt connect lost, cause = ${cause?.message}")
         }
 
-        override fun deliveryComplete(p0: IMqttDeliveryToken?) {
-            MqttLogger.d("----> mqtt delivery complete, token = ${p0?.message}")
+        override fun deliveryComplete(token: IMqttDeliveryToken?) {
+            MqttLogger.d("----> mqtt delivery complete, token = ${token?.message}")
         }
     }
 
     private val traceHandler = object : MqttTraceHandler {
-        override fun traceDebug(p0: String?) {
-            MqttLogger.d("----> mqtt traceDebug message=$p0")
+        override fun traceDebug(message: String?) {
+            MqttLogger.d("----> mqtt traceDebug message=$message")
         }
 
-        override fun traceError(p0: String?) {
-            MqttLogger.d("----> mqtt traceError message=$p0")
+        override fun traceError(message: String?) {
+            MqttLogger.d("----> mqtt traceError message=$message")
         }
 
-        override fun traceException(p0: String?, p1: Exception?) {
-            p1?.printStackTrace()
-            MqttLogger.d("----> mqtt traceException message=$p0 e=${p1?.message}")
+        override fun traceException(message: String?, e: Exception?) {
+            e?.printStackTrace()
+            MqttLogger.d("----> mqtt traceException message=$message e=${e?.message}")
         }
     }
 
@@ -486,7 +486,7 @@ class MqttClientManager(
             try {
                 client?.setCallback(EmptyMqttCallback())
                 client?.disconnect(null, object : IMqttActionListener {
-                    override fun onSuccess(p0: IMqttToken?) {
+                    override fun onSuccess(asyncActionToken: IMqttToken?) {
                         client?.unregisterResources()
                         client?.setTraceCallback(null)
                         client?.setTraceEnabled(false)
@@ -521,14 +521,14 @@ class MqttClientManager(
                         }
                     }
 
-                    override fun onFailure(p0: IMqttToken?, p1: Throwable?) {
-                        p1?.printStackTrace()
+                    override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
+                        exception?.printStackTrace()
                         val newStatus =
                             if (isConnected()) MqttConnectionStatus.CONNECTED else MqttConnectionStatus.ERROR(
-                                p1
+                                exception
                             )
                         setStatus(newStatus)
-                        MqttLogger.e("----> mqtt disconnect failed, retryConnect() exception = ${p1?.message}")
+                        MqttLogger.e("----> mqtt disconnect failed, retryConnect() exception = ${exception?.message}")
                     }
                 })
             } catch (e: Exception) {

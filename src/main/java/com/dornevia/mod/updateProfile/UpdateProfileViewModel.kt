@@ -199,16 +199,16 @@ class UpdateProfileViewModel(
             // Loading.
             val flow = avatarFile?.let {file->
 
-                useCaseUploadImage(UseCaseUploadImage.Params(file)).flatMapLatest { result2 ->
-                    when (result2) {
+                useCaseUploadImage(UseCaseUploadImage.Params(file)).flatMapLatest { uploadResult ->
+                    when (uploadResult) {
                         is Result.Success ->
                             useCaseUpdateProfile(
                                 param.copy(
-                                    avatar = result2.successData.url
+                                    avatar = uploadResult.successData.url
 
                                 )
                             )
-                        is Result.Failure -> flow { emit(Result.Failure(result2.reason)) }
+                        is Result.Failure -> flow { emit(Result.Failure(uploadResult.reason)) }
                         else -> flow { emit(Result.Loading) }
                     }
 
@@ -219,8 +219,8 @@ class UpdateProfileViewModel(
 
             )
 
-            flow.collect { result1 ->
-                handlerResult(result1)
+            flow.collect { result ->
+                handlerResult(result)
             }
 
 

@@ -37,8 +37,7 @@ public final class TopicConfirmedDecoration extends RecyclerView.ItemDecoration 
                     // Example: padding 16 gives 16 above the first item, 8 between items, and 16
                     // below the last.
                     outRect.top = position == 0 ? padding : half;
-                    RecyclerView.Adapter<?> adapter2 = parent.getAdapter();
-                    outRect.bottom = adapter2 != null && position == adapter2.getItemCount() - 1 ? padding : half;
+                    outRect.bottom = position == adapter.getItemCount() - 1 ? padding : half;
                     outRect.left = padding;
                     outRect.right = padding;
                 }

@@ -42,8 +42,7 @@ public final class TopicListDecoration extends RecyclerView.ItemDecoration {
                     // Example: padding 16 gives 16 at the list ends and 8 on each side of a gap,
                     // so 16 between items.
                     outRect.top = position == 0 ? padding : half;
-                    RecyclerView.Adapter<?> adapter2 = parent.getAdapter();
-                    outRect.bottom = adapter2 != null && position == adapter2.getItemCount() - 1 ? padding : half;
+                    outRect.bottom = position == adapter.getItemCount() - 1 ? padding : half;
                 }
                 outRect.left = padding;
                 outRect.right = padding;

@@ -378,8 +378,8 @@ class LevelViewModel(
             if (it.user.user_id == userId) {
                 // Periodical entries are keyed by group: an existing group is updated in place, a
                 // new group is appended, and an empty or null list starts with this single entry.
-                val mappePeriodicalStateUi = if (!it.periodicalStateUI.isNullOrEmpty()) {
-                    if (it.periodicalStateUI.any { it2 -> it2.group == periodicalUI.data.group } == false) {
+                val mergedPeriodicalStateUi = if (!it.periodicalStateUI.isNullOrEmpty()) {
+                    if (it.periodicalStateUI.any { state -> state.group == periodicalUI.data.group } == false) {
                         // thêm mới
                         it.periodicalStateUI.toMutableList().apply {
                             add(
@@ -415,7 +415,7 @@ class LevelViewModel(
                     )
                 }
                 it.copy(
-                    periodicalStateUI = mappePeriodicalStateUi,
+                    periodicalStateUI = mergedPeriodicalStateUi,
                 )
             } else it
         }

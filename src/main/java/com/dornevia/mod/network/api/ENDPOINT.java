@@ -120,8 +120,8 @@ public final class ENDPOINT {
      * These constants are spelled REPOST but point to report paths; code uses the names as they
      * stand.
      */
-    public static final String REPOST_ISSUES = "/v1.1/report/issues";
-    public static final String REPOST_REASONS = "/v1.1/report/reasons";
+    public static final String REPORT_ISSUES = "/v1.1/report/issues";
+    public static final String REPORT_REASONS = "/v1.1/report/reasons";
 
     public static final String PUSH_REGISTER = "/v1.1/mod/push/register";
     public static final String PUSH_UNREGISTER = "/v1.1/mod/push/unregister";

@@ -126,7 +126,7 @@ class CallingActivity : BaseActivity() {
             handlerServiceData()
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
             mIsBound = false
             mService = null
         }

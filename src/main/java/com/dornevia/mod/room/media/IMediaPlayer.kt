@@ -36,7 +36,7 @@ class IMediaPlayer(val context: Context) {
                 // The listener is set after prepareAsync, but preparation finishes asynchronously
                 // and start runs once it does.
                 mp!!.prepareAsync()
-                mp!!.setOnPreparedListener { arg0 -> arg0.start() }
+                mp!!.setOnPreparedListener { player -> player.start() }
                 mp!!.setOnCompletionListener { mp ->
                     if (mp != null) {
                         mp.reset()

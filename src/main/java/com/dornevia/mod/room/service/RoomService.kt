@@ -816,8 +816,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
         try {
             if (countDownTimer == null) {
                 countDownTimer = object : CountDownTimer(30 * 1000, 1000) {
-                    override fun onTick(p0: Long) {
-                        val _value = value
+                    override fun onTick(millisUntilFinished: Long) {
                     }
 
                     override fun onFinish() {

@@ -59,9 +59,9 @@ class SupportChatPagingSource(
                                     add(0, lastChatMessage)
                                 }
                             val messageList: MutableList<ChatMessage> = mergedList
-                                .mapIndexed { index1: Int, chatMessage: ChatMessage ->
-                                    if (index1 in 0..1) {
-                                        chatMessage.positionType = getMessageType(index1, mergedList)
+                                .mapIndexed { index: Int, chatMessage: ChatMessage ->
+                                    if (index in 0..1) {
+                                        chatMessage.positionType = getMessageType(index, mergedList)
                                     }
                                     chatMessage
                                 }
