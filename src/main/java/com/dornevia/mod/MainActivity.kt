@@ -40,6 +40,7 @@ import com.dornevia.mod.model.MqttEvent
 import com.dornevia.mod.model.MqttEventRegex
 import com.dornevia.mod.model.RoomCalling
 import com.dornevia.mod.model.RoomEvent
+import com.dornevia.mod.fcm.FcmMessageService
 import com.dornevia.mod.network.event.RefreshTokenFailed
 import com.dornevia.mod.room.RoomFragment
 import com.dornevia.mod.room.calling.CallingActivity
@@ -788,8 +789,8 @@ class MainActivity : BaseActivity(),
         Timber.d("onStart")
         val mNotificationManager =
             (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        // This clears the notification posted under id 101 once the app comes to the foreground.
-        mNotificationManager.cancel(101)
+        // This clears the app's notification once the app comes to the foreground.
+        mNotificationManager.cancel(FcmMessageService.NOTIFICATION_ID)
         bindService()
         // Events are registered under the "MainActivity" tag; onStop removes them by the same tag,
         // so the two calls must stay paired.

@@ -8,12 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 public final class ExtensionFunctionsKt {
-    /**
-     * Duration 1 is Toast.LENGTH_LONG.
-     */
     public static final void longToast(Context $this$longToast, int resourceId) {
         Intrinsics.checkNotNullParameter($this$longToast, "<this>");
-        Toast.makeText($this$longToast, resourceId, 1).show();
+        Toast.makeText($this$longToast, resourceId, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -23,7 +20,7 @@ public final class ExtensionFunctionsKt {
     public static final Unit longToast(Context $this$longToast, CharSequence message) {
         Intrinsics.checkNotNullParameter($this$longToast, "<this>");
         if (message != null) {
-            Toast.makeText($this$longToast, message, 1).show();
+            Toast.makeText($this$longToast, message, Toast.LENGTH_LONG).show();
             return Unit.INSTANCE;
         }
         return null;
@@ -31,14 +28,13 @@ public final class ExtensionFunctionsKt {
 
     public static final void toast(Context $this$toast, int resourceId) {
         Intrinsics.checkNotNullParameter($this$toast, "<this>");
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText($this$toast, resourceId, 0).show();
+        Toast.makeText($this$toast, resourceId, Toast.LENGTH_SHORT).show();
     }
 
     public static final Unit toast(Context $this$toast, CharSequence message) {
         Intrinsics.checkNotNullParameter($this$toast, "<this>");
         if (message != null) {
-            Toast.makeText($this$toast, message, 0).show();
+            Toast.makeText($this$toast, message, Toast.LENGTH_SHORT).show();
             return Unit.INSTANCE;
         }
         return null;

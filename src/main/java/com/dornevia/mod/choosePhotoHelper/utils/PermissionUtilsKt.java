@@ -1,6 +1,7 @@
 package com.dornevia.mod.choosePhotoHelper.utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -15,7 +16,7 @@ public final class PermissionUtilsKt {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(permissionList, "permissionList");
         // Below API 23, permissions are granted at install, so no runtime check is needed.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         String[] $this$all$iv = permissionList;
@@ -25,7 +26,7 @@ public final class PermissionUtilsKt {
             if (i >= $this$all$iv.length) {
                 allGranted = true;
                 break;
-            } else if (ContextCompat.checkSelfPermission(context, $this$all$iv[i]) != 0) {
+            } else if (ContextCompat.checkSelfPermission(context, $this$all$iv[i]) != PackageManager.PERMISSION_GRANTED) {
                 break;
             } else {
                 i++;

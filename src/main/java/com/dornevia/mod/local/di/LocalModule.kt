@@ -25,9 +25,8 @@ val localModule = module {
 
     // Shared Preferences as Single designed for one instance
     single<SharedPreferences> {
-        // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app; changing the
-        // name starts from empty preferences.
-        get<Context>().getSharedPreferences("kotlincodes", 0)
+        // The file is readable only by this app; changing the name starts from empty preferences.
+        get<Context>().getSharedPreferences("kotlincodes", Context.MODE_PRIVATE)
     }
 
     // Device Manager

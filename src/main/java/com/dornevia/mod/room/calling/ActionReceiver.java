@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import com.dornevia.mod.fcm.FcmMessageService;
 
 import androidx.work.Data;
 
@@ -31,7 +32,7 @@ public final class ActionReceiver extends BroadcastReceiver {
 		NotificationManager notificationManager = systemService instanceof NotificationManager
 		    ? (NotificationManager) systemService : null;
 		if (notificationManager != null) {
-			notificationManager.cancel(101);
+			notificationManager.cancel(FcmMessageService.NOTIFICATION_ID);
 		}
 		if (intent != null) intent.getAction();
 		String action = intent != null ? intent.getAction() : null;

@@ -2,6 +2,7 @@ package com.dornevia.mod.room.emotion
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -23,7 +24,7 @@ class EmotionPopupChatFactory : Balloon.Factory() {
       setWidth(W)
       setHeight(W)
       setArrowSize(0)
-      setBackgroundColor(0)
+      setBackgroundColor(Color.TRANSPARENT)
       setBalloonAnimation(BalloonAnimation.OVERSHOOT)
       setDismissWhenTouchOutside(false)
       setLifecycleOwner(lifecycle)

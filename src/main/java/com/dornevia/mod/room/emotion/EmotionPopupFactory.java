@@ -1,6 +1,7 @@
 package com.dornevia.mod.room.emotion;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import com.dornevia.mod.extensions.MetricsKt;
 import com.dornevia.mod.room.R;
@@ -33,7 +34,7 @@ public final class EmotionPopupFactory extends Balloon.Factory {
         // The height is 2.5/3 of the width: a width of 300 dp gives a height of 250 dp.
         builder.setHeight((int) (px2dp * 2.5 / 3));
         builder.setArrowSize(0);
-        builder.setBackgroundColor(0);
+        builder.setBackgroundColor(Color.TRANSPARENT);
         builder.setBalloonAnimation(BalloonAnimation.FADE);
         builder.setMarginRight(25);
         builder.setDismissWhenTouchOutside(true);

@@ -1,6 +1,7 @@
 package com.dornevia.mod.room.tooltip;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -10,6 +11,7 @@ import com.skydoves.balloon.ArrowPositionRules;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.BalloonAnimation;
 import com.skydoves.balloon.BalloonHighlightAnimation;
+import com.skydoves.balloon.BalloonSizeSpec;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -25,7 +27,7 @@ public final class TooltipChatInRoomFactory extends Balloon.Factory {
         Balloon.Builder builder = new Balloon.Builder(context);
         builder.setLayout(inflate);
         builder.setMaxWidth(260);
-        builder.setWidth(Integer.MIN_VALUE);
+        builder.setWidth(BalloonSizeSpec.WRAP);
         builder.setBackgroundColorResource(R.color.gray_800);
         builder.setPadding(12);
         builder.setTextSize(14.0f);
@@ -35,7 +37,7 @@ public final class TooltipChatInRoomFactory extends Balloon.Factory {
         builder.setBalloonHighlightAnimation(BalloonHighlightAnimation.SHAKE, 0L);
         builder.setArrowSize(15);
         builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
-        builder.setTextGravity(8388611);
+        builder.setTextGravity(Gravity.START);
         builder.setArrowOrientation(ArrowOrientation.BOTTOM);
         builder.setDismissWhenLifecycleOnPause(true);
         builder.setDismissWhenTouchOutside(false);

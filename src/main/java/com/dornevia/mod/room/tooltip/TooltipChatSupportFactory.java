@@ -1,6 +1,7 @@
 package com.dornevia.mod.room.tooltip;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -10,6 +11,7 @@ import com.skydoves.balloon.ArrowPositionRules;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.BalloonAnimation;
 import com.skydoves.balloon.BalloonHighlightAnimation;
+import com.skydoves.balloon.BalloonSizeSpec;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -24,10 +26,10 @@ public final class TooltipChatSupportFactory extends Balloon.Factory {
         View inflate = LayoutInflater.from(context).inflate(R.layout.tooltip_chat_support, null);
         Balloon.Builder builder = new Balloon.Builder(context);
         builder.setLayout(inflate);
-        builder.setWidth(Integer.MIN_VALUE);
+        builder.setWidth(BalloonSizeSpec.WRAP);
         builder.setBackgroundColorResource(R.color.white);
         builder.setTextColorResource(R.color.gray_900);
-        builder.setTextGravity(16);
+        builder.setTextGravity(Gravity.CENTER_VERTICAL);
         builder.setPadding(12);
         builder.setTextSize(14.0f);
         builder.setCornerRadius(4.0f);
@@ -36,7 +38,7 @@ public final class TooltipChatSupportFactory extends Balloon.Factory {
         builder.setBalloonHighlightAnimation(BalloonHighlightAnimation.SHAKE, 0L);
         builder.setArrowSize(15);
         builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
-        builder.setTextGravity(8388611);
+        builder.setTextGravity(Gravity.START);
         builder.setArrowOrientation(ArrowOrientation.BOTTOM);
         builder.setDismissWhenLifecycleOnPause(true);
         builder.setDismissWhenTouchOutside(false);

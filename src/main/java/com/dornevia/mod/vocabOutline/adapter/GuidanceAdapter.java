@@ -1,6 +1,7 @@
 package com.dornevia.mod.vocabOutline.adapter;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.BulletSpan;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -79,9 +80,9 @@ public final class GuidanceAdapter extends ListAdapter<CriteriaItem, RecyclerVie
                     // The blank line after each paragraph separates the bullets. It also leaves a
                     // trailing blank line after the last one.
                     String text = paragraph + "\n\n";
-                    // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so each bullet covers only its own
-                    // paragraph and does not extend into text appended after it.
-                    sb.append((CharSequence) text, (Object) new BulletSpan(this.space), 33);
+                    // Each bullet covers only its own paragraph and does not extend into text
+                    // appended after it.
+                    sb.append(text, new BulletSpan(this.space), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     index = nextIndex;
                 }
             }

@@ -26,16 +26,15 @@ public final class KeyboardExtensionsKt {
 
     public static final View getRootView(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        // This id is android.R.id.content, the activity's content view; it must exist or the next
-        // check fails.
-        View findViewById = activity.findViewById(16908290);
+        // The activity's content view; it must exist or the next check fails.
+        View findViewById = activity.findViewById(android.R.id.content);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<View>(android.R.id.content)");
         return findViewById;
     }
 
     public static final float convertDpToPx(Context context, float dp) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        // The unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the result is dp times the screen density.
-        return TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+        // The result is dp times the screen density.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 }
