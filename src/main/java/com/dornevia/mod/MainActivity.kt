@@ -34,7 +34,6 @@ import com.dornevia.mod.extensions.toast
 import com.dornevia.mod.home.HomeFragment
 import com.dornevia.mod.level.RatingUserFragment
 import com.dornevia.mod.local.LocalStorage
-import com.dornevia.mod.model.ChannelSummary
 import com.dornevia.mod.model.ChatMessage
 import com.dornevia.mod.model.MqttEvent
 import com.dornevia.mod.model.MqttEventRegex
@@ -196,7 +195,7 @@ class MainActivity : BaseActivity(),
                 this@apply.stateSupportChannel.watch {
                     when (it) {
                         is Result.Success -> {
-                            val channel = it.successData as ChannelSummary
+                            val channel = it.successData
                             if (channel.unread.support > 0) {
                                 bottomNavigationView.getOrCreateBadge(R.id.bottom_support)
                             } else {

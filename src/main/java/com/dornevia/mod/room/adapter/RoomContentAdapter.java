@@ -23,7 +23,7 @@ public final class RoomContentAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        return (Fragment)this.fragments.get(position);
+        return this.fragments.get(position);
     }
 
     @Override
@@ -33,12 +33,12 @@ public final class RoomContentAdapter extends FragmentStateAdapter {
     }
 
     public final Fragment getFragment(int position) {
-        return (Fragment)this.fragments.get(position);
+        return this.fragments.get(position);
     }
 
     public RoomContentAdapter(Fragment fa,Topic topic) {
         super(fa);
-        this.fragments = (List)(new ArrayList());
+        this.fragments = new ArrayList<>();
         Intrinsics.checkNotNullParameter(fa, "fa");
         Intrinsics.checkNotNullParameter(topic, "topic");
         // Null and empty lists both skip the page, so positions shift and vocab sits at 0 when
