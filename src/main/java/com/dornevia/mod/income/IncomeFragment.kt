@@ -35,7 +35,7 @@ class IncomeFragment :
 
 
     override fun initObserve() {
-        // Each collector runs only while the fragment is at least STARTED and is suspended
+        // Each collector runs only while the view is at least STARTED and is suspended
         // otherwise; collectLatest cancels a render still running when a newer value arrives.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.weeks.collectLatest {

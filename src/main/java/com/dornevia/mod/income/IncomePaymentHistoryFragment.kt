@@ -44,7 +44,7 @@ class IncomePaymentHistoryFragment : BaseFragmentBinding<IncomePaymentHistoryFra
     }
 
     override fun initObserve() {
-        // Collection runs only while the fragment is started; collectLatest drops a pending submit
+        // Collection runs only while the view is started; collectLatest drops a pending submit
         // when a newer paging snapshot arrives.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.paymentHistoryData.collectLatest {
