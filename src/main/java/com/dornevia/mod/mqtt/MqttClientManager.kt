@@ -189,8 +189,8 @@ class MqttClientManager(
         }
 
         override fun connectComplete(reconnect: Boolean, serverURI: String?) {
-            // reconnect is true when the client's automatic reconnect restored the connection, false on
-            // the first connect.
+            // reconnect is true when the client's automatic reconnect restored the connection, false
+            // on the first connect.
             if (reconnect) {
                 MqttLogger.d("----> mqtt reconnect complete, serverUrl = $serverURI")
             } else {

@@ -117,8 +117,7 @@ public final class ENDPOINT {
     public static final String TRACKING_EVENT = "/v1.1/tracking/events";
 
     /**
-     * These constants are spelled REPOST but point to report paths; code uses the names as they
-     * stand.
+     * The report paths.
      */
     public static final String REPORT_ISSUES = "/v1.1/report/issues";
     public static final String REPORT_REASONS = "/v1.1/report/reasons";

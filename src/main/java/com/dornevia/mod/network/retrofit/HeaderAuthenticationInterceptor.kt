@@ -34,8 +34,8 @@ class HeaderAuthenticationInterceptor(
         try {
           // Without a stored refresh token the original 401/403 response is returned untouched.
           val authRefreshToken = localStorage.authRefreshToken ?: return response
-          // The original response stays open until the retry is sent, so it can
-          // still be returned if the refresh fails.
+          // The original response stays open until the retry is sent, so it can still be returned
+          // if the refresh fails.
           val originalResponse = response
           val responseService = runBlocking { apiAuth.refreshToken(authRefreshToken, localStorage.deviceId).execute() }
           when (responseService.raw().code) {
