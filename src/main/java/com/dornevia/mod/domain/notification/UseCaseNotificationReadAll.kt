@@ -8,8 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UseCaseNotificationReadAll(private val repository: RepositoryNotification) : BaseUseCase<ActionDone, None>() {
     override suspend fun run(collector: FlowCollector<Result<ActionDone>>, parameters: None) {
-        // Marks everything read through notificationStatsReset, the same repository call
-        // UseCaseNotificationStatsReset makes; this takes no parameters.
-        collector.emit(repository.notificationStatsReset())
+        collector.emit(repository.notificationReadAll())
     }
 }
