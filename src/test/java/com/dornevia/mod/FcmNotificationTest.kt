@@ -121,6 +121,35 @@ class FcmNotificationTest {
         assertTrue(api("rooms/current").contains(roomId!!))
     }
 
+    /** Join tapped while the call already shows: the running screen gets the action's intent and accepts. */
+    @Test
+    fun joinWhileTheCallShowsAcceptsTheCall() {
+        val actionData = backgroundWithInvite(lockScreen = true)
+        receive("action" to "ACCEPT_ROOM", "action_data" to actionData)
+        val n = notifications.getNotification(FcmMessageService.NOTIFICATION_ID)
+        val calling = Robolectric.buildActivity(CallingActivity::class.java, shadowOf(n.fullScreenIntent).savedIntent).setup()
+        runLooper(1000)
+        calling.newIntent(shadowOf(n.actions.first { it.title == app.getString(R.string.join) }.actionIntent).savedIntent)
+        runLooper(3000)
+        assertTrue(api("rooms/current").contains(roomId!!))
+    }
+
+    /** A join that failed is not sent again when the screen is recreated (a rotation). */
+    @Test
+    fun failedJoinIsNotSentAgainOnRecreate() {
+        val actionData = backgroundWithInvite(lockScreen = true)
+        receive("action" to "ACCEPT_ROOM", "action_data" to actionData)
+        val join = notifications.getNotification(FcmMessageService.NOTIFICATION_ID).actions.first { it.title == app.getString(R.string.join) }
+        stubControl("rooms/close?room_id=$roomId")
+        fun accepts() = JsonParser.parseString(stubControl("hits?path=v1.2/rooms/accept")).asJsonObject["data"].asInt
+        val before = accepts()
+        val calling = Robolectric.buildActivity(CallingActivity::class.java, shadowOf(join.actionIntent).savedIntent).setup()
+        runLooper(2000)
+        calling.recreate()
+        runLooper(2000)
+        assertEquals(before + 1, accepts())
+    }
+
     /** The stub backend's REST answer for the signed-in moderator. */
     private fun api(path: String): String {
         val token = GlobalContext.get().get<LocalStorage>().authToken

@@ -110,6 +110,7 @@ class CallingActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         Timber.d("onNewIntent")
         intent?.extras?.apply {
             keySet().forEach {
@@ -399,10 +400,9 @@ class CallingActivity : BaseActivity() {
 
         if (downTime > 0) {
             if (autoAccept) {
-                val extras = intent.extras
                 // The extra is removed and the flag cleared so that another handleData pass over
                 // the same intent shows the call rather than accepting it a second time.
-                extras?.remove(EXTRAS_JOINING_ROOM)
+                intent.removeExtra(EXTRAS_JOINING_ROOM)
                 autoAccept = false
                 accept()
             } else {
