@@ -1,5 +1,7 @@
 package com.dornevia.mod.room.calling;
 
+import android.net.Uri;
+
 /**
  * Builds the deep links placed in calling notifications.
  */
@@ -11,6 +13,6 @@ public final class CallingDeepLink {
 	}
 
 	public final String makeNotificationDeepLink(final String roomId, final int expiredAt, final String topicTitle) {
-		return DOMAIN + "?roomId=" + roomId + "&expiredAt=" + expiredAt + "&topicTitle=" + topicTitle;
+		return DOMAIN + "?roomId=" + Uri.encode(roomId) + "&expiredAt=" + expiredAt + "&topicTitle=" + Uri.encode(topicTitle);
 	}
 }
