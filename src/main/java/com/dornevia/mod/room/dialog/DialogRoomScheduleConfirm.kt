@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.dornevia.mod.core.delivery.ActionDone
@@ -26,13 +27,21 @@ import org.koin.android.ext.android.inject
 import kotlin.LazyThreadSafetyMode
 
 /**
- * Holds its Builder through the constructor, not arguments, so the dialog cannot be rebuilt from
- * saved state without it.
+ * Keeps its Builder's RoomCalling in the arguments, so the dialog can be rebuilt from saved state.
  */
-class DialogRoomScheduleConfirm(private val builder: Builder) : DialogFragment() {
+class DialogRoomScheduleConfirm() : DialogFragment() {
+
+    constructor(builder: Builder) : this() {
+        arguments = bundleOf(ARG_ROOM_CALLING to builder.roomCalling)
+    }
 
     companion object {
         const val TAG = "DialogRoomScheduleConfirm"
+        private const val ARG_ROOM_CALLING = "roomCalling"
+    }
+
+    private val builder by lazy(mode = LazyThreadSafetyMode.NONE) {
+        Builder(requireArguments().getSerializable(ARG_ROOM_CALLING) as RoomCalling)
     }
 
     private var timerRoomCalling: Job? = null
@@ -72,16 +81,13 @@ class DialogRoomScheduleConfirm(private val builder: Builder) : DialogFragment()
         }
         binding.buttonCancel.setOnClickListener(::onRejectClicked)
         binding.buttonOk.setOnClickListener(::onAcceptClicked)
-        // this.builder is the constructor Builder; the local builder above shadows it.
+        // this.builder comes from the arguments; the local builder above shadows it.
         binding.title.text = this.builder.roomCalling.topic_title
-        return dialog
-    }
-
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+        // The dialog has no fragment view, so onViewCreated never runs; the observers and the
+        // countdown start here.
         initObserver()
         startTimerRoomCalling()
+        return dialog
     }
 
     @FlowPreview
