@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.paging.PagingData
+import androidx.paging.insertHeaderItem
+import androidx.paging.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dornevia.mod.common.base.BaseFragmentBinding
@@ -56,6 +58,9 @@ class SupportFragment : BaseFragmentBinding<SupportChatLayoutBinding>(
     private var chromeCustomTab: ChromeCustomTab? = null
 
     private lateinit var chatAdapter: SupportChatAdapter
+    private var chatPagingData = PagingData.empty<ChatMessage>()
+    private val liveChatMessages = mutableListOf<ChatMessage>()
+    private val regroupedChatMessages = mutableMapOf<String, ChatMessage>()
 
     private val localStorage: LocalStorage by inject()
 
@@ -157,6 +162,9 @@ class SupportFragment : BaseFragmentBinding<SupportChatLayoutBinding>(
                 } else if (state is SupportChannelUiState.Success) {
                     viewModel.messageChat(state.channel.support_channel_id)
                         .collectLatest {
+                            chatPagingData = it
+                            liveChatMessages.clear()
+                            regroupedChatMessages.clear()
                             chatAdapter.submitData(it)
                         }
                 }
@@ -350,11 +358,13 @@ class SupportFragment : BaseFragmentBinding<SupportChatLayoutBinding>(
     }
 
     private suspend fun updateAdapter(message: ChatMessage) {
-        // The newest message is merged into the current snapshot and resubmitted as static
-        // PagingData. This replaces the paged source, so later pages come only from what the
-        // snapshot already held.
+        // The newest message is grouped against the current snapshot. The live messages go in
+        // front of the paged data, so older pages still load on scroll.
         val list = viewModel.newChatMessage(message, chatAdapter.snapshot().items)
-        chatAdapter.submitData(PagingData.from(list))
+        liveChatMessages.add(0, list.first())
+        list.getOrNull(1)?.let { regroupedChatMessages[it.id] = it }
+        chatAdapter.submitData(liveChatMessages.foldRight(chatPagingData) { chatMessage, data -> data.insertHeaderItem(item = chatMessage) }
+            .map { regroupedChatMessages[it.id] ?: it })
     }
 
     private fun onNewChatMessage(message: ChatMessage) {

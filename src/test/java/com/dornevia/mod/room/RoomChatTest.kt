@@ -13,7 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.paging.PagingDataAdapter
 import androidx.paging.PagingSource
+import com.dornevia.mod.model.ChatMessage
 import com.dornevia.mod.room.paging.RoomChatPagingSource
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
@@ -89,6 +91,22 @@ class RoomChatTest {
         // the dialog stays open and still sends
         send("Now with words")
         assertTrue(stubMessages().contains("Now with words"))
+    }
+
+    /** A live message joins the paged history: older pages still load when the list is scrolled to its end. */
+    @Test
+    fun olderPagesStillLoadAfterALiveMessage() {
+        room.enter()
+        repeat(45) { AppLauncher.stubControl("rooms/chat?room_id=${room.roomId}&text=m$it") }
+        openChat()
+        AppLauncher.runLooper(2000)
+        AppLauncher.stubControl("rooms/chat?room_id=${room.roomId}&text=Live")
+        AppLauncher.runLooper(2000)
+        val list = room.top.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as PagingDataAdapter<*, *>
+        fun ends() = adapter.snapshot().items.map { (it as ChatMessage).message }.let { listOf(it.first(), it.last()) }
+        AppLauncher.eventually { list.scrollToPosition(adapter.itemCount - 1); ends() == listOf("Live", "m0") }
+        assertEquals(listOf("Live", "m0"), ends())
     }
 
     /** Pages join without a gap: every message of the second page, its last one too, is loaded. */

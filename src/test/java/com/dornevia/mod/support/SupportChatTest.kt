@@ -5,7 +5,10 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
+import androidx.paging.PagingDataAdapter
 import androidx.paging.PagingSource
+import com.dornevia.mod.AppLauncher
+import com.dornevia.mod.model.ChatMessage
 import androidx.recyclerview.widget.RecyclerView
 import com.dornevia.mod.core.delivery.Result
 import com.dornevia.mod.domain.chat.RepositoryChat
@@ -88,6 +91,20 @@ class SupportChatTest {
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+84000000000", dial.dataString)
+    }
+
+    /** A reply joins the paged channel: older pages still load when the list is scrolled to its end. */
+    @Test
+    fun olderPagesStillLoadAfterAReply() {
+        repeat(45) { stubControl("support/reply?text=m$it") }
+        val (_, binding) = openSupportTab()
+        stubControl("support/reply?text=Live")
+        runLooper(2000)
+        val adapter = binding.recyclerView.adapter as PagingDataAdapter<*, *>
+        fun ends() = adapter.snapshot().items.map { (it as ChatMessage).message }.let { listOf(it.first(), it.last()) }
+        val oldest = listOf("Live", "Hello! Write here if you need help.")
+        AppLauncher.eventually { binding.recyclerView.scrollToPosition(adapter.itemCount - 1); ends() == oldest }
+        assertEquals(oldest, ends())
     }
 
     @Test

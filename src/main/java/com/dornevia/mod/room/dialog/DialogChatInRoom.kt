@@ -8,6 +8,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
 import androidx.paging.PagingData
+import androidx.paging.insertHeaderItem
+import androidx.paging.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dornevia.mod.common.extensions.setOnSingleClickListener
@@ -48,6 +50,9 @@ class DialogChatInRoom :
 
     private val viewModel: ChatInRoomViewModel by inject()
     lateinit var chatAdapter: SupportChatAdapter
+    private var chatPagingData = PagingData.empty<ChatMessage>()
+    private val liveChatMessages = mutableListOf<ChatMessage>()
+    private val regroupedChatMessages = mutableMapOf<String, ChatMessage>()
     private val roomNoteAdapter = RoomNoteInChatAdapter()
 
     companion object {
@@ -256,6 +261,9 @@ class DialogChatInRoom :
             viewModel.messageChat(
                 roomId = args.roomId,
             ).collectLatest {
+                chatPagingData = it
+                liveChatMessages.clear()
+                regroupedChatMessages.clear()
                 chatAdapter.submitData(it)
             }
         }
@@ -347,12 +355,14 @@ class DialogChatInRoom :
 
     fun onNewChatMessage(chatMessage: ChatMessage) {
         lifecycleScope.launch {
-            // The merged list is built from the adapter's current snapshot, so any pages loaded so
-            // far are kept and the live message is added to them by the view model.
+            // The merged list is built from the adapter's current snapshot, so the view model can
+            // group the live message with its neighbour. The live messages go in front of the
+            // paged data, so older pages still load on scroll.
             val localChatList = viewModel.newChatMessage(chatMessage, chatAdapter.snapshot().items)
-            // Replacing the paging data with a static PagingData means later scroll-triggered
-            // loads come from this fixed list rather than the original pager.
-            chatAdapter.submitData(PagingData.from(localChatList))
+            liveChatMessages.add(0, localChatList.first())
+            localChatList.getOrNull(1)?.let { regroupedChatMessages[it.id] = it }
+            chatAdapter.submitData(liveChatMessages.foldRight(chatPagingData) { message, data -> data.insertHeaderItem(item = message) }
+                .map { regroupedChatMessages[it.id] ?: it })
         }
     }
 }

@@ -12,6 +12,8 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.paging.PagingData
+import androidx.paging.insertHeaderItem
+import androidx.paging.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dornevia.mod.common.extensions.loadImage
@@ -57,6 +59,9 @@ class SupportFragmentDialog : BaseChatDialog<SupportChatLayoutDialogBinding>(Sup
 
     private val localStorage: LocalStorage by inject()
     lateinit var chatAdapter: SupportChatAdapter
+    private var chatPagingData = PagingData.empty<ChatMessage>()
+    private val liveChatMessages = mutableListOf<ChatMessage>()
+    private val regroupedChatMessages = mutableMapOf<String, ChatMessage>()
 
     var chromeCustomTab: ChromeCustomTab? = null
 
@@ -105,6 +110,9 @@ class SupportFragmentDialog : BaseChatDialog<SupportChatLayoutDialogBinding>(Sup
                         // collectLatest cancels this inner collection when a new channel state
                         // arrives. Only the latest channel's messages feed the adapter.
                         viewModel.messageChat(it.channel.support_channel_id).collectLatest {
+                            chatPagingData = it
+                            liveChatMessages.clear()
+                            regroupedChatMessages.clear()
                             chatAdapter.submitData(it)
                         }
                     }
@@ -539,16 +547,18 @@ class SupportFragmentDialog : BaseChatDialog<SupportChatLayoutDialogBinding>(Sup
     }
 
     /**
-     * Builds a full replacement list from the current snapshot plus the incoming message and
-     * submits it as static PagingData. This swaps out the paged stream from messageChat until that
-     * flow emits again.
+     * Groups the incoming message against the current snapshot. The live messages go in front of
+     * the paged data from messageChat, so older pages still load on scroll.
      */
     private suspend fun updateAdapter(message: ChatMessage) {
         viewModel.newChatMessage(
             message,
             chatAdapter.snapshot().items
-        ).let {
-            chatAdapter.submitData(PagingData.from(it))
+        ).let { list ->
+            liveChatMessages.add(0, list.first())
+            list.getOrNull(1)?.let { regroupedChatMessages[it.id] = it }
+            chatAdapter.submitData(liveChatMessages.foldRight(chatPagingData) { chatMessage, data -> data.insertHeaderItem(item = chatMessage) }
+                .map { regroupedChatMessages[it.id] ?: it })
         }
     }
 }
