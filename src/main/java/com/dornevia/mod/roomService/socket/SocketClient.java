@@ -279,15 +279,16 @@ public final class SocketClient {
     }
 
     /**
-     * Reuses the existing socket when the token is unchanged and only re-reports the last known
-     * status; any other token builds a new socket.
+     * Reuses the existing socket when the token and the context are unchanged and only re-reports
+     * the last known status; any other token or context builds a new socket.
      */
     public final void init(Context context, final String token) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(token, "token");
-        // With a different token, the old socket is replaced without being closed here, so callers
-        // switching tokens should call releaseAll first.
-        if (!(mSocket != null && Intrinsics.areEqual(mToken, token))) {
+        // The listeners hold the callback they were built with, so a new context needs a new
+        // socket; the old one is closed first, so it reports to nobody.
+        if (!(mSocket != null && Intrinsics.areEqual(mToken, token) && socketCallback == context)) {
+            releaseAll();
             newSocket(context, token);
         } else {
             SocketCallback socketCallback = SocketClient.socketCallback;
