@@ -263,7 +263,7 @@ class MqttClientManager(
             // A fresh client is built on every connect attempt that gets this far.
             client?.unregisterResources()
             client?.close()
-            client = mqttAndroidClient(context, localStorage)
+            client = mqttAndroidClient(context, localStorage, connectUrl ?: urlMqtt)
             MqttLogger.d("----> mqtt connectToMqtt() ${client?.clientId}")
 
             // register the client's receiver once
