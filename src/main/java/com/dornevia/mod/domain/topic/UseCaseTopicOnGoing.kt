@@ -13,7 +13,7 @@ class UseCaseTopicOnGoing(private val repository: RepositoryTopic) :
     /**
      * Emits the repository result as it is, with one emission per run.
      */
-    override suspend fun run(collector: FlowCollector<Result<List<Topic>?>>, params: None?) {
+    override suspend fun run(collector: FlowCollector<Result<List<Topic>?>>, params: None) {
         val response = repository.getTopicsOnGoing()
         collector.emit(response)
     }
