@@ -204,8 +204,19 @@ class StubServers private constructor(val httpPort: Int, val mqttPort: Int, val 
 
         @JvmStatic
         @JvmOverloads
-        fun start(seed: File = File(System.getProperty("stub.seed", "stubs/server/seed.json"))): StubServers =
-            StubServers(port("stub.http.port"), port("stub.mqtt.port"), port("stub.socket.port")).also { it.startAll(seed) }
+        fun start(seed: File = File(System.getProperty("stub.seed", "stubs/server/seed.json"))): StubServers {
+            // a free port can be taken by another process before it is bound: then try again with new ones
+            for (attempt in 1..3) {
+                val s = StubServers(port("stub.http.port"), port("stub.mqtt.port"), port("stub.socket.port"))
+                try {
+                    return s.also { it.startAll(seed) }
+                } catch (e: Exception) {
+                    s.close()
+                    if (attempt == 3 || e !is java.net.BindException) throw e
+                }
+            }
+            error("unreachable")
+        }
 
         @JvmStatic
         fun main(args: Array<String>) {
