@@ -500,6 +500,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
         _listenerCount.value = listenerChanged.listener_count
     }
 
+    @Synchronized
     internal fun onMemberJoined(memberEvent: MemberEventEntity) {
         // A user join counts only if the user is not already listed; a moderator join only if a
         // different moderator is stored. Outside Running both checks pass because the lookup gives
@@ -522,8 +523,10 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
     }
 
     /**
-     * A kick is applied only for someone currently listed as a member.
+     * A kick is applied only for someone currently listed as a member. The socket's thread and the
+     * MQTT collector (main) bring the same member event, so the check and the update hold the lock.
      */
+    @Synchronized
     internal fun onMemberKicked(memberEvent: MemberEventEntity) {
         val kickOK = when (val stateRoomState = roomState) {
             is RoomState.Pending -> stateRoomState.roomInfo.room.members?.any {
@@ -540,6 +543,7 @@ class RoomService : LifecycleService(), AgoraCallback, LiveKitCallback, Coroutin
         }
     }
 
+    @Synchronized
     internal fun onMemberLeft(memberEvent: MemberEventEntity) {
         val leftOK = when {
             memberEvent.isUser -> {
